@@ -1,0 +1,20 @@
+package com.galdatro.passenger.address.ui;
+
+import android.view.View;
+
+/**
+ * Tapping an index title only shows a toast with the title and position.
+ */
+class AddressTitleClickListener implements me.yokeyword.indexablerv.d_2.d_3 {
+
+    final AddressActivity activity;
+
+    AddressTitleClickListener(AddressActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View v, int currentPosition, String indexTitle) {
+        activity.showToast("选中:" + indexTitle + "  当前位置:" + currentPosition);
+    }
+}

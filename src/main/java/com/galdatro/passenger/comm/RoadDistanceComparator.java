@@ -1,0 +1,19 @@
+package com.galdatro.passenger.comm;
+
+import com.amap.api.services.geocoder.RegeocodeRoad;
+
+import java.util.Comparator;
+
+class RoadDistanceComparator implements Comparator<RegeocodeRoad> {
+	final BaseMapActivity activity;
+
+	RoadDistanceComparator(BaseMapActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public int compare(RegeocodeRoad object, RegeocodeRoad object1) {
+		return (int)(object.getDistance() - object1.getDistance());
+	}
+}

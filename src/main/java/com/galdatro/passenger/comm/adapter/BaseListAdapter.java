@@ -1,0 +1,46 @@
+package com.galdatro.passenger.comm.adapter;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+public class BaseListAdapter<E> extends BaseQuickAdapter<E, BaseViewHolder> {
+    protected byte viewType;
+
+    public BaseListAdapter(Context context, int layoutResId, List<E> destCapacityList, byte viewType) {
+        super(layoutResId, destCapacityList);
+        this.x = context;
+        setViewType(viewType);
+    }
+
+    private void setViewType(byte viewType) {
+        this.viewType = viewType;
+    }
+
+
+    public void clearData() {
+        Log.i("BaseListAdapter", " -BaseListAdapter--clearData; ---");
+
+        int startPosition = d();
+        List<E> list = a();
+
+        if (list == null)
+            return;
+
+        int itemCount = list.size();
+        if (itemCount > 0) {
+            list.clear();
+
+            notifyItemRangeRemoved(startPosition, itemCount);
+        }
+    }
+
+    @Override
+    protected void a(BaseViewHolder helper, E item) {
+
+    }
+}

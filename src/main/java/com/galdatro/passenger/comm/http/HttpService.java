@@ -1,0 +1,434 @@
+package com.galdatro.passenger.comm.http;
+
+import com.galdatro.passenger.TravelApplication;
+import com.galdatro.passenger.comm.config.ServerConfig;
+import com.galdatro.passenger.comm.net.ApiHostnameVerifier;
+import com.galdatro.passenger.comm.net.ApiService;
+import com.galdatro.passenger.comm.net.LoggingInterceptor;
+import com.galdatro.passenger.comm.net.SslSocketFactoryBuilder;
+import com.galdatro.passenger.model.base.BusListData;
+import com.galdatro.passenger.model.base.CommData;
+import com.galdatro.passenger.model.base.Data;
+import com.galdatro.passenger.model.base.RefreshData;
+import com.galdatro.passenger.model.city.ListCity;
+import com.galdatro.passenger.model.contacts.Contacts;
+import com.galdatro.passenger.model.estimatefarequery.EstimateFareQuery;
+import com.galdatro.passenger.model.login.LoginData;
+import com.galdatro.passenger.model.login.SendCodeData;
+import com.galdatro.passenger.model.order.OrderCancelPreVo;
+import com.galdatro.passenger.model.order.OrderDetailsData;
+import com.galdatro.passenger.model.order.OrderHistoryData;
+import com.galdatro.passenger.model.order.OrderNumber;
+import com.galdatro.passenger.model.order.OrderPriceData;
+import com.galdatro.passenger.model.passenger.PassengerNum;
+import com.galdatro.passenger.model.personal.PersonalData;
+import com.galdatro.passenger.model.query.Query;
+import com.galdatro.passenger.model.shifts.Shifts;
+import com.google.gson.Gson;
+
+import d.C;
+import d.F;
+import d.M;
+
+import g.g_2;
+import g.m;
+
+import java.math.BigDecimal;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class HttpService {
+
+    private Retrofit retrofit;
+    private Retrofit headerRetrofit;
+    private Retrofit secondaryRetrofit;
+    private ApiService api;
+    private ApiService headerApi;
+    private ApiService secondaryApi;
+
+    /**
+     * Every caller gets the same lazily built instance.
+     */
+    public static HttpService getInstance(){
+        return SingletonHolder.instance;
+    }
+
+    /**
+     * Uses the headerless client because no session exists before registering. An example body is
+     * "phone=1&password=p&code=9".
+     */
+    public g_2<CommData> register(String phone, String password, String code) {
+        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+                "phone=" + phone + "&password=" + password + "&code=" + code);
+        return api.register(body);
+    }
+
+    /**
+     * The holder class builds the instance on the first getInstance call, and class initialization
+     * makes that happen once even across threads.
+     */
+    private static class SingletonHolder {
+        private static final HttpService instance = new HttpService();
+    }
+
+    private HttpService() {
+        initClients();
+    }
+
+    /**
+     * Builds three independent clients. api has the resource-based SSL setup, the hostname
+     * verifier and logging, but no extra headers. headerApi has the same plus HeaderInterceptor,
+     * which adds the session token. secondaryApi uses a different base URL and only the timeouts.
+     * Calling this again replaces all three.
+     */
+    public void initClients() {
+
+        F.a_2 oBuilder = new F.a_2();
+
+        // Three 20-second timeouts are set on each builder.
+        oBuilder.a(20L, TimeUnit.SECONDS)
+                .b(20L, TimeUnit.SECONDS)
+                .c(20L, TimeUnit.SECONDS);
+
+        oBuilder.a(SslSocketFactoryBuilder.fromResource(TravelApplication.getInstance()));
+        oBuilder.a(new ApiHostnameVerifier());
+        oBuilder.a(new LoggingInterceptor());
+
+        //header
+        F.a_2 headerBuilder = new F.a_2();
+
+        headerBuilder.a(20L, TimeUnit.SECONDS)
+                .b(20L, TimeUnit.SECONDS)
+                .c(20L, TimeUnit.SECONDS);
+
+        // Only this client adds the token and device headers, so only headerApi calls carry the
+        // session.
+        headerBuilder.a(new HeaderInterceptor(this));
+        headerBuilder.a(SslSocketFactoryBuilder.fromResource(TravelApplication.getInstance()));
+        headerBuilder.a(new ApiHostnameVerifier());
+        headerBuilder.a(new LoggingInterceptor());
+
+        headerRetrofit = new Retrofit.Builder()
+                .client(headerBuilder.a())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .baseUrl(ServerConfig.serverHttpBaseUrl)
+                .build();
+        headerApi = headerRetrofit.create(ApiService.class);
+
+        retrofit = new Retrofit.Builder()
+                .client(oBuilder.a())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .baseUrl(ServerConfig.serverHttpBaseUrl)
+                .build();
+        api = retrofit.create(ApiService.class);
+
+        F.a_2 builder =  new F.a_2();
+
+        builder.a(20L, TimeUnit.SECONDS)
+                .b(20L, TimeUnit.SECONDS)
+                .c(20L, TimeUnit.SECONDS);
+
+        // No SSL factory, verifier or interceptors are set here, so this client uses the builder's
+        // defaults.
+        secondaryRetrofit = new Retrofit.Builder()
+                .client(builder.a())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .baseUrl(ServerConfig.serverApplyBaseUrl)
+                .build();
+        secondaryApi = secondaryRetrofit.create(ApiService.class);
+
+    }
+
+    public g_2<CommData> getOrdersByIds(String ids) {
+        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"), "orderIds="
+                + ids);
+        return headerApi.cancelOrders(body);
+    }
+
+    public g_2<Data<OrderDetailsData>> getOrderDetails(String number) {
+        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"), "orderNumber=" + number);
+        return headerApi.getOrderDetail(body);
+    }
+
+    public g_2 getCurrentOrder() {
+        return headerApi.getOrders();
+    }
+
+    public g_2 getSettings() {
+        return headerApi.shareItinerary();
+    }
+
+    public g_2<Data<PassengerNum>> getPassengerNumByRoute(String routeIds) {
+        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"), "routeIds="
+                + routeIds);
+        return headerApi.getPassengerMaxNum(body);
+    }
+
+    public g_2<Data<List<Query>>> getDictItems(String code) {
+        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"), "dictCode="
+                + code);
+        return headerApi.queryDictionary(body);
+    }
+
+    /**
+     * The caller supplies the whole form string. Unlike the other bodies, this content type has no
+     * charset.
+     */
+    public g_2<RefreshData> refreshToken(String params) {
+        M body = M.create(C.a("application/x-www-form-urlencoded"),
+                params);
+        return headerApi.refreshToken(body);
+    }
+
+    /**
+     * Subscribe and observe scheduling are applied before the subscriber is attached. transformer
+     * and cancellable are not read here.
+     */
+    public <T> void subscribe(g_2<T> observable, m<T> subscriber, g_2.c_2 transformer, boolean cancellable) {
+        observable.b(g.g.a_2.b())
+                .a(new LogCallAction(this))
+                .c(g.g.a_2.b())
+                .a(g.a.b.a_2.a())
+                .a(subscriber);
+    }
+
+    public g_2 getRegionByCode(String code) {
+        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+                "regionCode=" + code);
+        return api.getRailList(body);
+    }
+
+    /**
+     * type is a byte, so it is written as its decimal value, e.g. 2 becomes "codeType=2".
+     */
+    public g_2<Data<SendCodeData>> sendVerifyCode(String mobile, byte type) {
+        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+                "phone=" + mobile + "&codeType=" + type);
+        return api.sendCode(body);
+    }
+
+    public g_2<Data<List<ListCity>>> listCities() {
+        return headerApi.listCityCarRegions();
+    }
+
+    public g_2<CommData> logout() {
+        return headerApi.logout();
+    }
+
+    /**
+     * Sent through api, not headerApi, so no token header is attached.
+     */
+    public g_2<CommData> loginByPassword(String mobile, String code) {
+        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+                "phone=" + mobile + "&password=" + code);
+        return api.resetPassword(body);
+    }
+
+    public g_2 postRawBody(String body) {
+        M postBody = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"), body);
+        return headerApi.editAddress(postBody);
+    }
+
+    /**
+     * Calls before login go through api because no token exists yet. wxId is sent as "source".
+     */
+    public g_2<Data<LoginData>> login(String mobile, String code, String wxId) {
+        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+                "phone=" + mobile + "&password=" + code + "&source=" + wxId);
+        return api.login(body);
+    }
+
+    public g_2<Data<PersonalData>> getPersonalInfo() {
+        return headerApi.getPassenger();
+    }
+
+    public g_2<Data<Contacts>> getContacts(String params) {
+        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+                params);
+        return headerApi.addContact(body);
+    }
+
+    public g_2<CommData> verifySmsCode(String mobile, String code) {
+        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+                "phone=" + mobile + "&code=" + code);
+        return api.checkCode(body);
+    }
+
+    public g_2 getPassenger(long passengerId) {
+        M postBody = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+                "passengerId=" + passengerId);
+        return headerApi.listAddresses(postBody);
+    }
+
+    /**
+     * A null sex is written as the text "null", because string concatenation turns a null Byte
+     * into "null".
+     */
+    public g_2<CommData> updatePassenger(String name, int age, Byte sex, String bus) {
+        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+                "username=" + name + "&" + "age=" + age + "&gender=" + sex + "&work=" + bus);
+        return headerApi.editUser(body);
+    }
+
+    public g_2 payOrder(long id, byte type) {
+        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+                "orderId=" + id + "&payType=" + type);
+        return headerApi.payOrder(body);
+    }
+
+    /**
+     * Example body: "orderNumber=A1&serviceScore=5&questionId=3&questionResult=1".
+     */
+    public g_2<Data<Boolean>> submitEvaluation(String orderNumber, int score, long tagId, int result) {
+        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+                "orderNumber=" + orderNumber + "&serviceScore=" + score
+                        + "&questionId=" + tagId + "&questionResult=" + result);
+        return headerApi.evaluateOrder(body);
+    }
+
+    /**
+     * previous is sent as "type" and pageNo as "pageNumber".
+     */
+    public g_2<Data<BusListData<OrderHistoryData>>> getOrderHistory(int previous, int pageNo) {
+        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+                "type=" + previous + "&pageNumber=" + pageNo);
+        return headerApi.getOrderHistory(body);
+    }
+
+    public  g_2 updateOrderLocation(String orderId, double lng, double lat, String address) {
+        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+                "orderNo=" + orderId + "&lng=" + lng + "&lat=" + lat + "&address=" + address);
+        return headerApi.passengerOnCar(body);
+    }
+
+    /**
+     * BigDecimal values are written with their toString form, so the scale is kept, e.g. 1.50
+     * stays "1.50".
+     */
+    public g_2<CommData> trackOrder(String orderId, BigDecimal lng, BigDecimal lat) {
+        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+                "orderNumber=" + orderId+ "&lng=" + lng + "&lat=" + lat);
+        return headerApi.cancelOrder(body);
+    }
+
+    /**
+     * busRouteId is sent as "regionCode" and fitPrice as "routeId". Null Byte fields become the
+     * text "null".
+     */
+    public g_2<Data<OrderNumber>> createOrder(String startAddress, double startLat, double startLng, String endAddress,
+                                       String endAddressName, double endLat, double endLng,
+                                       long phoneId, Byte priceType, String busRouteId, Byte busType,
+                                       long appointTime, int passengers, long fitPrice) {
+        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+        "startPoint=" + startAddress + "&startLat=" + startLat + "&startLng=" + startLng + "&endPoint=" + endAddress +
+                "&endPointName=" + endAddressName + "&endLat=" + endLat + "&endLng=" + endLng + "&contactId=" + phoneId + "&type=" + priceType +
+                "&regionCode=" + busRouteId + "&vehicleType=" + busType + "&appointmentTime=" + appointTime + "&passengerNum=" + passengers + "&routeId=" + fitPrice);
+        return headerApi.saveOrder(body);
+
+    }
+
+
+    /**
+     * mark is sent as "routeIds". The start and end region codes travel as separate fields.
+     */
+    public g_2 requestFareEstimate(String startAddress, double startLat, double startLng, String startCode, String endAddress,
+                                  double endLat, double endLng, String endCode,
+                                  long phoneId, Byte priceType,  Byte busType,
+                                  long appointTime, int passengers, String mark) {
+        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+        "startPoint=" + startAddress + "&startLat=" + startLat + "&startLng=" + startLng + "&startRegionCode=" + startCode + "&endPoint=" + endAddress +
+                 "&endLat=" + endLat + "&endLng=" + endLng + "&endRegionCode=" + endCode + "&contactId=" + phoneId + "&type=" + priceType +
+                  "&vehicleType=" + busType + "&appointmentTime=" + appointTime + "&passengerNum=" + passengers + "&routeIds=" + mark);
+        return headerApi.queryFareEstimate(body);
+    }
+
+    /**
+     * This is the only request here sent as JSON. Gson serializes the whole query object, and by
+     * default it leaves out null fields.
+     */
+    public g_2<Data<List<OrderPriceData>>> queryFareEstimate(EstimateFareQuery query) {
+        Gson gson = new Gson();
+        String json = gson.toJson(query);
+        M body = M.create(C.a("application/json; charset=utf-8"),
+                json);
+        return headerApi.estimateFare(body);
+    }
+
+
+    /**
+     * sysType is sent under the key "encrypt".
+     */
+    public g_2<CommData> reportAlarm(String message, double lng, double lat, Byte sysType) {
+        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+                "alarmPosition=" + message + "&alarmLongitude=" + lng + "&alarmLatitude=" + lat + "&encrypt=" + sysType);
+        return headerApi.sendFastWarning(body);
+    }
+
+    /**
+     * date is passed through unchanged as "queryDate". The server defines the format it expects.
+     */
+    public g_2<Data<BusListData<Shifts>>> getShifts(String startCityCode, String endCityCode, String date, int pageNo) {
+        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+                "departureRegion=" + startCityCode + "&destinationRegion=" + endCityCode +
+                "&queryDate=" + date + "&pageNumber=" + pageNo);
+        return headerApi.getRouteByDate(body);
+    }
+
+    public g_2 getPassengerOrders(long passengerId, byte type) {
+        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+                "passengerId=" + passengerId + "&type=" + type);
+        return headerApi.listContacts(body);
+    }
+
+    public g_2 updateContact(long id, String phone, String nickname) {
+        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+                "id=" + id + "&iphone=" + phone + "&name=" + nickname);
+        return headerApi.editContact(body);
+    }
+
+    public g_2 deleteContact(long id) {
+        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+                "id=" + id);
+        return headerApi.removeContact(body);
+    }
+
+    public g_2 payOrders(String ids, byte type) {
+        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+                "orderIds=" + ids + "&payType=" + type);
+        return headerApi.payCity(body);
+    }
+
+    public g_2 getLevels(int level) {
+        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+                "level=" + level);
+        return api.queryRegions(body);
+    }
+
+    /**
+     * Despite its name, the body is sent with the form content type, not JSON.
+     */
+    public g_2 postRawJson(String json) {
+        M postBody = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"), json);
+        return headerApi.addAddress(postBody);
+    }
+
+    public g_2<Data<OrderCancelPreVo>> getOrderCancelInfo(String number) {
+        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+                "orderNo=" + number);
+        return headerApi.previewCancelOrder(body);
+    }
+
+    /**
+     * The id is passed straight to the interface method instead of being put into a form body.
+     */
+    public g_2 getOrderById(long orderId) {
+        return headerApi.getDriverPosition(orderId);
+    }
+}

@@ -1,0 +1,20 @@
+package com.galdatro.passenger.comm.http;
+
+import android.util.Log;
+
+class LogCallAction implements g.c.a_2 {
+
+    final HttpService service;
+
+    LogCallAction(HttpService service) {
+        this.service = service;
+    }
+
+    /**
+     * Logs only and does not touch the request or its result.
+     */
+    @Override
+    public void call() {
+        Log.i("HttpService","------Action0-----observable");
+    }
+}

@@ -1,0 +1,15 @@
+package com.galdatro.passenger.comm.util;
+
+import android.content.DialogInterface;
+
+/**
+ * 是用于消息对话框确认提示
+ */
+final class DismissOnlyListener implements DialogInterface.OnClickListener {
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.galdatro.passenger.comm.widget;
+
+/**
+ * Declares no members.
+ */
+class PlaceholderWidget
+{
+}

@@ -1,0 +1,92 @@
+package com.galdatro.passenger.contacts.presenter;
+
+import android.util.Log;
+
+import com.galdatro.passenger.comm.DataCallback;
+import com.galdatro.passenger.comm.base.BasePresenter;
+import com.galdatro.passenger.comm.http.HttpService;
+import com.galdatro.passenger.comm.subscriber.ApiSubscriber;
+
+import g.m;
+import g.n;
+
+/**
+ * Runs update and delete requests for contacts and reports loading state and results to the
+ * DataCallback.
+ */
+public class ContactsPresenter extends BasePresenter {
+
+    private DataCallback view;
+    private n subscription;
+    private HttpService apiManager = HttpService.getInstance();
+
+    public ContactsPresenter(DataCallback view) {
+        this.view = view;
+    }
+
+    @Override
+    public void start() {
+
+    }
+
+    @Override
+    public void onDestroy() {
+        Log.i("ContactsPresenter", "-->ContactsPresenter  onDestroy");
+    }
+
+    protected b.f.a.a_2 getLifecycleView() {
+        // Returns null when the view does not implement that type. The request methods call it
+        // without checking, so the view must implement it.
+        if (view != null && view instanceof b.f.a.a_2) {
+            return (b.f.a.a_2) this.view;
+        }
+        return null;
+    }
+
+    public void updateContact(long id, String name, String tel) {
+        view.showLoading();
+        ContactsSubscriber subscription = new ContactsSubscriber();
+        // The request is bound to the view lifecycle and is dropped on PAUSE.
+        apiManager.subscribe(apiManager.updateContact(id, name, tel),
+                subscription, getLifecycleView().c(b.f.a.a.a_2.PAUSE),true);
+    }
+
+    /**
+     * 紧急联系人－删除
+     */
+    public void deleteContact(long id) {
+        view.showLoading();
+        ContactsSubscriber subscription = new ContactsSubscriber();
+        apiManager.subscribe(apiManager.deleteContact(id),
+                subscription, getLifecycleView().c(b.f.a.a.a_2.PAUSE),true);
+    }
+
+    /**
+     * The outer subscription field is never assigned in this class, so the unsubscribe checks only
+     * do anything if it is set elsewhere.
+     */
+    private class ContactsSubscriber<T> extends m {
+        @Override
+        public void onCompleted() {
+            view.hideLoading();
+            if (subscription != null) {
+                subscription.unsubscribe();
+            }
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            if (subscription != null) {
+                subscription.unsubscribe();
+            }
+            view.hideLoading();
+            ApiSubscriber.showError(e);
+        }
+
+        @Override
+        public void onNext(Object t) {
+            // The result is sent to onCacheLoaded, not onResult.
+            view.onCacheLoaded(t);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.galdatro.passenger.login.presenter;
+
+//占位符
+class PresenterPlaceholder {
+}

@@ -1,0 +1,162 @@
+package com.galdatro.passenger.login.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.BindViews;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.galdatro.passenger.R;
+import com.galdatro.passenger.agreement.ServeryActivity;
+import com.galdatro.passenger.comm.BaseActivity;
+import com.galdatro.passenger.comm.util.CommUtils;
+import com.galdatro.passenger.comm.util.ToastUtil;
+import com.galdatro.passenger.comm.util.UserSession;
+import com.galdatro.passenger.dialog.SmsCountDownTimer;
+import com.galdatro.passenger.login.presenter.LoginPresenter;
+import com.galdatro.passenger.main.ui.MainActivity;
+import com.galdatro.passenger.model.base.CommData;
+import com.galdatro.passenger.model.base.Data;
+import com.galdatro.passenger.model.login.LoginData;
+import com.galdatro.passenger.model.login.SendCodeData;
+
+import java.util.List;
+
+public class RegisterActivity extends BaseActivity<LoginPresenter> {
+
+
+    @BindView(R.id.sms_send)
+    public TextView                     send;
+    @BindViews({R.id.sms_phone, R.id.register_pw_et,R.id.sms_sms})
+    public List<EditText>               pEditTextList;
+    @BindViews({R.id.register_agreement_btn, R.id.register_ok_btn})
+    public List<Button>                 pButtonList;
+    int                                 resultCode;
+    private boolean agreed   = false;
+    SmsCountDownTimer countDownTimer;
+    byte                                sendCodeType= 0;
+     String                         referrer = "0";
+    @OnClick({R.id.activity_back, R.id.sms_send, R.id.register_agreement_layout,
+            R.id.register_ok_btn, R.id.user_agreement, R.id.service})
+    public void onClickTu(View view) {
+        switch (view.getId()) {
+            case R.id.activity_back:
+                setResult(0);
+                this.finish();
+                break;
+            case R.id.sms_send:
+                TextView smsCallPhone = pEditTextList.get(0);
+                //  获取验证码
+                if (CommUtils.isValidPhone(smsCallPhone)) {
+                    countDownTimer.start();
+                    super.presenter.sendCode(smsCallPhone.getText().toString(),sendCodeType);
+                }
+                break;
+                //同意协议
+            case R.id.register_agreement_layout:
+                if (!agreed) {
+                    agreed = true;
+                    pButtonList.get(0).setActivated(agreed);
+                    pButtonList.get(1).setBackgroundResource(R.drawable.ic_commit_code_enable);
+                    pButtonList.get(1).setEnabled(true);
+                } else {
+                    agreed = false;
+                    pButtonList.get(0).setActivated(agreed);
+                    pButtonList.get(1).setBackgroundResource(R.drawable.ic_commit_code);
+                    pButtonList.get(1).setEnabled(false);
+                }
+                break;
+            case R.id.register_ok_btn:
+                String phoneNum = pEditTextList.get(0).getText().toString();
+                String pwd = pEditTextList.get(1).getText().toString();
+                String sms = pEditTextList.get(2).getText().toString();
+                //验证手机号 密码 验证码
+                if (CommUtils.isValidPhone(pEditTextList.get(0))
+                        && CommUtils.validatePassword(pEditTextList.get(1),true)
+                        && CommUtils.isNumericCode(pEditTextList.get(2))){
+                  super.presenter.register(phoneNum,pwd,sms);
+                }
+
+                break;
+            case R.id.user_agreement:
+                Intent intent1= new Intent(getApplicationContext(),ServeryActivity.class);
+                intent1.putExtra("register","register");
+                startActivity(intent1);
+                break;
+            case R.id.service:
+                Intent intent2= new Intent(getApplicationContext(),ServeryActivity.class);
+                intent2.putExtra("register","privacyclause");
+                startActivity(intent2);
+                break;
+
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_register);
+        unbinder = ButterKnife.bind(this);
+        super.presenter = new LoginPresenter(this);
+
+        pEditTextList.get(0).setOnTouchListener(this);
+        pEditTextList.get(1).setOnTouchListener(this);
+        //手机号码输入
+        focusEditText(pEditTextList.get(0));
+        //添加输入限制
+        restrictInput(pEditTextList.get(0));
+        //添加输入限制--验证码
+        restrictInput(pEditTextList.get(2));
+        //获取验证码动画
+        countDownTimer = new SmsCountDownTimer(send, 30000L, 1000L);
+        bindKeyListener();
+        //按钮不可点击
+        pButtonList.get(1).setEnabled(false);
+    }
+
+    public void bindKeyListener() {
+        pEditTextList.get(1).setKeyListener(new RegisterPasswordKeyListener(this));
+    }
+
+
+
+    @Override
+    public void onDataFailed(CommData t) {
+        if (t.getCode()!=0){
+            showToast(t.getMsg());
+        }
+        else {
+            if (t instanceof Data){
+                Data data=(Data)t;
+                Object t1 = data.getData();
+                if (t1 instanceof SendCodeData){
+                    resultCode = data.getCode();
+                    Log.d("RegisterActivity", "接收到了："+data.getMsg());
+                    if (resultCode == 0)
+                        ToastUtil.show("发送成功");
+                    else ToastUtil.show(data.getMsg());
+                }else if (t1 instanceof LoginData){
+                    //保存登录信息
+                    UserSession.saveLogin(getApplicationContext(), data, CommUtils.md5Hex(pEditTextList.get(1).getText().toString()));
+                    ToastUtil.show("注册登录成功！");
+                    startActivity(new Intent(getApplicationContext(), MainActivity.class));
+                }
+            }else {
+                if (t.getCode()==0)
+                    super.presenter.login(pEditTextList.get(0).getText().toString(), pEditTextList.get(1).getText().toString(),referrer);
+                else ToastUtil.show(t.getMsg());
+            }
+        }
+
+    }
+
+
+
+}

@@ -1,0 +1,87 @@
+package com.galdatro.passenger.login.ui;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galdatro.passenger.R;
+
+public class RegisterActivity_ViewBinding implements Unbinder {
+  private RegisterActivity target;
+
+  private View sendView;
+
+  private View backView;
+
+  private View agreementView;
+
+  private View okView;
+
+  private View userAgreementView;
+
+  private View serviceView;
+
+  @UiThread
+  public RegisterActivity_ViewBinding(final RegisterActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.sms_send, "field 'send' and method 'onClickTu'");
+    target.send = Utils.castView(view, R.id.sms_send, "field 'send'", TextView.class);
+    sendView = view;
+    view.setOnClickListener(new RegisterClickListener1(this, target));
+    view = Utils.findRequiredView(source, R.id.activity_back, "method 'onClickTu'");
+    backView = view;
+    view.setOnClickListener(new RegisterClickListener2(this, target));
+    view = Utils.findRequiredView(source, R.id.register_agreement_layout, "method 'onClickTu'");
+    agreementView = view;
+    view.setOnClickListener(new RegisterClickListener3(this, target));
+    view = Utils.findRequiredView(source, R.id.register_ok_btn, "method 'onClickTu'");
+    okView = view;
+    view.setOnClickListener(new RegisterClickListener4(this, target));
+    view = Utils.findRequiredView(source, R.id.user_agreement, "method 'onClickTu'");
+    userAgreementView = view;
+    view.setOnClickListener(new RegisterClickListener5(this, target));
+    view = Utils.findRequiredView(source, R.id.service, "method 'onClickTu'");
+    serviceView = view;
+    view.setOnClickListener(new RegisterClickListener6(this, target));
+    target.pEditTextList = Utils.listOf(
+        Utils.findRequiredViewAsType(source, R.id.sms_phone, "field 'pEditTextList'", EditText.class), 
+        Utils.findRequiredViewAsType(source, R.id.register_pw_et, "field 'pEditTextList'", EditText.class), 
+        Utils.findRequiredViewAsType(source, R.id.sms_sms, "field 'pEditTextList'", EditText.class));
+    target.pButtonList = Utils.listOf(
+        Utils.findRequiredViewAsType(source, R.id.register_agreement_btn, "field 'pButtonList'", Button.class), 
+        Utils.findRequiredViewAsType(source, R.id.register_ok_btn, "field 'pButtonList'", Button.class));
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RegisterActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.send = null;
+    target.pEditTextList = null;
+    target.pButtonList = null;
+
+    sendView.setOnClickListener(null);
+    sendView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    agreementView.setOnClickListener(null);
+    agreementView = null;
+    okView.setOnClickListener(null);
+    okView = null;
+    userAgreementView.setOnClickListener(null);
+    userAgreementView = null;
+    serviceView.setOnClickListener(null);
+    serviceView = null;
+  }
+}

@@ -1,0 +1,24 @@
+package com.galdatro.passenger.login.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced handler that passes the clicked view to onClickTu, which tells the views apart.
+ */
+class RegisterClickListener5 extends DebouncingOnClickListener{
+
+    final RegisterActivity_ViewBinding binding;
+    final RegisterActivity activity;
+
+    RegisterClickListener5(RegisterActivity_ViewBinding binding, RegisterActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onClickTu(view);
+    }
+}

@@ -1,0 +1,26 @@
+package com.galdatro.passenger.login.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced handler for the determine button; forwards to onClickResetPass and never reads the
+ * binding field.
+ */
+class ResetPasswordClickListener1 extends DebouncingOnClickListener {
+
+    final ResetPassworldActivity_ViewBinding binding;
+
+    final ResetPassworldActivity activity;
+
+    ResetPasswordClickListener1(ResetPassworldActivity_ViewBinding binding, ResetPassworldActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        this.activity.onClickResetPass(p0);
+    }
+}

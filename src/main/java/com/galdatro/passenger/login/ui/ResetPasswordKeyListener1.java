@@ -1,0 +1,30 @@
+package com.galdatro.passenger.login.ui;
+
+import android.text.InputType;
+import android.text.method.DigitsKeyListener;
+
+/**
+ * Limits reset password input to the characters in a shared string resource and marks the field as
+ * a password.
+ */
+class ResetPasswordKeyListener1 extends DigitsKeyListener{
+
+    final ResetPassworldActivity activity;
+
+    ResetPasswordKeyListener1(ResetPassworldActivity activity) {
+        this.activity = activity;
+    }
+
+    // allowed characters come from a string resource
+    @Override
+    protected char[] getAcceptedChars() {
+        // The allowed set is re-read from resources on every call rather than cached.
+        String str = this.activity.getResources().getString(2131755140);
+        return str.toCharArray();
+    }
+
+    @Override
+    public int getInputType() {
+        return InputType.TYPE_TEXT_VARIATION_PASSWORD;
+    }
+}

@@ -1,0 +1,31 @@
+package com.galdatro.passenger.login.ui;
+
+import android.text.InputType;
+import android.text.method.DigitsKeyListener;
+
+/**
+ * Second reset field listener, with the same resource-backed allowed characters and password input
+ * type as the first.
+ */
+class ResetPasswordKeyListener2 extends DigitsKeyListener {
+
+    final ResetPassworldActivity activity;
+
+    ResetPasswordKeyListener2(ResetPassworldActivity activity) {
+        this.activity = activity;
+    }
+
+    // allowed characters come from a string resource
+    @Override
+    protected char[] getAcceptedChars() {
+        // The same resource id as the first listener, so both reset fields accept the same
+        // characters.
+        String str = this.activity.getResources().getString(2131755140);
+        return str.toCharArray();
+    }
+
+    @Override
+    public int getInputType() {
+        return InputType.TYPE_TEXT_VARIATION_PASSWORD;
+    }
+}

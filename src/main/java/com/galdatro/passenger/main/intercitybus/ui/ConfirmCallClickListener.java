@@ -1,0 +1,26 @@
+package com.galdatro.passenger.main.intercitybus.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends a call click to onClickConfirm, with debouncing from the base class.
+ */
+class ConfirmCallClickListener extends DebouncingOnClickListener {
+  final IntercityBusConfirmActivity_ViewBinding binding;
+  final IntercityBusConfirmActivity target;
+
+  ConfirmCallClickListener(IntercityBusConfirmActivity_ViewBinding binding,
+      IntercityBusConfirmActivity confirmeActivity) {
+    this.binding = binding;
+    target = confirmeActivity;
+  }
+
+  /**
+   * Called by the base listener once repeats have been filtered.
+   */
+  @Override public void doClick(View p0) {
+    target.onClickConfirm(p0);
+  }
+}

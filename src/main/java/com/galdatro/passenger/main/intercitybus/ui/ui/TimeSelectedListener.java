@@ -1,0 +1,68 @@
+package com.galdatro.passenger.main.intercitybus.ui.ui;
+
+import android.view.View;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Picker callback for the three-column date and time wheel; the three lists are nested so that
+ * column two and column three depend on the earlier picks.
+ */
+class TimeSelectedListener implements com.bigkoo.pickerview.a_2.b_2 {
+    final IntercityBus bus;
+    final List options1;
+    final List options2;
+    final List options3;
+    final int currentYear;
+    final int nextYear;
+    final int yearAfterNext;
+
+    TimeSelectedListener(IntercityBus intercityBus, List year, List month, List day, int current, int next, int afterNext) {
+        this.bus = intercityBus;
+        this.options1 = year;
+        this.options2 = month;
+        this.options3 = day;
+        this.currentYear = current;
+        this.nextYear = next;
+        this.yearAfterNext = afterNext;
+    }
+
+    @Override
+    public void a(int options1, int options2, int options3, View v) {
+        // The shown text joins the trimmed labels of the three columns.
+        String time = ((String) this.options1.get(options1)).trim() + ((String) ((List) this.options2.get(options1)).get(options2)).trim() + ((String) ((List) ((List) this.options3.get(options1)).get(options2)).get(options3)).trim();
+        this.bus.selectTimes.setTextColor(this.bus.getResources().getColor(2131099746));
+        this.bus.selectTimes.setText(time);
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日HH点mm分");
+        new Date();
+        // The first column index picks the year: 0 is the current year, 1 the next and 2 the one
+        // after; any other index falls back to the current year.
+        int year = this.currentYear;
+        switch (options1) {
+            case 1:
+                year = this.nextYear;
+                break;
+            case 2:
+                year = this.yearAfterNext;
+                break;
+        }
+        // The last two characters of the first-column label are cut off and the real year is put
+        // in front, so that the string fits the parse pattern above. The second and third labels
+        // are used untrimmed here.
+        String slectDate = year + "年" + ((String) this.options1.get(options1)).substring(0, ((String) this.options1.get(options1)).length() - 2) + ((String) ((List) this.options2.get(options1)).get(options2)) + ((String) ((List) ((List) this.options3.get(options1)).get(options2)).get(options3));
+        try {
+            Date date = sdf.parse(slectDate);
+            this.bus.timestamp = date.getTime();
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        // The order only refreshes once both the boarding and the drop-off labels differ from
+        // their placeholder texts.
+        if (!this.bus.boardingpoint.getText().equals("选择上车点") && !this.bus.breakoutpoints.getText().equals("选择下车点")) {
+            this.bus.refreshOrderDelayed();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.galdatro.passenger.main.specialcarservice.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Passes debounced clicks on the end field to SubscribeFragment.input, which switches on the view
+ * id.
+ */
+class EndPointClickListener extends DebouncingOnClickListener {
+    final SubscribeFragment_ViewBinding binding;
+    final SubscribeFragment fragment;
+
+    EndPointClickListener(SubscribeFragment_ViewBinding binding, SubscribeFragment fragment) {
+        super();
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.fragment.input(view);
+    }
+}

@@ -1,0 +1,23 @@
+package com.galdatro.passenger.main.specialcarservice.fragment.PickUpAndDeliver;
+
+import android.view.View;
+
+import java.util.Date;
+
+/**
+ * Writes the picked date into GiveFragment.huan and recolours it, so huan must still be bound when
+ * the picker fires.
+ */
+class GiveDateSelectListener implements com.bigkoo.pickerview.b_2.b_3 {
+    final GiveFragment fragment;
+
+    GiveDateSelectListener(GiveFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Date date, View v) {
+        fragment.huan.setText(fragment.dateFormat.format(date));
+        fragment.huan.setTextColor(fragment.getResources().getColor(2131099879));
+    }
+}

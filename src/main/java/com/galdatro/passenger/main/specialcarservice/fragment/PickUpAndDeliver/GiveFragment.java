@@ -1,0 +1,127 @@
+package com.galdatro.passenger.main.specialcarservice.fragment.PickUpAndDeliver;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.galdatro.passenger.address.ui.AddressActivity;
+import com.galdatro.passenger.comm.util.ToastUtil;
+import com.galdatro.passenger.passenger.ui.PassengerActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+/**
+ * A simple {@link Fragment} subclass.
+ */
+public class GiveFragment extends Fragment {
+
+    @BindView(2131297258)
+    public TextView huan;
+
+    private Unbinder unbinder;
+    /**
+     * The pattern gives month, day, hour and minute with no year, so "03-15-14-30" means 15 March
+     * at 14:30.
+     */
+    SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd-HH-mm");
+
+    /**
+     * Builds a fresh month/day/hour/minute picker on each call and shows it, and the selection is
+     * written into huan by GiveDateSelectListener.
+     */
+    private void showTimePicker() {
+
+        // The picker opens on the current moment.
+        Calendar selectedDateAndTime = Calendar.getInstance();
+        Calendar startDate = Calendar.getInstance();
+        Calendar endDate = Calendar.getInstance();
+
+        // The picker is limited to dates from 1 January 1990 through 31 December 2020, and it is
+        // built fresh on every call, so these bounds are fixed rather than following the current
+        // date.
+        startDate.set(1990, Calendar.JANUARY, 1);
+        endDate.set(2020, Calendar.DECEMBER, 31);
+
+        com.bigkoo.pickerview.b_2.a_2 pickerBuilder =
+                new com.bigkoo.pickerview.b_2.a_2(getActivity(), new GiveDateSelectListener(this));
+        // only month, day, hour and minute columns are shown
+        pickerBuilder.a(new boolean[]{false, true, true, true, true, false});
+        pickerBuilder.a("年", "月", "日", "时", "分", "秒");
+        pickerBuilder.b("确认");
+        pickerBuilder.a("取消");
+        pickerBuilder.f(18);
+        pickerBuilder.d(18);
+        pickerBuilder.g(getResources().getColor(2131099878));
+        pickerBuilder.c(getResources().getColor(2131099879));
+        pickerBuilder.j(getResources().getColor(2131099683));
+        pickerBuilder.b(getResources().getColor(2131099683));
+        pickerBuilder.e(getResources().getColor(2131099815));
+        pickerBuilder.h(getResources().getColor(2131099879));
+        pickerBuilder.i(getResources().getColor(2131099815));
+        pickerBuilder.a(getResources().getColor(2131099929));
+        pickerBuilder.d(true);
+        pickerBuilder.b(true);
+        pickerBuilder.a(false);
+        pickerBuilder.a(selectedDateAndTime);
+        pickerBuilder.a(5.5f);
+        pickerBuilder.a(-10, 0, 10, 0, 0, 0);
+        pickerBuilder.a(startDate, endDate);
+        pickerBuilder.c(false);
+        // build the picker and show it
+        pickerBuilder.a().k();
+    }
+
+
+    /**
+     * One handler serves all four bound views, so each id here must also appear as a case below or
+     * its click falls through to default and does nothing.
+     */
+    @OnClick({2131297030, 2131297027,
+            2131297262, 2131297183})
+    public void onClickInput(View view) {
+        switch (view.getId()) {
+            case 2131297030:   //选择地址
+                startActivity(new Intent(GiveFragment.this.getActivity(), AddressActivity.class));
+                break;
+            case 2131297027: //选择乘车人
+                startActivity(new Intent(GiveFragment.this.getActivity(), PassengerActivity.class));
+                break;
+            case 2131297262:    //选择时间
+                showTimePicker();
+                break;
+            case 2131297183:
+                ToastUtil.show("再瞅一个试试");
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The view is inflated with no parent, so it starts without the container's layout
+        // parameters.
+        View view = inflater.inflate(2131492995, null);
+        // The binding must happen here, before any click or date callback can touch huan.
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clears huan and the click listeners, and calling it a second time throws
+        // IllegalStateException.
+        unbinder.unbind();
+    }
+}

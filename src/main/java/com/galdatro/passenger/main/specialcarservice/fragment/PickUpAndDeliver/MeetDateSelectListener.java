@@ -1,0 +1,23 @@
+package com.galdatro.passenger.main.specialcarservice.fragment.PickUpAndDeliver;
+
+import android.view.View;
+
+import java.util.Date;
+
+/**
+ * Writes the picked date into MeetFragment.huan and recolours it, so it requires huan to still be
+ * bound.
+ */
+class MeetDateSelectListener implements com.bigkoo.pickerview.b_2.b_3 {
+    final MeetFragment fragment;
+
+    MeetDateSelectListener(MeetFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Date date, View v) {
+        fragment.huan.setText(fragment.dateFormat.format(date));
+        fragment.huan.setTextColor(fragment.getResources().getColor(2131099879));
+    }
+}

@@ -1,0 +1,124 @@
+package com.galdatro.passenger.main.specialcarservice.fragment.PickUpAndDeliver;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.galdatro.passenger.address.ui.AddressActivity;
+import com.galdatro.passenger.comm.util.ToastUtil;
+import com.galdatro.passenger.passenger.ui.PassengerActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+/**
+ * A simple {@link Fragment} subclass.
+ */
+public class MeetFragment extends Fragment {
+    /**
+     * This has the same layout contract as GiveFragment, and huan shows the chosen time formatted
+     * by dateFormat.
+     */
+    @BindView(2131297258)
+    public TextView huan;
+
+    private Unbinder unbinder;
+    /**
+     * The pattern is month-day-hour-minute with no year, for example "03-15-14-30".
+     */
+    SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd-HH-mm");
+
+    /**
+     * Shows a month/day/hour/minute picker starting at now, and the selection lands in huan via
+     * MeetDateSelectListener.
+     */
+    private void showTimePicker() {
+        Calendar selectedDateAndTime = Calendar.getInstance();
+        Calendar startDate = Calendar.getInstance();
+        Calendar endDate = Calendar.getInstance();
+
+        // Selectable dates run from 1 January 1990 to 31 December 2020, and these are fixed bounds
+        // that do not track today.
+        startDate.set(1990, Calendar.JANUARY, 1);
+        endDate.set(2020, Calendar.DECEMBER, 31);
+
+        com.bigkoo.pickerview.b_2.a_2 pickerBuilder =
+                new com.bigkoo.pickerview.b_2.a_2(getActivity(), new MeetDateSelectListener(this));
+        // only month, day, hour and minute columns are shown
+        pickerBuilder.a(new boolean[]{false, true, true, true, true, false});
+        pickerBuilder.a("年", "月", "日", "时", "分", "秒");
+        pickerBuilder.b("确认");
+        pickerBuilder.a("取消");
+        pickerBuilder.f(18);
+        pickerBuilder.d(18);
+        pickerBuilder.g(getResources().getColor(2131099878));
+        pickerBuilder.c(getResources().getColor(2131099879));
+        pickerBuilder.j(getResources().getColor(2131099683));
+        pickerBuilder.b(getResources().getColor(2131099683));
+        pickerBuilder.e(getResources().getColor(2131099815));
+        pickerBuilder.h(getResources().getColor(2131099879));
+        pickerBuilder.i(getResources().getColor(2131099815));
+        pickerBuilder.a(getResources().getColor(2131099929));
+        pickerBuilder.d(true);
+        pickerBuilder.b(true);
+        pickerBuilder.a(false);
+        pickerBuilder.a(selectedDateAndTime);
+        pickerBuilder.a(5.5f);
+        pickerBuilder.a(-10, 0, 10, 0, 0, 0);
+        pickerBuilder.a(startDate, endDate);
+        pickerBuilder.c(false);
+        // build the picker and show it
+        pickerBuilder.a().k();
+    }
+
+
+    /**
+     * Every id listed here needs a case below, or a click on it does nothing.
+     */
+    @OnClick({2131297030, 2131297027,
+            2131297262, 2131297183})
+    public void onClickInput(View view) {
+        switch (view.getId()) {
+            case 2131297030:   //选择地址
+                startActivity(new Intent(this.getActivity(), AddressActivity.class));
+                break;
+            case 2131297027: //选择乘车人
+                startActivity(new Intent(this.getActivity(), PassengerActivity.class));
+                break;
+            case 2131297262:    //选择时间
+                showTimePicker();
+                break;
+            case 2131297183:
+                ToastUtil.show("再瞅一个试试");
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // This uses a different layout from GiveFragment, yet it must still contain all the ids
+        // bound in MeetFragment_ViewBinding.
+        View view = inflater.inflate(2131492996,null);
+        // The binding has to happen before any click or date callback dereferences huan.
+        unbinder = ButterKnife.bind(this,view);
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A second unbind throws IllegalStateException.
+        unbinder.unbind();
+    }
+}

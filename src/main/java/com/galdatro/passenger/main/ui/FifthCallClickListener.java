@@ -1,0 +1,25 @@
+package com.galdatro.passenger.main.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced clicks on private_car to onCll.
+ */
+class FifthCallClickListener extends DebouncingOnClickListener {
+    final MainActivity_ViewBinding binding;
+
+    final MainActivity activity;
+
+    FifthCallClickListener(MainActivity_ViewBinding viewBinding, MainActivity target) {
+        super();
+        binding = viewBinding;
+        activity = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onCll(view);
+    }
+}

@@ -1,0 +1,25 @@
+package com.galdatro.passenger.main.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced clicks on coach to onCll.
+ */
+class ThirdCallClickListener extends DebouncingOnClickListener {
+    final MainActivity_ViewBinding binding;
+
+    final MainActivity activity;
+
+    ThirdCallClickListener(MainActivity_ViewBinding viewBinding, MainActivity target) {
+        super();
+        binding = viewBinding;
+        activity = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onCll(view);
+    }
+}

@@ -1,0 +1,94 @@
+package com.galdatro.passenger.personal.presenter;
+
+import android.util.Log;
+
+import com.galdatro.passenger.comm.DataCallback;
+import com.galdatro.passenger.comm.base.BasePresenter;
+import com.galdatro.passenger.comm.http.HttpService;
+import com.galdatro.passenger.comm.subscriber.ApiSubscriber;
+
+import g.m;
+import g.n;
+
+/**
+ * 个人信息业务
+ */
+public class PersonalPresenter extends BasePresenter {
+
+    private n subscription;
+    private DataCallback view;
+    private HttpService personalModel;
+
+    public PersonalPresenter(DataCallback view) {
+        personalModel = HttpService.getInstance();
+        this.view = view;
+    }
+
+    /**
+     * Returns null when the view does not implement b.f.a.a_2, and callers below do not check for
+     * that.
+     */
+    protected b.f.a.a_2 getTypedView() {
+        b.f.a.a_2 typeView = null;
+        if (view != null
+                && view instanceof b.f.a.a_2) {
+            typeView = (b.f.a.a_2) view;
+        }
+        return typeView;
+    }
+
+
+    public void fetchUserInfo() {
+        // Binds the request to the view's lifecycle so it stops at PAUSE; this throws if
+        // getTypedView returns null.
+        personalModel.subscribe(personalModel.getPersonalInfo(), new PersonalSubscriber<>(),
+                getTypedView().c(b.f.a.a.a_2.PAUSE), true);
+    }
+
+    public void updateUserInfo(String name, int sex, Byte brith, String head) {
+        view.showLoading();
+        personalModel.subscribe(personalModel.updatePassenger(name, sex,
+                brith, head), new PersonalSubscriber<>(), getTypedView().c(b.f.a.a.a_2.PAUSE), true);
+    }
+
+    /**
+     * 个人信息订阅
+     */
+    private class PersonalSubscriber<T> extends m<T> {
+
+        @Override
+        public void onCompleted() {
+            view.hideLoading();
+            // subscription is never assigned in this class, so it stays null unless set elsewhere
+            // and this unsubscribe is skipped.
+            if (subscription != null) {
+                subscription.unsubscribe();
+            }
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            if (subscription != null) {
+                subscription.unsubscribe();
+            }
+            view.hideLoading();
+            ApiSubscriber.showError(e);
+        }
+
+        @Override
+        public void onNext(T home) {
+            // Every emitted value, whether fetched info or an update reply, goes to onCacheLoaded.
+            view.onCacheLoaded(home);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        Log.i("PersonalPresenter", "-->PersonalPresenter  onDestroy");
+    }
+
+    @Override
+    public void start() {
+
+    }
+}

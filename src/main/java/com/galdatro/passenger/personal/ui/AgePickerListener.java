@@ -1,0 +1,27 @@
+package com.galdatro.passenger.personal.ui;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+/**
+ * Picker callback that writes the selected age text, possibly "选择", into the edit page.
+ */
+class AgePickerListener implements com.bigkoo.pickerview.a_2.b_2 {
+    final ModifyPersonalActivity activity;
+    final ArrayList items;
+
+    AgePickerListener(ModifyPersonalActivity activity, ArrayList items) {
+        this.activity = activity;
+        this.items = items;
+    }
+
+
+    @Override
+    public void a(int i, int i1, int i2, View view) {
+        //选中项的文字
+        String contant = (String) items.get(i);
+        activity.pAge.setText(contant);
+
+    }
+}

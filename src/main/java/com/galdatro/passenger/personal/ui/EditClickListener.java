@@ -1,0 +1,24 @@
+package com.galdatro.passenger.personal.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler for the gender view that passes the click on to onClickEdit.
+ */
+class EditClickListener extends DebouncingOnClickListener {
+  final ModifyPersonalActivity_ViewBinding binding;
+
+  final ModifyPersonalActivity activity;
+
+  EditClickListener(ModifyPersonalActivity_ViewBinding binding, ModifyPersonalActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    activity.onClickEdit(p0);
+  }
+}

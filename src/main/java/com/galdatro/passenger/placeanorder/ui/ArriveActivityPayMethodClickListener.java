@@ -1,0 +1,25 @@
+package com.galdatro.passenger.placeanorder.ui;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.galdatro.passenger.pay.adapter.PayMethodAdapter;
+
+/**
+ * When a payment method row is tapped, records its pay way on the activity and moves the adapter's
+ * selection highlight. This assumes the adapter is a PayMethodAdapter whose items are
+ * PayMethodItem.
+ */
+class ArriveActivityPayMethodClickListener implements BaseQuickAdapter.c_2 {
+    final ArriveActivity activity;
+
+    ArriveActivityPayMethodClickListener(ArriveActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void a(BaseQuickAdapter adapter, View view, int position) {
+        PayMethodAdapter.PayMethodItem payMethodItem = (PayMethodAdapter.PayMethodItem) adapter.getItem(position);
+        activity.selectedPayWay = payMethodItem.payWay;
+        ((PayMethodAdapter) adapter).selectItem(position);
+    }
+}

@@ -1,0 +1,4 @@
+package com.galdatro.passenger.placeanorder.ui;
+
+class PlaceholderStub {
+}

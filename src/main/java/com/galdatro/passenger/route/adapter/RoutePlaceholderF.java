@@ -1,0 +1,7 @@
+package com.galdatro.passenger.route.adapter;
+
+/**
+ * Declares no fields or methods.
+ */
+class RoutePlaceholderF {
+}

@@ -1,0 +1,4 @@
+package com.galdatro.passenger.route.adapter;
+
+class RoutePlaceholderH {
+}

@@ -1,0 +1,33 @@
+package com.galdatro.passenger.schedule;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+/**
+ * Writes the chosen passenger count into mPressageNums.
+ */
+class PassengerNumPickListener implements com.bigkoo.pickerview.a_2.b_2 {
+    final IntercityScheduleActivity activity;
+    final ArrayList numbers;
+
+    PassengerNumPickListener(IntercityScheduleActivity intercityScheduleActivity, ArrayList arrayList) {
+        activity = intercityScheduleActivity;
+        numbers = arrayList;
+    }
+
+    /**
+     * Callback with the selected options
+     *
+     * @param options1     the selected item of the first menu
+     * @param options2     the selected item of the second menu
+     * @param options3     the selected item of the third menu
+     */
+    @Override
+    public void a(int options1, int options2, int options3, View v) {
+        // options1 indexes the list built in showNumberPicker, which starts at 1, so index 2
+        // yields 3. Only the first menu is used.
+        int num = (Integer) numbers.get(options1);
+        activity.mPressageNums.setText("" + num);
+    }
+}

@@ -1,0 +1,21 @@
+package com.galdatro.passenger.selectbreakoutpoint;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Bound to R.id.back; forwards debounced clicks to the activity's onClick.
+ */
+class ConfirmClickListener extends DebouncingOnClickListener {
+  final SelectBreakoutActivity target;
+
+  ConfirmClickListener(SelectBreakoutActivity target) {
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    target.onClick(p0);
+  }
+}

@@ -1,0 +1,84 @@
+package com.galdatro.passenger.setting.presenter;
+
+import com.galdatro.passenger.comm.base.BasePresenter;
+import com.galdatro.passenger.comm.DataCallback;
+import com.galdatro.passenger.comm.http.HttpService;
+import com.galdatro.passenger.comm.subscriber.ApiSubscriber;
+
+import g.m;
+import g.n;
+
+public class SettingPresenter extends BasePresenter {
+
+    private DataCallback view;
+    private HttpService apiClient = HttpService.getInstance();
+    private n subscription;
+
+    public SettingPresenter(DataCallback view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void start() {
+        super.start();
+    }
+
+    /**
+     * Returns null when the view does not implement b.f.a.a_2. loadSettings calls c(...) on the
+     * result, so the view must implement it.
+     */
+    protected b.f.a.a_2 getSettingView() {
+        if (view != null && view instanceof b.f.a.a_2)
+            return (b.f.a.a_2) view;
+
+        return null;
+    }
+
+    /**
+     * Subscribes to apiClient.logout(); fromUser is passed on to showLoading.
+     */
+    public void loadSettings(boolean fromUser) {
+        showLoading(fromUser);
+
+        apiClient.subscribe(apiClient.logout(),
+                new SettingSubscriber(),
+                getSettingView().c(b.f.a.a.a_2.PAUSE), true);
+    }
+
+    /**
+     * Completion and error both hide loading and cancel the held subscription if any; each result
+     * goes to onCacheLoaded.
+     */
+    private class SettingSubscriber<T> extends m {
+
+        @Override
+        public void onCompleted() {
+            view.hideLoading();
+            if(subscription != null){
+                subscription.unsubscribe();
+            }
+
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            if(subscription != null){
+                subscription.unsubscribe();
+            }
+            view.hideLoading();
+            ApiSubscriber.showError(e);
+
+        }
+
+        @Override
+        public void onNext(Object message) {
+            view.onCacheLoaded(message);
+        }
+    }
+
+}

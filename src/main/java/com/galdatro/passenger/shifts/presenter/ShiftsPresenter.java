@@ -1,0 +1,92 @@
+package com.galdatro.passenger.shifts.presenter;
+
+import com.galdatro.passenger.comm.DataCallback;
+import com.galdatro.passenger.comm.base.BasePresenter;
+import com.galdatro.passenger.comm.http.HttpService;
+import com.galdatro.passenger.comm.subscriber.ApiSubscriber;
+
+import g.m;
+import g.n;
+
+/**
+ * Loads shift pages for a route and date and sends the results to the DataCallback supplied to the
+ * constructor.
+ */
+public class ShiftsPresenter extends BasePresenter {
+
+    private HttpService networkManager;
+    private DataCallback view;
+    private n subscription;
+
+
+    public ShiftsPresenter(DataCallback view) {
+        this.networkManager = HttpService.getInstance();
+        this.view = view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void start() {
+        super.start();
+
+    }
+
+    protected b.f.a.a_2 asShiftsView() {
+        // Yields null when the view is not that type, and loadShifts calls c() on the result
+        // without a check.
+        return view != null && view instanceof b.f.a.a_2 ? (b.f.a.a_2) view : null;
+    }
+
+
+    /**
+     * 按起止城市和日期分页加载班车信息
+     */
+    public void loadShifts(String startPoint, String endPoint, String queryDate,int pageNum) {
+        // Shows loading before subscribing; each terminal callback in ResultSubscriber hides it
+        // again.
+        view.showLoading();
+        // The subscription is tied to the view's lifecycle and ends on PAUSE.
+        networkManager.subscribe(networkManager.getShifts(startPoint, endPoint, queryDate, pageNum),
+                    new ResultSubscriber<>(),
+                    asShiftsView().c(b.f.a.a.a_2.PAUSE),
+                    true
+            );
+
+    }
+
+
+
+    /**
+     * Results are passed raw to onCacheLoaded; both completion and error hide loading and release
+     * any stored subscription.
+     */
+    public class ResultSubscriber<T> extends m {
+        @Override
+        public void onCompleted() {
+            ShiftsPresenter.this.view.hideLoading();
+            if (subscription != null) {
+                subscription.unsubscribe();
+            }
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            if (subscription != null) {
+                subscription.unsubscribe();
+            }
+            ShiftsPresenter.this.view.hideLoading();
+            ApiSubscriber.showError(e);
+        }
+
+        @Override
+        public void onNext(Object object) {
+            ShiftsPresenter.this.view.onCacheLoaded(object);
+        }
+    }
+
+
+}

@@ -1,0 +1,25 @@
+package com.galdatro.passenger.wallet.Recharge.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced clicks on the back view to SuccessActivity.clearSuccess, so rapid repeated
+ * taps run once.
+ */
+class SuccessActivityCancelClickListener extends DebouncingOnClickListener {
+  final SuccessActivity_ViewBinding binding;
+
+  final SuccessActivity activity;
+
+  SuccessActivityCancelClickListener(SuccessActivity_ViewBinding binding, SuccessActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.clearSuccess(view);
+  }
+}

@@ -1,0 +1,23 @@
+package com.galdatro.passenger.wallet.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced listener for btn_back; forwards to WalletActivity.onClick, which acts on the view id.
+ */
+class BackClickListener extends DebouncingOnClickListener {
+  final WalletActivity_ViewBinding binding;
+  final WalletActivity activity;
+
+  BackClickListener(WalletActivity_ViewBinding binding, WalletActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onClick(view);
+  }
+}
