@@ -1,6 +1,25 @@
 package com.galdatro.passenger;
 
 public final class R {
+    public static final class anim {
+        public static final int loading_progress = 2130837534;
+    }
+    public static final class layout {
+        public static final int item_index_city = 2131493376;
+        public static final int item_index_city_header = 2131493377;
+        public static final int layout_comm_loading_dialog = 2131493008;
+    }
+    public static final class mipmap {
+        public static final int ic_launcher = 2131623984;
+    }
+    public static final class string {
+        public static final int app_name = 2131755048;
+        public static final int loading_dialog_text = 2131755138;
+    }
+    public static final class style {
+        public static final int AppTheme = 2131820560;
+        public static final int style_loading_dialog = 2131821120;
+    }
     public static final class id {
         public static final int ALT = 2131296256;
         public static final int BLOCK = 2131296257;
@@ -435,6 +454,7 @@ public final class R {
         public static final int mtrl_internal_children_alpha_tag = 2131296686;
         public static final int multi_mode = 2131296687;
         public static final int multiply = 2131296688;
+        public static final int name = 2131297335;
         public static final int nav_camera = 2131296689;
         public static final int nav_gallery = 2131296690;
         public static final int nav_manage = 2131296691;
@@ -696,6 +716,7 @@ public final class R {
         public static final int tuesday = 2131296947;
         public static final int tui_tou = 2131296948;
         public static final int tui_waitfor_tou = 2131296949;
+        public static final int tv = 2131297336;
         public static final int tvRichpushTitle = 2131296950;
         public static final int tvTitle = 2131296951;
         public static final int tv_addjinji = 2131296952;

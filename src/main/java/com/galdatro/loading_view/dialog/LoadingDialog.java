@@ -11,7 +11,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.galdatro.loading_view.R;
+import com.galdatro.passenger.R;
 
 /**
  * 无需传入布局，据说通用的加载Dialog

@@ -1,12 +1,12 @@
 package com.galdatro.passenger.city;
 
-import me.yokeyword.indexablerv.e_2;
+import me.yokeyword.indexablerv.IndexableEntity;
 
 /**
  * getFieldIndexBy and setFieldIndexBy both use name, so the index field and the displayed city
  * name are always the same value.
  */
-public class CityEntity implements e_2 {
+public class CityEntity implements IndexableEntity {
 
     private long id;
     private String name;

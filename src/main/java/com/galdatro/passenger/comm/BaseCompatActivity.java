@@ -28,7 +28,7 @@ import com.galdatro.passenger.model.base.CommData;
  * lifecycleSubject and has no status-bar reflection or connectivity receiver.
  */
 public abstract class BaseCompatActivity<T extends BasePresenter> extends AppCompatActivity
-        implements  DataCallback<CommData>, b.f.a.a_2<b.f.a.a.a_2>, View.OnTouchListener {
+        implements  DataCallback<CommData>, com.trello.rxlifecycle.LifecycleProvider<com.trello.rxlifecycle.android.ActivityEvent>, View.OnTouchListener {
 
     protected Unbinder unbinder;
 
@@ -45,7 +45,7 @@ public abstract class BaseCompatActivity<T extends BasePresenter> extends AppCom
      * PAUSE, STOP and DESTROY are sent before it. Listeners therefore only see the activity fully
      * set up and not yet torn down.
      */
-    private final g.h.b_2<b.f.a.a.a_2> lifecycleSubject = g.h.b_2.e();
+    private final rx.subjects.BehaviorSubject<com.trello.rxlifecycle.android.ActivityEvent> lifecycleSubject = rx.subjects.BehaviorSubject.create();
 
     public void createLoadingDialog() {
         loadingDialog = new LoadingDialog(this);
@@ -112,7 +112,7 @@ public abstract class BaseCompatActivity<T extends BasePresenter> extends AppCom
     @CallSuper
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lifecycleSubject.onNext(b.f.a.a.a_2.CREATE);
+        lifecycleSubject.onNext(com.trello.rxlifecycle.android.ActivityEvent.CREATE);
         context = getApplicationContext();
         // Must run before the subclass calls setContentView.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -132,7 +132,7 @@ public abstract class BaseCompatActivity<T extends BasePresenter> extends AppCom
     @CallSuper
     protected void onDestroy() {
         // Sent before super.onDestroy, while the activity is still intact.
-        lifecycleSubject.onNext(b.f.a.a.a_2.DESTROY);
+        lifecycleSubject.onNext(com.trello.rxlifecycle.android.ActivityEvent.DESTROY);
         super.onDestroy();
         if (null != presenter) {
             presenter.onDestroy();
@@ -148,7 +148,7 @@ public abstract class BaseCompatActivity<T extends BasePresenter> extends AppCom
     @Override
     @CallSuper
     protected void onPause() {
-        lifecycleSubject.onNext(b.f.a.a.a_2.PAUSE);
+        lifecycleSubject.onNext(com.trello.rxlifecycle.android.ActivityEvent.PAUSE);
         super.onPause();
     }
 
@@ -156,20 +156,20 @@ public abstract class BaseCompatActivity<T extends BasePresenter> extends AppCom
     @CallSuper
     protected void onResume() {
         super.onResume();
-        lifecycleSubject.onNext(b.f.a.a.a_2.RESUME);
+        lifecycleSubject.onNext(com.trello.rxlifecycle.android.ActivityEvent.RESUME);
     }
 
     @Override
     @CallSuper
     protected void onStart(){
         super.onStart();
-        lifecycleSubject.onNext(b.f.a.a.a_2.START);
+        lifecycleSubject.onNext(com.trello.rxlifecycle.android.ActivityEvent.START);
     }
 
     @Override
     @CallSuper
     protected void onStop() {
-        lifecycleSubject.onNext(b.f.a.a.a_2.STOP);
+        lifecycleSubject.onNext(com.trello.rxlifecycle.android.ActivityEvent.STOP);
         super.onStop();
     }
 
@@ -191,7 +191,21 @@ public abstract class BaseCompatActivity<T extends BasePresenter> extends AppCom
     @NonNull
     @Override
     @CheckResult
-    public final <T> b.f.a.b_2<T> c(@NonNull b.f.a.a.a_2 event) {
-        return b.f.a.c_2.a(lifecycleSubject, event);
+    public final <T> com.trello.rxlifecycle.LifecycleTransformer<T> bindUntilEvent(@NonNull com.trello.rxlifecycle.android.ActivityEvent event) {
+        return com.trello.rxlifecycle.RxLifecycle.bindUntilEvent(lifecycleSubject, event);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public final rx.Observable<com.trello.rxlifecycle.android.ActivityEvent> lifecycle() {
+        return lifecycleSubject.asObservable();
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public final <T> com.trello.rxlifecycle.LifecycleTransformer<T> bindToLifecycle() {
+        return com.trello.rxlifecycle.android.RxLifecycleAndroid.bindActivity(lifecycleSubject);
     }
 }

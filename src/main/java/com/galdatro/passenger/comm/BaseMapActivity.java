@@ -428,7 +428,7 @@ public abstract class BaseMapActivity<T extends BasePresenter> extends BaseCompa
 	void addFences(List<GeoFence> fences) {
 		// Draws the fences on the scheduler chain below and reports to FenceSubscriber; the list
 		// is passed again to FenceAddFunc, which uses its own copy.
-		g.g_2.a((Object) fences).d(new FenceAddFunc(this, fences)).b(g.g.a_2.b()).a(g.a.b.a_2.a()).a(new FenceSubscriber(this));
+		rx.Observable.just(fences).map(new FenceAddFunc(this, fences)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new FenceSubscriber(this));
 	}
 
 	public void refreshFenceAreas() {
@@ -459,7 +459,7 @@ public abstract class BaseMapActivity<T extends BasePresenter> extends BaseCompa
 	}
 
 	void drawAreaMap(Map<String, List<LatLng>> map) {
-		g.g_2.a(map).d(new PolygonSyncFunc(this)).b(g.g.a_2.b()).a(g.a.b.a_2.a()).a(new PolygonSubscriber(this));
+		rx.Observable.just(map).map(new PolygonSyncFunc(this)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PolygonSubscriber(this));
 	}
 
 	@Override

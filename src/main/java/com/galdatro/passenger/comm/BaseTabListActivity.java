@@ -26,7 +26,7 @@ import java.util.List;
  * one adapter that is reset when the tab changes.
  */
 public abstract class BaseTabListActivity<T extends BasePresenter>
-		extends BaseActivity<T> implements TabLayout.OnTabSelectedListener, BaseQuickAdapter.c_2, ViewPager.OnPageChangeListener {
+		extends BaseActivity<T> implements TabLayout.OnTabSelectedListener, BaseQuickAdapter.OnItemClickListener, ViewPager.OnPageChangeListener {
 
 	protected ArrayList<View> pageViews = new ArrayList<>();
 
@@ -63,10 +63,10 @@ public abstract class BaseTabListActivity<T extends BasePresenter>
 			return;
 		// Finishes whichever refresh or load-more animation is running on the visible page.
 		SmartRefreshLayout currentPage = (SmartRefreshLayout) (pageViews.get(currentTab));
-		if (currentPage != null && currentPage.c())
-			currentPage.k();
-		else if (currentPage != null && currentPage.g())
-			currentPage.j();
+		if (currentPage != null && currentPage.isRefreshing())
+			currentPage.finishRefresh();
+		else if (currentPage != null && currentPage.isLoading())
+			currentPage.finishLoadMore();
 	}
 
 	@Override
@@ -126,7 +126,7 @@ public abstract class BaseTabListActivity<T extends BasePresenter>
 		int countInPage = pageData.getPageSize();
 		// A page shorter than the page size means no more data; list.size() >= 0 always holds.
 		if (list.size() < countInPage && list.size() >= 0)
-			currentPage.a(true);
+			currentPage.setNoMoreData(true);
 		if (CommUtils.isEmptyList(list)) {
 			// The empty view is shown only when the first page is empty; an empty later page keeps
 			// what is already listed.
@@ -147,7 +147,7 @@ public abstract class BaseTabListActivity<T extends BasePresenter>
 			listAdapter = (BaseListAdapter) recyclerView.getAdapter();
 			if (refreshing) {
 				listAdapter.clearData();
-				listAdapter.a(list);
+				listAdapter.setNewData(list);
 				recyclerView.smoothScrollToPosition(0);
 			} else {
 				Log.i("BaseTabListActivity", "--updateData---currentAdapter: " + listAdapter);
@@ -156,7 +156,7 @@ public abstract class BaseTabListActivity<T extends BasePresenter>
 						listAdapter.clearData();
 					else
 						pendingReset = false;
-					listAdapter.a((Collection) list);
+					listAdapter.addData((Collection) list);
 				}
 			}
 		}
@@ -177,8 +177,8 @@ public abstract class BaseTabListActivity<T extends BasePresenter>
 
 	public void bindRefreshListener(View view, int objId) {
 		SmartRefreshLayout currentPage = (SmartRefreshLayout) view.findViewById(R.id.mRefreshLayout);
-		currentPage.a(new PageRefreshListener(this));
-		currentPage.a(new LoadMoreListener(this));
+		currentPage.setOnRefreshListener(new PageRefreshListener(this));
+		currentPage.setOnLoadMoreListener(new LoadMoreListener(this));
 	}
 
 	/**

@@ -8,7 +8,7 @@ import java.util.List;
  * Draws fences not drawn yet under the activity lock; the input argument is ignored and the list
  * from the constructor is used.
  */
-class FenceAddFunc implements g.c.o<List<GeoFence>, Object> {
+class FenceAddFunc implements rx.functions.Func1<List<GeoFence>, Object> {
 	final BaseMapActivity activity;
 	final List fences;
 

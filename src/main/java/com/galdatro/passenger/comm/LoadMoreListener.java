@@ -1,6 +1,6 @@
 package com.galdatro.passenger.comm;
 
-class LoadMoreListener implements com.scwang.smartrefresh.layout.d.a_2 {
+class LoadMoreListener implements com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
 	final BaseTabListActivity activity;
 
 	LoadMoreListener(BaseTabListActivity activity) {
@@ -9,8 +9,8 @@ class LoadMoreListener implements com.scwang.smartrefresh.layout.d.a_2 {
 	}
 
 	@Override
-	public void b(com.scwang.smartrefresh.layout.a.h_2 refreshLayout) {
-		refreshLayout.a(false);
+	public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+		refreshLayout.setNoMoreData(false);
 		this.activity.refreshing = false;
 		this.activity.pendingReset = true;
 		this.activity.loadPage(this.activity.tabTypeOf(this.activity.currentTab), this.activity.pageNumber + 1, false);

@@ -1,6 +1,6 @@
 package com.galdatro.passenger.comm;
 
-class PageRefreshListener implements com.scwang.smartrefresh.layout.d.c_2 {
+class PageRefreshListener implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 	final BaseTabListActivity activity;
 
 	PageRefreshListener(BaseTabListActivity activity) {
@@ -9,8 +9,8 @@ class PageRefreshListener implements com.scwang.smartrefresh.layout.d.c_2 {
 	}
 
 	@Override
-	public void a(com.scwang.smartrefresh.layout.a.h_2 refreshLayout) {
-		refreshLayout.a(false);
+	public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+		refreshLayout.setNoMoreData(false);
 		this.activity.refreshing = true;
 		this.activity.pendingReset = false;
 		this.activity.pageNumber = 1;

@@ -9,7 +9,7 @@ import java.util.Map;
  * Draws the cached fence outlines under the activity lock so they do not interleave with
  * FenceAddFunc appending to polygons.
  */
-class PolygonSyncFunc implements g.c.o<Map<String, List<LatLng>>, Object> {
+class PolygonSyncFunc implements rx.functions.Func1<Map<String, List<LatLng>>, Object> {
     final BaseMapActivity activity;
 
     PolygonSyncFunc(BaseMapActivity baseMapActivity) {

@@ -56,7 +56,7 @@ public class AddressAdapter<E extends Address> extends BaseQuickAdapter<E, BaseV
                     E item = getItem(tag);
                     // A tap only ever sets the flag to true; there is no path here that clears it.
                     item.setOftenUse(true);
-                    listener = (OnOftenUseListener) x;
+                    listener = (OnOftenUseListener) mContext;
 
                     listener.onOftenUseChanged(true,position);
                     notifyItemChanged(tag);

@@ -16,8 +16,8 @@ import com.galdatro.passenger.model.base.CommData;
 import com.galdatro.passenger.model.base.Data;
 import com.google.gson.Gson;
 
-import g.g_2;
-import g.n;
+import rx.Observable;
+import rx.Subscription;
 
 import java.util.concurrent.TimeUnit;
 
@@ -43,14 +43,14 @@ public class AddressPresenter extends BasePresenter implements PoiSearch.OnPoiSe
         String body = CommUtils.buildQueryString(CommUtils.jsonToMap(new Gson().toJson(address)));
         // The address is turned into JSON, then a map, then a query string, so its field names
         // become the request keys.
-        apiClient.subscribe(apiClient.postRawJson(body), new PresenterSubscriber("addAddress", new Class[]{Address.class, boolean.class}, new Object[]{address, showLoadingView}), getLifecycleProvider(baseView).c(b.f.a.a.a_2.PAUSE), true);
+        apiClient.subscribe(apiClient.postRawJson(body), new PresenterSubscriber("addAddress", new Class[]{Address.class, boolean.class}, new Object[]{address, showLoadingView}), getLifecycleProvider(baseView).bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }
 
     public void getAllAddress(long passengerId, boolean showLoadingView) {
         showLoading(showLoadingView);
         if (apiClient == null)
             apiClient = HttpService.getInstance();
-        apiClient.subscribe(apiClient.getPassenger(passengerId), new PresenterSubscriber("getAllAddress", new Class[]{long.class, boolean.class}, new Object[]{passengerId, showLoadingView}), getLifecycleProvider(baseView).c(b.f.a.a.a_2.PAUSE), true);
+        apiClient.subscribe(apiClient.getPassenger(passengerId), new PresenterSubscriber("getAllAddress", new Class[]{long.class, boolean.class}, new Object[]{passengerId, showLoadingView}), getLifecycleProvider(baseView).bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }
 
     public void editAddress(Address address, boolean showLoadingView) {
@@ -58,34 +58,34 @@ public class AddressPresenter extends BasePresenter implements PoiSearch.OnPoiSe
         if (apiClient == null)
             apiClient = HttpService.getInstance();
         String body = CommUtils.buildQueryString(CommUtils.jsonToMap(new Gson().toJson(address)));
-        apiClient.subscribe(apiClient.postRawBody(body), new PresenterSubscriber("editAddress", new Class[]{Address.class, boolean.class}, new Object[]{address, showLoadingView}), getLifecycleProvider(baseView).c(b.f.a.a.a_2.PAUSE), true);
+        apiClient.subscribe(apiClient.postRawBody(body), new PresenterSubscriber("editAddress", new Class[]{Address.class, boolean.class}, new Object[]{address, showLoadingView}), getLifecycleProvider(baseView).bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }
 
     public void getCity(int id, boolean showloading) {
         showLoading(showloading);
         // The client is created lazily on first use; every request method repeats this check.
         apiClient = (apiClient == null) ? HttpService.getInstance() : apiClient;
-        apiClient.subscribe(apiClient.getLevels(id), new PresenterSubscriber("getCity", new Class[]{int.class, boolean.class}, new Object[]{id, showloading}), getLifecycleProvider(baseView).c(b.f.a.a.a_2.PAUSE), true);
+        apiClient.subscribe(apiClient.getLevels(id), new PresenterSubscriber("getCity", new Class[]{int.class, boolean.class}, new Object[]{id, showloading}), getLifecycleProvider(baseView).bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }
 
     /**
-     * Parsing runs on the g.g.a_2.b() scheduler and results come back on g.a.b.a_2.a(), so
+     * Parsing runs on the Schedulers.io() scheduler and results come back on AndroidSchedulers.mainThread(), so
      * CityListObserver gets a ready list.
      */
     public void loadCities(String json) {
-        g_2.a(json)
-                .d(new CityListParser(this))
-                .b(g.g.a_2.b())
-                .a(g.a.b.a_2.a())
-                .a(new CityListObserver(this));
+        Observable.just(json)
+                .map(new CityListParser(this))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CityListObserver(this));
     }
 
     void searchPoi(final String cityCode, String text) {
-        g_2.a(text)
-                .d(new PoiSearchFunc(this, cityCode))
-                .b(g.g.a_2.b())
-                .a(g.a.b.a_2.a())
-                .a(new PoiSearchObserver(this));
+        Observable.just(text)
+                .map(new PoiSearchFunc(this, cityCode))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new PoiSearchObserver(this));
     }
 
 
@@ -122,12 +122,12 @@ public class AddressPresenter extends BasePresenter implements PoiSearch.OnPoiSe
      * Emits a tick every second; each tick compares the text field with the last searched text and
      * searches when it changed.
      */
-    public n startCountdown(final TextView textView, boolean mRunning) {
+    public Subscription startCountdown(final TextView textView, boolean mRunning) {
         running = mRunning;
 
-        n subscribe = g_2.a(1L, TimeUnit.SECONDS, g.g.a_2.b())
-                .a(g.a.b.a_2.a())
-                .a(new TickObserver(this, textView));
+        Subscription subscribe = Observable.interval(1L, TimeUnit.SECONDS, rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new TickObserver(this, textView));
         return subscribe;
     }
 

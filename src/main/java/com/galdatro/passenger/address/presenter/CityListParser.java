@@ -4,7 +4,7 @@ import com.galdatro.passenger.city.CityEntity;
 import com.galdatro.passenger.model.base.Data;
 import com.google.gson.Gson;
 
-import g.c.o;
+import rx.functions.Func1;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Turns city JSON into a Data wrapper with code 0; malformed JSON makes Gson throw, and that
  * reaches the observer's onError.
  */
-class CityListParser implements o<String, Data<List<CityEntity>>> {
+class CityListParser implements Func1<String, Data<List<CityEntity>>> {
     final AddressPresenter presenter;
 
     CityListParser(AddressPresenter presenter) {

@@ -3,12 +3,12 @@ package com.galdatro.passenger.address.presenter;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.galdatro.passenger.TravelApplication;
 
-import g.c.o;
+import rx.functions.Func1;
 
 /**
  * poi 搜索关键字
  */
-class PoiSearchFunc implements o<String, Object> {
+class PoiSearchFunc implements Func1<String, Object> {
     final AddressPresenter presenter;
     final String cityCode;
 

@@ -4,12 +4,12 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.TextView;
 
-import g.h_2;
+import rx.Observer;
 
 /**
  * 倒计时搜索观察者
  */
-class TickObserver implements h_2<Long> {
+class TickObserver implements Observer<Long> {
     final AddressPresenter presenter;
     final TextView view;
 

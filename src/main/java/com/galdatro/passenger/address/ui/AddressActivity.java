@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.c.a.a.d_2;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -41,10 +40,11 @@ import com.galdatro.passenger.model.address.Address;
 import com.galdatro.passenger.model.address.AllAddress;
 import com.galdatro.passenger.model.base.CommData;
 import com.galdatro.passenger.model.base.Data;
-import com.github.promeg.tinypinyin.lexicons.android.cncity.a_2;
+import com.github.promeg.pinyinhelper.Pinyin;
+import com.github.promeg.tinypinyin.lexicons.android.cncity.CnCityDict;
 import com.google.gson.Gson;
 
-import g.n;
+import rx.Subscription;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public class AddressActivity extends BaseCompatActivity<AddressPresenter> implem
 
     private List<Address> searchResults;
 
-    n subscription;
+    Subscription subscription;
 
     private boolean awaitingSelection;
 
@@ -179,10 +179,10 @@ public class AddressActivity extends BaseCompatActivity<AddressPresenter> implem
         indexableLayout.setLayoutManager(new GridLayoutManager(this, 1));
         // Pinyin conversion is set up with the city lexicon before the adapter receives data, so
         // the city index letters are computed with it.
-        d_2.a_2 pinyinConfig = d_2.a();
+        Pinyin.Config pinyinConfig = Pinyin.newConfig();
 
-        pinyinConfig.a(a_2.a(this));
-        d_2.a(pinyinConfig);
+        pinyinConfig.with(CnCityDict.getInstance(this));
+        Pinyin.init(pinyinConfig);
         indexableLayout.setCompareMode(0);
         cityAdapter = new CityAdapter(this);
         indexableLayout.setAdapter(cityAdapter);
@@ -479,7 +479,7 @@ public class AddressActivity extends BaseCompatActivity<AddressPresenter> implem
             searchResults = CommUtils.isEmptyList(searchResults) ? new ArrayList<Address>() : searchResults;
             searchResults.clear();
             addPoiAddresses(poiResult, searchResults);
-            addressAdapter.setData(searchResults);
+            addressAdapter.setNewData(searchResults);
             addressAdapter.notifyDataSetChanged();
         }
     }

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import com.galdatro.passenger.R;
 import com.galdatro.passenger.city.CityEntity;
 
-import me.yokeyword.indexablerv.d_2;
+import me.yokeyword.indexablerv.IndexableAdapter;
 
-public class CityAdapter extends d_2<CityEntity> implements Filterable {
+public class CityAdapter extends IndexableAdapter<CityEntity> implements Filterable {
 
     private LayoutInflater inflater;
 
@@ -23,7 +23,7 @@ public class CityAdapter extends d_2<CityEntity> implements Filterable {
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup parent) {
         // attachToRoot is false so the RecyclerView attaches the row itself.
         View view = inflater.inflate(R.layout.item_index_city_header, parent, false);
         return new HeaderViewHolder(view);
@@ -39,25 +39,25 @@ public class CityAdapter extends d_2<CityEntity> implements Filterable {
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_index_city, parent, false);
         return new CityViewHolder(view);
     }
 
     /**
-     * The cast only holds for holders created by b(ViewGroup).
+     * The cast only holds for holders created by onCreateTitleViewHolder(ViewGroup).
      */
     @Override
-    public void a(RecyclerView.ViewHolder holder, String indexTitle) {
+    public void onBindTitleViewHolder(RecyclerView.ViewHolder holder, String indexTitle) {
         HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
         headerHolder.titleText.setText(indexTitle);
     }
 
     /**
-     * The cast only holds for holders created by a(ViewGroup).
+     * The cast only holds for holders created by onCreateContentViewHolder(ViewGroup).
      */
     @Override
-    public void a(RecyclerView.ViewHolder holder, CityEntity entity) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, CityEntity entity) {
         CityViewHolder vh = (CityViewHolder) holder;
         vh.nameText.setText(entity.getName());
     }

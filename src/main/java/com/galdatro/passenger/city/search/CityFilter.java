@@ -20,7 +20,7 @@ class CityFilter extends Filter {
     @Override
     protected Filter.FilterResults performFiltering(CharSequence constraint) {
         ArrayList<CityEntity> items = new ArrayList<CityEntity>();
-        for (CityEntity data : adapter.b()) {
+        for (CityEntity data : adapter.getItems()) {
             if (data.getPinyin().startsWith(constraint.toString()) || data.getName().contains(constraint)) {
                 items.add(data);
             }
@@ -35,7 +35,7 @@ class CityFilter extends Filter {
     @Override
     protected void publishResults(CharSequence constraint, Filter.FilterResults results) {
         ArrayList<CityEntity> values = (ArrayList<CityEntity>) results.values;
-        adapter.a(values);
-        adapter.g();
+        adapter.setDatas(values);
+        adapter.notifyDataSetChanged();
     }
 }

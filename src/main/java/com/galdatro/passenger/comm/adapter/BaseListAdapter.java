@@ -13,7 +13,7 @@ public class BaseListAdapter<E> extends BaseQuickAdapter<E, BaseViewHolder> {
 
     public BaseListAdapter(Context context, int layoutResId, List<E> destCapacityList, byte viewType) {
         super(layoutResId, destCapacityList);
-        this.x = context;
+        this.mContext = context;
         setViewType(viewType);
     }
 
@@ -25,8 +25,8 @@ public class BaseListAdapter<E> extends BaseQuickAdapter<E, BaseViewHolder> {
     public void clearData() {
         Log.i("BaseListAdapter", " -BaseListAdapter--clearData; ---");
 
-        int startPosition = d();
-        List<E> list = a();
+        int startPosition = getHeaderLayoutCount();
+        List<E> list = getData();
 
         if (list == null)
             return;
@@ -40,7 +40,7 @@ public class BaseListAdapter<E> extends BaseQuickAdapter<E, BaseViewHolder> {
     }
 
     @Override
-    protected void a(BaseViewHolder helper, E item) {
+    protected void convert(BaseViewHolder helper, E item) {
 
     }
 }

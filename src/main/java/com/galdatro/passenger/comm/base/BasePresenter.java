@@ -1,6 +1,6 @@
 package com.galdatro.passenger.comm.base;
 
-import b.f.a.a_2;
+import com.trello.rxlifecycle.LifecycleProvider;
 
 import com.galdatro.passenger.comm.DataCallback;
 
@@ -11,17 +11,17 @@ public abstract class BasePresenter<T> {
     public void start() {}
 
     /**
-     * Returns the view as a_2 only when it implements a_2; a null or non-matching view yields
+     * Returns the view as LifecycleProvider only when it implements LifecycleProvider; a null or non-matching view yields
      * null, so callers must check the result.
      */
-    public a_2 getLifecycleProvider(DataCallback view){
+    public LifecycleProvider getLifecycleProvider(DataCallback view){
         if(view == null) {
             return null;
         }
-        if(!(view instanceof a_2)){
+        if(!(view instanceof LifecycleProvider)){
             return null;
         }
-        return (a_2) view;
+        return (LifecycleProvider) view;
     }
 
 

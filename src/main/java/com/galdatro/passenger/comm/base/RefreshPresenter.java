@@ -3,7 +3,7 @@ package com.galdatro.passenger.comm.base;
 import com.galdatro.passenger.comm.http.HttpService;
 import com.galdatro.passenger.comm.subscriber.ApiSubscriber;
 
-import h.a.b_2;
+import timber.log.Timber;
 
 public class RefreshPresenter extends BasePresenter {
 
@@ -27,7 +27,7 @@ public class RefreshPresenter extends BasePresenter {
      * concatenated as given, with no encoding.
      */
     public void refreshToken(String userId, String refreshToken) {
-        b_2.b(String.format("MLSubscriber","------refreshToken--userId: %s --refreshToken: %s", userId, refreshToken));
+        Timber.d(String.format("MLSubscriber","------refreshToken--userId: %s --refreshToken: %s", userId, refreshToken));
         // The null transformer and false flag are passed through to subscribe.
         httpService.subscribe(httpService.refreshToken("phone=" + userId + "&refreshToken=" + refreshToken),  callback, null, false);
     }

@@ -5,13 +5,13 @@ import android.os.Build;
 import com.galdatro.passenger.TravelApplication;
 import com.galdatro.passenger.comm.util.UserSession;
 
-import d.B;
-import d.I;
-import d.N;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-class HeaderInterceptor implements B {
+class HeaderInterceptor implements Interceptor {
 
     final HttpService service;
 
@@ -20,24 +20,24 @@ class HeaderInterceptor implements B {
     }
 
     @Override
-    public N a(B.a_2 chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
 
-        I request = chain.request();
+        Request request = chain.request();
         // A missing stored token is sent as an empty string, so the "token" header is always
         // present.
         String token = UserSession.getStoredString("token");
         if(token == null) token = "";
-        I.a_2 builder = request.f();
+        Request.Builder builder = request.newBuilder();
 
         // These headers are added to every request made through the header client.
-        builder.a("token", token);
-        builder.a("deviceOs", String.valueOf(1));
-        builder.a("deviceType", Build.BRAND);
-        builder.a("from", String.valueOf(1));
-        builder.a("version", UserSession.getAppVersion(TravelApplication.getInstance().getPackageName()));
+        builder.addHeader("token", token);
+        builder.addHeader("deviceOs", String.valueOf(1));
+        builder.addHeader("deviceType", Build.BRAND);
+        builder.addHeader("from", String.valueOf(1));
+        builder.addHeader("version", UserSession.getAppVersion(TravelApplication.getInstance().getPackageName()));
 
         // Carries the original method and body over to the rebuilt request.
-        builder.a(request.e(), request.a());
-        return chain.a(builder.a());
+        builder.method(request.method(), request.body());
+        return chain.proceed(builder.build());
     }
 }

@@ -26,12 +26,12 @@ import com.galdatro.passenger.model.query.Query;
 import com.galdatro.passenger.model.shifts.Shifts;
 import com.google.gson.Gson;
 
-import d.C;
-import d.F;
-import d.M;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
 
-import g.g_2;
-import g.m;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -61,8 +61,8 @@ public class HttpService {
      * Uses the headerless client because no session exists before registering. An example body is
      * "phone=1&password=p&code=9".
      */
-    public g_2<CommData> register(String phone, String password, String code) {
-        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+    public Observable<CommData> register(String phone, String password, String code) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"),
                 "phone=" + phone + "&password=" + password + "&code=" + code);
         return api.register(body);
     }
@@ -87,33 +87,33 @@ public class HttpService {
      */
     public void initClients() {
 
-        F.a_2 oBuilder = new F.a_2();
+        OkHttpClient.Builder oBuilder = new OkHttpClient.Builder();
 
         // Three 20-second timeouts are set on each builder.
-        oBuilder.a(20L, TimeUnit.SECONDS)
-                .b(20L, TimeUnit.SECONDS)
-                .c(20L, TimeUnit.SECONDS);
+        oBuilder.connectTimeout(20L, TimeUnit.SECONDS)
+                .readTimeout(20L, TimeUnit.SECONDS)
+                .writeTimeout(20L, TimeUnit.SECONDS);
 
-        oBuilder.a(SslSocketFactoryBuilder.fromResource(TravelApplication.getInstance()));
-        oBuilder.a(new ApiHostnameVerifier());
-        oBuilder.a(new LoggingInterceptor());
+        oBuilder.sslSocketFactory(SslSocketFactoryBuilder.fromResource(TravelApplication.getInstance()));
+        oBuilder.hostnameVerifier(new ApiHostnameVerifier());
+        oBuilder.addInterceptor(new LoggingInterceptor());
 
         //header
-        F.a_2 headerBuilder = new F.a_2();
+        OkHttpClient.Builder headerBuilder = new OkHttpClient.Builder();
 
-        headerBuilder.a(20L, TimeUnit.SECONDS)
-                .b(20L, TimeUnit.SECONDS)
-                .c(20L, TimeUnit.SECONDS);
+        headerBuilder.connectTimeout(20L, TimeUnit.SECONDS)
+                .readTimeout(20L, TimeUnit.SECONDS)
+                .writeTimeout(20L, TimeUnit.SECONDS);
 
         // Only this client adds the token and device headers, so only headerApi calls carry the
         // session.
-        headerBuilder.a(new HeaderInterceptor(this));
-        headerBuilder.a(SslSocketFactoryBuilder.fromResource(TravelApplication.getInstance()));
-        headerBuilder.a(new ApiHostnameVerifier());
-        headerBuilder.a(new LoggingInterceptor());
+        headerBuilder.addInterceptor(new HeaderInterceptor(this));
+        headerBuilder.sslSocketFactory(SslSocketFactoryBuilder.fromResource(TravelApplication.getInstance()));
+        headerBuilder.hostnameVerifier(new ApiHostnameVerifier());
+        headerBuilder.addInterceptor(new LoggingInterceptor());
 
         headerRetrofit = new Retrofit.Builder()
-                .client(headerBuilder.a())
+                .client(headerBuilder.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .baseUrl(ServerConfig.serverHttpBaseUrl)
@@ -121,23 +121,23 @@ public class HttpService {
         headerApi = headerRetrofit.create(ApiService.class);
 
         retrofit = new Retrofit.Builder()
-                .client(oBuilder.a())
+                .client(oBuilder.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .baseUrl(ServerConfig.serverHttpBaseUrl)
                 .build();
         api = retrofit.create(ApiService.class);
 
-        F.a_2 builder =  new F.a_2();
+        OkHttpClient.Builder builder =  new OkHttpClient.Builder();
 
-        builder.a(20L, TimeUnit.SECONDS)
-                .b(20L, TimeUnit.SECONDS)
-                .c(20L, TimeUnit.SECONDS);
+        builder.connectTimeout(20L, TimeUnit.SECONDS)
+                .readTimeout(20L, TimeUnit.SECONDS)
+                .writeTimeout(20L, TimeUnit.SECONDS);
 
         // No SSL factory, verifier or interceptors are set here, so this client uses the builder's
         // defaults.
         secondaryRetrofit = new Retrofit.Builder()
-                .client(builder.a())
+                .client(builder.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .baseUrl(ServerConfig.serverApplyBaseUrl)
@@ -146,33 +146,33 @@ public class HttpService {
 
     }
 
-    public g_2<CommData> getOrdersByIds(String ids) {
-        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"), "orderIds="
+    public Observable<CommData> getOrdersByIds(String ids) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"), "orderIds="
                 + ids);
         return headerApi.cancelOrders(body);
     }
 
-    public g_2<Data<OrderDetailsData>> getOrderDetails(String number) {
-        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"), "orderNumber=" + number);
+    public Observable<Data<OrderDetailsData>> getOrderDetails(String number) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"), "orderNumber=" + number);
         return headerApi.getOrderDetail(body);
     }
 
-    public g_2 getCurrentOrder() {
+    public Observable getCurrentOrder() {
         return headerApi.getOrders();
     }
 
-    public g_2 getSettings() {
+    public Observable getSettings() {
         return headerApi.shareItinerary();
     }
 
-    public g_2<Data<PassengerNum>> getPassengerNumByRoute(String routeIds) {
-        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"), "routeIds="
+    public Observable<Data<PassengerNum>> getPassengerNumByRoute(String routeIds) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"), "routeIds="
                 + routeIds);
         return headerApi.getPassengerMaxNum(body);
     }
 
-    public g_2<Data<List<Query>>> getDictItems(String code) {
-        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"), "dictCode="
+    public Observable<Data<List<Query>>> getDictItems(String code) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"), "dictCode="
                 + code);
         return headerApi.queryDictionary(body);
     }
@@ -181,8 +181,8 @@ public class HttpService {
      * The caller supplies the whole form string. Unlike the other bodies, this content type has no
      * charset.
      */
-    public g_2<RefreshData> refreshToken(String params) {
-        M body = M.create(C.a("application/x-www-form-urlencoded"),
+    public Observable<RefreshData> refreshToken(String params) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"),
                 params);
         return headerApi.refreshToken(body);
     }
@@ -191,16 +191,16 @@ public class HttpService {
      * Subscribe and observe scheduling are applied before the subscriber is attached. transformer
      * and cancellable are not read here.
      */
-    public <T> void subscribe(g_2<T> observable, m<T> subscriber, g_2.c_2 transformer, boolean cancellable) {
-        observable.b(g.g.a_2.b())
-                .a(new LogCallAction(this))
-                .c(g.g.a_2.b())
-                .a(g.a.b.a_2.a())
-                .a(subscriber);
+    public <T> void subscribe(Observable<T> observable, Subscriber<T> subscriber, Observable.Transformer transformer, boolean cancellable) {
+        observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new LogCallAction(this))
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
-    public g_2 getRegionByCode(String code) {
-        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+    public Observable getRegionByCode(String code) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"),
                 "regionCode=" + code);
         return api.getRailList(body);
     }
@@ -208,61 +208,61 @@ public class HttpService {
     /**
      * type is a byte, so it is written as its decimal value, e.g. 2 becomes "codeType=2".
      */
-    public g_2<Data<SendCodeData>> sendVerifyCode(String mobile, byte type) {
-        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+    public Observable<Data<SendCodeData>> sendVerifyCode(String mobile, byte type) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"),
                 "phone=" + mobile + "&codeType=" + type);
         return api.sendCode(body);
     }
 
-    public g_2<Data<List<ListCity>>> listCities() {
+    public Observable<Data<List<ListCity>>> listCities() {
         return headerApi.listCityCarRegions();
     }
 
-    public g_2<CommData> logout() {
+    public Observable<CommData> logout() {
         return headerApi.logout();
     }
 
     /**
      * Sent through api, not headerApi, so no token header is attached.
      */
-    public g_2<CommData> loginByPassword(String mobile, String code) {
-        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+    public Observable<CommData> loginByPassword(String mobile, String code) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"),
                 "phone=" + mobile + "&password=" + code);
         return api.resetPassword(body);
     }
 
-    public g_2 postRawBody(String body) {
-        M postBody = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"), body);
+    public Observable postRawBody(String body) {
+        RequestBody postBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"), body);
         return headerApi.editAddress(postBody);
     }
 
     /**
      * Calls before login go through api because no token exists yet. wxId is sent as "source".
      */
-    public g_2<Data<LoginData>> login(String mobile, String code, String wxId) {
-        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+    public Observable<Data<LoginData>> login(String mobile, String code, String wxId) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"),
                 "phone=" + mobile + "&password=" + code + "&source=" + wxId);
         return api.login(body);
     }
 
-    public g_2<Data<PersonalData>> getPersonalInfo() {
+    public Observable<Data<PersonalData>> getPersonalInfo() {
         return headerApi.getPassenger();
     }
 
-    public g_2<Data<Contacts>> getContacts(String params) {
-        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+    public Observable<Data<Contacts>> getContacts(String params) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"),
                 params);
         return headerApi.addContact(body);
     }
 
-    public g_2<CommData> verifySmsCode(String mobile, String code) {
-        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+    public Observable<CommData> verifySmsCode(String mobile, String code) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"),
                 "phone=" + mobile + "&code=" + code);
         return api.checkCode(body);
     }
 
-    public g_2 getPassenger(long passengerId) {
-        M postBody = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+    public Observable getPassenger(long passengerId) {
+        RequestBody postBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"),
                 "passengerId=" + passengerId);
         return headerApi.listAddresses(postBody);
     }
@@ -271,14 +271,14 @@ public class HttpService {
      * A null sex is written as the text "null", because string concatenation turns a null Byte
      * into "null".
      */
-    public g_2<CommData> updatePassenger(String name, int age, Byte sex, String bus) {
-        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+    public Observable<CommData> updatePassenger(String name, int age, Byte sex, String bus) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"),
                 "username=" + name + "&" + "age=" + age + "&gender=" + sex + "&work=" + bus);
         return headerApi.editUser(body);
     }
 
-    public g_2 payOrder(long id, byte type) {
-        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+    public Observable payOrder(long id, byte type) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"),
                 "orderId=" + id + "&payType=" + type);
         return headerApi.payOrder(body);
     }
@@ -286,8 +286,8 @@ public class HttpService {
     /**
      * Example body: "orderNumber=A1&serviceScore=5&questionId=3&questionResult=1".
      */
-    public g_2<Data<Boolean>> submitEvaluation(String orderNumber, int score, long tagId, int result) {
-        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+    public Observable<Data<Boolean>> submitEvaluation(String orderNumber, int score, long tagId, int result) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"),
                 "orderNumber=" + orderNumber + "&serviceScore=" + score
                         + "&questionId=" + tagId + "&questionResult=" + result);
         return headerApi.evaluateOrder(body);
@@ -296,14 +296,14 @@ public class HttpService {
     /**
      * previous is sent as "type" and pageNo as "pageNumber".
      */
-    public g_2<Data<BusListData<OrderHistoryData>>> getOrderHistory(int previous, int pageNo) {
-        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+    public Observable<Data<BusListData<OrderHistoryData>>> getOrderHistory(int previous, int pageNo) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"),
                 "type=" + previous + "&pageNumber=" + pageNo);
         return headerApi.getOrderHistory(body);
     }
 
-    public  g_2 updateOrderLocation(String orderId, double lng, double lat, String address) {
-        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+    public  Observable updateOrderLocation(String orderId, double lng, double lat, String address) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"),
                 "orderNo=" + orderId + "&lng=" + lng + "&lat=" + lat + "&address=" + address);
         return headerApi.passengerOnCar(body);
     }
@@ -312,8 +312,8 @@ public class HttpService {
      * BigDecimal values are written with their toString form, so the scale is kept, e.g. 1.50
      * stays "1.50".
      */
-    public g_2<CommData> trackOrder(String orderId, BigDecimal lng, BigDecimal lat) {
-        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+    public Observable<CommData> trackOrder(String orderId, BigDecimal lng, BigDecimal lat) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"),
                 "orderNumber=" + orderId+ "&lng=" + lng + "&lat=" + lat);
         return headerApi.cancelOrder(body);
     }
@@ -322,11 +322,11 @@ public class HttpService {
      * busRouteId is sent as "regionCode" and fitPrice as "routeId". Null Byte fields become the
      * text "null".
      */
-    public g_2<Data<OrderNumber>> createOrder(String startAddress, double startLat, double startLng, String endAddress,
+    public Observable<Data<OrderNumber>> createOrder(String startAddress, double startLat, double startLng, String endAddress,
                                        String endAddressName, double endLat, double endLng,
                                        long phoneId, Byte priceType, String busRouteId, Byte busType,
                                        long appointTime, int passengers, long fitPrice) {
-        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"),
         "startPoint=" + startAddress + "&startLat=" + startLat + "&startLng=" + startLng + "&endPoint=" + endAddress +
                 "&endPointName=" + endAddressName + "&endLat=" + endLat + "&endLng=" + endLng + "&contactId=" + phoneId + "&type=" + priceType +
                 "&regionCode=" + busRouteId + "&vehicleType=" + busType + "&appointmentTime=" + appointTime + "&passengerNum=" + passengers + "&routeId=" + fitPrice);
@@ -338,11 +338,11 @@ public class HttpService {
     /**
      * mark is sent as "routeIds". The start and end region codes travel as separate fields.
      */
-    public g_2 requestFareEstimate(String startAddress, double startLat, double startLng, String startCode, String endAddress,
+    public Observable requestFareEstimate(String startAddress, double startLat, double startLng, String startCode, String endAddress,
                                   double endLat, double endLng, String endCode,
                                   long phoneId, Byte priceType,  Byte busType,
                                   long appointTime, int passengers, String mark) {
-        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"),
         "startPoint=" + startAddress + "&startLat=" + startLat + "&startLng=" + startLng + "&startRegionCode=" + startCode + "&endPoint=" + endAddress +
                  "&endLat=" + endLat + "&endLng=" + endLng + "&endRegionCode=" + endCode + "&contactId=" + phoneId + "&type=" + priceType +
                   "&vehicleType=" + busType + "&appointmentTime=" + appointTime + "&passengerNum=" + passengers + "&routeIds=" + mark);
@@ -353,10 +353,10 @@ public class HttpService {
      * This is the only request here sent as JSON. Gson serializes the whole query object, and by
      * default it leaves out null fields.
      */
-    public g_2<Data<List<OrderPriceData>>> queryFareEstimate(EstimateFareQuery query) {
+    public Observable<Data<List<OrderPriceData>>> queryFareEstimate(EstimateFareQuery query) {
         Gson gson = new Gson();
         String json = gson.toJson(query);
-        M body = M.create(C.a("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 json);
         return headerApi.estimateFare(body);
     }
@@ -365,8 +365,8 @@ public class HttpService {
     /**
      * sysType is sent under the key "encrypt".
      */
-    public g_2<CommData> reportAlarm(String message, double lng, double lat, Byte sysType) {
-        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+    public Observable<CommData> reportAlarm(String message, double lng, double lat, Byte sysType) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"),
                 "alarmPosition=" + message + "&alarmLongitude=" + lng + "&alarmLatitude=" + lat + "&encrypt=" + sysType);
         return headerApi.sendFastWarning(body);
     }
@@ -374,39 +374,39 @@ public class HttpService {
     /**
      * date is passed through unchanged as "queryDate". The server defines the format it expects.
      */
-    public g_2<Data<BusListData<Shifts>>> getShifts(String startCityCode, String endCityCode, String date, int pageNo) {
-        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+    public Observable<Data<BusListData<Shifts>>> getShifts(String startCityCode, String endCityCode, String date, int pageNo) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"),
                 "departureRegion=" + startCityCode + "&destinationRegion=" + endCityCode +
                 "&queryDate=" + date + "&pageNumber=" + pageNo);
         return headerApi.getRouteByDate(body);
     }
 
-    public g_2 getPassengerOrders(long passengerId, byte type) {
-        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+    public Observable getPassengerOrders(long passengerId, byte type) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"),
                 "passengerId=" + passengerId + "&type=" + type);
         return headerApi.listContacts(body);
     }
 
-    public g_2 updateContact(long id, String phone, String nickname) {
-        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+    public Observable updateContact(long id, String phone, String nickname) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"),
                 "id=" + id + "&iphone=" + phone + "&name=" + nickname);
         return headerApi.editContact(body);
     }
 
-    public g_2 deleteContact(long id) {
-        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+    public Observable deleteContact(long id) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"),
                 "id=" + id);
         return headerApi.removeContact(body);
     }
 
-    public g_2 payOrders(String ids, byte type) {
-        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+    public Observable payOrders(String ids, byte type) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"),
                 "orderIds=" + ids + "&payType=" + type);
         return headerApi.payCity(body);
     }
 
-    public g_2 getLevels(int level) {
-        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+    public Observable getLevels(int level) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"),
                 "level=" + level);
         return api.queryRegions(body);
     }
@@ -414,13 +414,13 @@ public class HttpService {
     /**
      * Despite its name, the body is sent with the form content type, not JSON.
      */
-    public g_2 postRawJson(String json) {
-        M postBody = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"), json);
+    public Observable postRawJson(String json) {
+        RequestBody postBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"), json);
         return headerApi.addAddress(postBody);
     }
 
-    public g_2<Data<OrderCancelPreVo>> getOrderCancelInfo(String number) {
-        M body = M.create(C.a("application/x-www-form-urlencoded;charset=utf-8"),
+    public Observable<Data<OrderCancelPreVo>> getOrderCancelInfo(String number) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"),
                 "orderNo=" + number);
         return headerApi.previewCancelOrder(body);
     }
@@ -428,7 +428,7 @@ public class HttpService {
     /**
      * The id is passed straight to the interface method instead of being put into a form body.
      */
-    public g_2 getOrderById(long orderId) {
+    public Observable getOrderById(long orderId) {
         return headerApi.getDriverPosition(orderId);
     }
 }

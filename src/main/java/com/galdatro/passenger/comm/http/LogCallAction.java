@@ -2,7 +2,7 @@ package com.galdatro.passenger.comm.http;
 
 import android.util.Log;
 
-class LogCallAction implements g.c.a_2 {
+class LogCallAction implements rx.functions.Action0 {
 
     final HttpService service;
 

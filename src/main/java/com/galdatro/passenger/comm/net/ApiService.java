@@ -23,9 +23,9 @@ import com.galdatro.passenger.model.personal.PersonalData;
 import com.galdatro.passenger.model.shifts.Shifts;
 import com.galdatro.passenger.pay.model.PayMethodData;
 
-import d.M;
+import okhttp3.RequestBody;
 
-import g.g_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -36,116 +36,116 @@ import retrofit2.http.Query;
 
 public interface ApiService {
     @POST(value = "user/login")
-    g_2<Data<LoginData>> login(@Body M requestBody);
+    Observable<Data<LoginData>> login(@Body RequestBody requestBody);
 
     @POST(value = "sys/refreshToken")
-    g_2<RefreshData> refreshToken(@Body M requestBody);
+    Observable<RefreshData> refreshToken(@Body RequestBody requestBody);
 
     @POST(value = "user/sendCode")
-    g_2<Data<SendCodeData>> sendCode(@Body M requestBody);
+    Observable<Data<SendCodeData>> sendCode(@Body RequestBody requestBody);
 
     @POST(value = "user/registe")
-    g_2<CommData> register(@Body M requestBody);
+    Observable<CommData> register(@Body RequestBody requestBody);
 
     @POST(value = "user/getPassenger")
-    g_2<Data<PersonalData>> getPassenger();
+    Observable<Data<PersonalData>> getPassenger();
 
     @POST(value = "user/edit")
-    g_2<CommData> editUser(@Body M requestBody);
+    Observable<CommData> editUser(@Body RequestBody requestBody);
 
 	@POST(value="user/resetPassword")
-	g_2<CommData> resetPassword(@Body M requestBody);
+	Observable<CommData> resetPassword(@Body RequestBody requestBody);
 
     @POST(value = "user/logout")
-    g_2<CommData> logout();
+    Observable<CommData> logout();
 
     @POST(value = "user/checkCode")
-    g_2<CommData> checkCode(@Body M requestBody);
+    Observable<CommData> checkCode(@Body RequestBody requestBody);
 
     @POST(value = "user/address/add")
-    g_2<Data<Address>> addAddress(@Body M requestBody);
+    Observable<Data<Address>> addAddress(@Body RequestBody requestBody);
 
     @POST(value = "user/address/listAll")
-    g_2<Data<AllAddress>> listAddresses(@Body M requestBody);
+    Observable<Data<AllAddress>> listAddresses(@Body RequestBody requestBody);
 
     @POST(value = "user/address/edit")
-    g_2<CommData> editAddress(@Body M requestBody);
+    Observable<CommData> editAddress(@Body RequestBody requestBody);
 
     @POST(value = "user/contact/add")
-    g_2<Data<Contacts>> addContact(@Body M requestBody);
+    Observable<Data<Contacts>> addContact(@Body RequestBody requestBody);
 
     @POST(value = "user/contact/list")
-    g_2<Data<List<Contacts>>> listContacts(@Body M requestBody);
+    Observable<Data<List<Contacts>>> listContacts(@Body RequestBody requestBody);
 
     @POST(value = "user/contact/edit")
-    g_2<CommData> editContact(@Body M requestBody);
+    Observable<CommData> editContact(@Body RequestBody requestBody);
 
     @POST(value = "user/contact/remove")
-    g_2<CommData> removeContact(@Body M requestBody);
+    Observable<CommData> removeContact(@Body RequestBody requestBody);
 
     @POST(value = "trade/order/getRouteByDate")
-    g_2<Data<BusListData<Shifts>>> getRouteByDate(@Body M requestBody);
+    Observable<Data<BusListData<Shifts>>> getRouteByDate(@Body RequestBody requestBody);
 
     @POST(value = "trade/order/saveOrder")
-    g_2<Data<OrderNumber>> saveOrder(@Body M requestBody);
+    Observable<Data<OrderNumber>> saveOrder(@Body RequestBody requestBody);
 
     @POST(value = "trade/order/getOrder")
-    g_2<Data<List<OrderHistoryData>>> getOrders();
+    Observable<Data<List<OrderHistoryData>>> getOrders();
 
     @POST(value = "trade/order/history")
-    g_2<Data<BusListData<OrderHistoryData>>> getOrderHistory(@Body M requestBody);
+    Observable<Data<BusListData<OrderHistoryData>>> getOrderHistory(@Body RequestBody requestBody);
 
     @POST(value = "trade/order/detail")
-    g_2<Data<OrderDetailsData>> getOrderDetail(@Body M requestBody);
+    Observable<Data<OrderDetailsData>> getOrderDetail(@Body RequestBody requestBody);
 
     @POST(value = "trade/evaluate/evaluateOrder")
-    g_2<Data<Boolean>> evaluateOrder(@Body M requestBody);
+    Observable<Data<Boolean>> evaluateOrder(@Body RequestBody requestBody);
 
     @POST(value = "trade/order/cancelOrder")
-    g_2<CommData> cancelOrder(@Body M requestBody);
+    Observable<CommData> cancelOrder(@Body RequestBody requestBody);
 
     @POST(value = "trade/order/cancelOrders")
-    g_2<CommData> cancelOrders(@Body M requestBody);
+    Observable<CommData> cancelOrders(@Body RequestBody requestBody);
 
     @GET(value = "position/app/queryDriverPosition")
-    g_2<Data<Position>> getDriverPosition(@Query(value = "orderId") long orderId);
+    Observable<Data<Position>> getDriverPosition(@Query(value = "orderId") long orderId);
 
     @POST(value = "position/app/estimatedFare")
-    g_2<Data<List<OrderPriceData>>> estimateFare(@Body M requestBody);
+    Observable<Data<List<OrderPriceData>>> estimateFare(@Body RequestBody requestBody);
 
     @GET(value = "position/app/listCityCarRegion")
-    g_2<Data<List<ListCity>>> listCityCarRegions();
+    Observable<Data<List<ListCity>>> listCityCarRegions();
 
     @POST(value = "trade/order/cancelOrderPre")
-    g_2<Data<OrderCancelPreVo>> previewCancelOrder(@Body M requestBody);
+    Observable<Data<OrderCancelPreVo>> previewCancelOrder(@Body RequestBody requestBody);
 
     @POST(value = "trade/dictionary/queryDictionaryInfo")
-    g_2<Data<List<com.galdatro.passenger.model.query.Query>>> queryDictionary(@Body M requestBody);
+    Observable<Data<List<com.galdatro.passenger.model.query.Query>>> queryDictionary(@Body RequestBody requestBody);
 
     @POST(value = "trade/dictionary/queryRegion")
-    g_2<Data<List<CityEntity>>> queryRegions(@Body M requestBody);
+    Observable<Data<List<CityEntity>>> queryRegions(@Body RequestBody requestBody);
 
     @POST(value = "trade/order/pay")
-    g_2<Data<PayMethodData>> payOrder(@Body M requestBody);
+    Observable<Data<PayMethodData>> payOrder(@Body RequestBody requestBody);
 
     @POST(value = "trade/order/payCity")
-    g_2<Data<PayMethodData>> payCity(@Body M requestBody);
+    Observable<Data<PayMethodData>> payCity(@Body RequestBody requestBody);
 
     @POST(value = "trade/route/getPassengerMaxNum")
-    g_2<Data<PassengerNum>> getPassengerMaxNum(@Body M requestBody);
+    Observable<Data<PassengerNum>> getPassengerMaxNum(@Body RequestBody requestBody);
 
     @POST(value = "trade/route/getRailList")
-    g_2<Data<List<GeoFenceData>>> getRailList(@Body M requestBody);
+    Observable<Data<List<GeoFenceData>>> getRailList(@Body RequestBody requestBody);
 
     @POST(value = "trade/order/saveCityOrder")
-    g_2<Data<List<Long>>> saveCityOrder(@Body M requestBody);
+    Observable<Data<List<Long>>> saveCityOrder(@Body RequestBody requestBody);
 
     @POST(value = "trade/warning/fastWarning")
-    g_2<CommData> sendFastWarning(@Body M requestBody);
+    Observable<CommData> sendFastWarning(@Body RequestBody requestBody);
 
     @POST(value = "trade/order/passengerOnCar")
-    g_2<CommData> passengerOnCar(@Body M requestBody);
+    Observable<CommData> passengerOnCar(@Body RequestBody requestBody);
 
     @POST(value = "trade/order/shareItiner")
-    g_2<Data> shareItinerary();
+    Observable<Data> shareItinerary();
 }

@@ -10,27 +10,27 @@ import com.galdatro.passenger.login.ui.LoginActivity;
 import com.galdatro.passenger.model.base.CommData;
 import com.google.gson.Gson;
 
-import d.B;
-import d.I;
-import d.N;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-public class LoggingInterceptor implements B {
+public class LoggingInterceptor implements Interceptor {
     @Override
-    public N a(B.a_2 chain) throws IOException {
-        I request = chain.request();
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
         long t1 = System.nanoTime();
-        h.a.b_2.b(String.format("请求URL------%s on %s%n请求头------%s", new Object[]{request.g(), chain.c(), request.c()}));
-        N response = chain.a(request);
+        timber.log.Timber.d(String.format("请求URL------%s on %s%n请求头------%s", new Object[]{request.url(), chain.connection(), request.headers()}));
+        Response response = chain.proceed(request);
         long t2 = System.nanoTime();
-        String bodyString = response.g(1048576).string();
+        String bodyString = response.peekBody(1048576).string();
         Object[] o = new Object[4];
-        o[0] = response.k().g();
+        o[0] = response.request().url();
         o[1] = bodyString;
         o[2] = Double.valueOf(((double) (t2 - t1)) / 1000000f);
-        o[3] = response.e();
-        h.a.b_2.b(String.format("响应URL-------: %s %n响应数据------%s 请求用时--------%.1fms%n%s", o));
+        o[3] = response.headers();
+        timber.log.Timber.d(String.format("响应URL-------: %s %n响应数据------%s 请求用时--------%.1fms%n%s", o));
         
         if (TextUtils.isEmpty(bodyString))
         	return response;

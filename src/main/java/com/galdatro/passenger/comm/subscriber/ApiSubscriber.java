@@ -64,7 +64,7 @@ public class ApiSubscriber<T extends CommData> extends Subscriber<T> {
 
     @Override
     public void onNext(T obj) {
-        Timber.b(String.format("MLSubscriber  -------onNext-obj: %s", obj));
+        Timber.d(String.format("MLSubscriber  -------onNext-obj: %s", obj));
         if (obj instanceof CommData) {
             int resultCode = obj.getCode();
             if (obj.getCode() == 0) {
@@ -120,7 +120,7 @@ public class ApiSubscriber<T extends CommData> extends Subscriber<T> {
 
         @Override
         public void onNext(CommData obj) {
-            Timber.b(String.format("RefreshSubscriber  ----RefreshSubscriber---onNext-obj: %s", obj));
+            Timber.d(String.format("RefreshSubscriber  ----RefreshSubscriber---onNext-obj: %s", obj));
 
             int resultCode = obj.getCode();
             if (resultCode == 0) {

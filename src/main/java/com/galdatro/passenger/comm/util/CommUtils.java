@@ -508,7 +508,7 @@ public class CommUtils {
             i++;
         }
 
-        Timber.b(String.format("Utils", "---------dataBuilder: %s", dataBuilder.toString()));
+        Timber.d(String.format("Utils", "---------dataBuilder: %s", dataBuilder.toString()));
         return dataBuilder.toString();
     }
 

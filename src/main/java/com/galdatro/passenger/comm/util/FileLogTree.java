@@ -31,9 +31,9 @@ public final class FileLogTree extends Timber.Tree {
             return;
         }
 
-        g.g_2.a(message)
-                .d(new LogWriteFunc(this, tag, throwable))//写入
-                .b(g.g.a_2.b()).a(
+        rx.Observable.just(message)
+                .map(new LogWriteFunc(this, tag, throwable))//写入
+                .subscribeOn(rx.schedulers.Schedulers.io()).subscribe(
                 new IgnoreSubscriber(this));//不处理解绑
     }
 

@@ -7,8 +7,8 @@ import com.galdatro.passenger.comm.base.BasePresenter;
 import com.galdatro.passenger.comm.http.HttpService;
 import com.galdatro.passenger.comm.subscriber.ApiSubscriber;
 
-import g.m;
-import g.n;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Runs update and delete requests for contacts and reports loading state and results to the
@@ -17,7 +17,7 @@ import g.n;
 public class ContactsPresenter extends BasePresenter {
 
     private DataCallback view;
-    private n subscription;
+    private Subscription subscription;
     private HttpService apiManager = HttpService.getInstance();
 
     public ContactsPresenter(DataCallback view) {
@@ -34,11 +34,11 @@ public class ContactsPresenter extends BasePresenter {
         Log.i("ContactsPresenter", "-->ContactsPresenter  onDestroy");
     }
 
-    protected b.f.a.a_2 getLifecycleView() {
+    protected com.trello.rxlifecycle.LifecycleProvider getLifecycleView() {
         // Returns null when the view does not implement that type. The request methods call it
         // without checking, so the view must implement it.
-        if (view != null && view instanceof b.f.a.a_2) {
-            return (b.f.a.a_2) this.view;
+        if (view != null && view instanceof com.trello.rxlifecycle.LifecycleProvider) {
+            return (com.trello.rxlifecycle.LifecycleProvider) this.view;
         }
         return null;
     }
@@ -48,7 +48,7 @@ public class ContactsPresenter extends BasePresenter {
         ContactsSubscriber subscription = new ContactsSubscriber();
         // The request is bound to the view lifecycle and is dropped on PAUSE.
         apiManager.subscribe(apiManager.updateContact(id, name, tel),
-                subscription, getLifecycleView().c(b.f.a.a.a_2.PAUSE),true);
+                subscription, getLifecycleView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE),true);
     }
 
     /**
@@ -58,14 +58,14 @@ public class ContactsPresenter extends BasePresenter {
         view.showLoading();
         ContactsSubscriber subscription = new ContactsSubscriber();
         apiManager.subscribe(apiManager.deleteContact(id),
-                subscription, getLifecycleView().c(b.f.a.a.a_2.PAUSE),true);
+                subscription, getLifecycleView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE),true);
     }
 
     /**
      * The outer subscription field is never assigned in this class, so the unsubscribe checks only
      * do anything if it is set elsewhere.
      */
-    private class ContactsSubscriber<T> extends m {
+    private class ContactsSubscriber<T> extends Subscriber {
         @Override
         public void onCompleted() {
             view.hideLoading();

@@ -1,9 +1,13 @@
 package com.galdatro.passenger.contacts.presenter;
 
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
- * Implements c_2 with no members of its own.
+ * Implements OnRefreshListener by doing nothing on refresh.
  */
-class NoOpRefreshListener implements c_2 {
+class NoOpRefreshListener implements OnRefreshListener {
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+    }
 }

@@ -71,7 +71,7 @@ public class ContactsActivity extends BaseActivity<PassengerPresenter> implement
                 contacts = (List<Contacts>) ((Data) result).getData();
                 // contacts is replaced by a new list here, so it is no longer the list the adapter
                 // was created with.
-                adapter.a(contacts);
+                adapter.setNewData(contacts);
                 int i_contacts = contacts.size();
                 // The limit is 3. For example, with 1 contact the tip says 2 more can be added,
                 // and with 3 or more the add row is hidden.

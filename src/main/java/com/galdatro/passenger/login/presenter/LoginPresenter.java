@@ -8,8 +8,8 @@ import com.galdatro.passenger.comm.http.HttpService;
 import com.galdatro.passenger.comm.subscriber.ApiSubscriber;
 import com.galdatro.passenger.comm.util.CommUtils;
 
-import g.m;
-import g.n;
+import rx.Subscriber;
+import rx.Subscription;
 
 public class LoginPresenter extends BasePresenter {
 
@@ -18,7 +18,7 @@ public class LoginPresenter extends BasePresenter {
     private DataCallback view;
 
 
-    private n subscription;
+    private Subscription subscription;
 
 
     public LoginPresenter(DataCallback view) {
@@ -36,43 +36,43 @@ public class LoginPresenter extends BasePresenter {
 
     }
 
-    protected b.f.a.a_2 getView() {
-        if(view==null || !(view instanceof b.f.a.a_2)){
+    protected com.trello.rxlifecycle.LifecycleProvider getView() {
+        if(view==null || !(view instanceof com.trello.rxlifecycle.LifecycleProvider)){
             return null;
         }
-        return (b.f.a.a_2)view;
+        return (com.trello.rxlifecycle.LifecycleProvider)view;
     }
 
 
     public void login(String username, String password, String referrer){
         view.showLoading();
         requestManager.subscribe(requestManager.login(username, CommUtils.md5Hex(password), referrer),
-                new LoginSubscriber(),getView().c(b.f.a.a.a_2.PAUSE),true);
+                new LoginSubscriber(),getView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE),true);
     }
 
 
     public void sendCode(String phone,byte type){
-        requestManager.subscribe(requestManager.sendVerifyCode(phone,type), new LoginSubscriber(),getView().c(b.f.a.a.a_2.PAUSE),true);
+        requestManager.subscribe(requestManager.sendVerifyCode(phone,type), new LoginSubscriber(),getView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE),true);
     }
 
     public void verifyCode(String phone,String code){
         view.showLoading();
-        requestManager.subscribe(requestManager.verifySmsCode(phone,code), new LoginSubscriber(),getView().c(b.f.a.a.a_2.PAUSE),true);
+        requestManager.subscribe(requestManager.verifySmsCode(phone,code), new LoginSubscriber(),getView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE),true);
     }
 
     public void register(String phone,String password,String code){
         view.showLoading();
         String md5 = CommUtils.md5Hex(password);
         requestManager.subscribe(requestManager.register(phone,md5,code),
-                new LoginSubscriber(),getView().c(b.f.a.a.a_2.PAUSE),true);
+                new LoginSubscriber(),getView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE),true);
     }
 
     //password is expected to be hashed already
     public void resetPassword(String phone,String password){
         view.showLoading();
-        requestManager.subscribe(requestManager.resetPassword(phone, password), new LoginSubscriber(),getView().c(b.f.a.a.a_2.PAUSE),true);
+        requestManager.subscribe(requestManager.resetPassword(phone, password), new LoginSubscriber(),getView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE),true);
     }
-    private class LoginSubscriber<T> extends m {
+    private class LoginSubscriber<T> extends Subscriber {
 
         @Override
         public void onCompleted() {

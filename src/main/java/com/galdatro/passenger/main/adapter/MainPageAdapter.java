@@ -19,7 +19,7 @@ public class MainPageAdapter extends BaseQuickAdapter<MainData, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, MainData item) {
-        View baseView = helper.f;
+        View baseView = helper.itemView;
         ImageView iconView = baseView.findViewById(R.id.iv_icon);
         TextView nameView = baseView.findViewById(R.id.tv_name);
         TextView countView = baseView.findViewById(R.id.tv_count);
@@ -36,7 +36,7 @@ public class MainPageAdapter extends BaseQuickAdapter<MainData, BaseViewHolder> 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         BaseViewHolder helper = super.onCreateViewHolder(parent, viewType);
-        View baseView = helper.f;
+        View baseView = helper.itemView;
         // square cells sized to an equal share of the parent's width
         int width = parent.getWidth()/spanCount;
         // Minimum sizes only, so content larger than the share can still grow the cell.

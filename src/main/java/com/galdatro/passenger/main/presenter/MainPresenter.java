@@ -41,20 +41,20 @@ public class MainPresenter extends BasePresenter<CommData> {
                 httpManager.getCurrentOrder(),
                 new ResultSubscriber(),
                 resolveLifecycle()
-                        .c(b.f.a.a.a_2.PAUSE),
+                        .bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE),
                 true);
     }
 
     // 解析声明周期
-    protected b.f.a.a_2 resolveLifecycle() {
+    protected com.trello.rxlifecycle.LifecycleProvider resolveLifecycle() {
         // If baseView is a Fragment, its host activity replaces the view as the lifecycle source.
         // Null is returned when baseView is null or when it is neither kind, and the callers then
-        // call c on that null.
-        b.f.a.a_2 pLifecycle = null;
+        // call bindUntilEvent on that null.
+        com.trello.rxlifecycle.LifecycleProvider pLifecycle = null;
         if (null == baseView ){
             // do nothing
-        }else if (baseView instanceof b.f.a.a_2) {
-            pLifecycle = (b.f.a.a_2) baseView;
+        }else if (baseView instanceof com.trello.rxlifecycle.LifecycleProvider) {
+            pLifecycle = (com.trello.rxlifecycle.LifecycleProvider) baseView;
         }
         if (null == baseView) {
             // do nothing
@@ -70,7 +70,7 @@ public class MainPresenter extends BasePresenter<CommData> {
                 httpManager.getOrderDetails(orderId),
                 new ResultSubscriber(),
                 resolveLifecycle()
-                        .c(b.f.a.a.a_2.PAUSE),
+                        .bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE),
                 true);
     }
 
@@ -80,7 +80,7 @@ public class MainPresenter extends BasePresenter<CommData> {
                 httpManager.queryFareEstimate(param),
                 new ResultSubscriber("confirmOnCar", new Class[]{EstimateFareQuery.class}, new Object[]{param}),
                 resolveLifecycle()
-                        .c(b.f.a.a.a_2.PAUSE),
+                        .bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE),
                 true);
     }
 
@@ -142,12 +142,12 @@ public class MainPresenter extends BasePresenter<CommData> {
         // The service is fetched again before each of these two requests, and their lifecycle
         // comes from getLifecycleProvider, not resolveLifecycle.
         this.httpManager = HttpService.getInstance();
-        this.httpManager.subscribe(this.httpManager.getRegionByCode(cityCode), new ResultSubscriber("getGeoFances", new Class[]{String.class, Boolean.TYPE}, new Object[]{cityCode, Boolean.valueOf(isLoading)}), getLifecycleProvider(this.baseView).c(b.f.a.a.a_2.PAUSE), true);
+        this.httpManager.subscribe(this.httpManager.getRegionByCode(cityCode), new ResultSubscriber("getGeoFances", new Class[]{String.class, Boolean.TYPE}, new Object[]{cityCode, Boolean.valueOf(isLoading)}), getLifecycleProvider(this.baseView).bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }
 
     public void loadCityCarRegions(boolean isLoading) {
         showLoading(isLoading);
         this.httpManager = HttpService.getInstance();
-        this.httpManager.subscribe(this.httpManager.listCities(), new ResultSubscriber("listCityCarRegion", new Class[]{Boolean.TYPE}, new Object[]{Boolean.valueOf(isLoading)}), getLifecycleProvider(this.baseView).c(b.f.a.a.a_2.PAUSE), true);
+        this.httpManager.subscribe(this.httpManager.listCities(), new ResultSubscriber("listCityCarRegion", new Class[]{Boolean.TYPE}, new Object[]{Boolean.valueOf(isLoading)}), getLifecycleProvider(this.baseView).bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }
 }

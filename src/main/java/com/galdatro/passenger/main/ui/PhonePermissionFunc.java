@@ -2,14 +2,14 @@ package com.galdatro.passenger.main.ui;
 
 import android.Manifest;
 
-import b.e.a.a_2;
-import g.c.o;
-import g.g_2;
+import com.tbruyelle.rxpermissions.Permission;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
- * With b set it calls onPermissionGranted, then requests phone state.
+ * When granted it calls onPermissionGranted, then requests phone state.
  */
-class PhonePermissionFunc implements o<a_2, g_2<a_2>> {
+class PhonePermissionFunc implements Func1<Permission, Observable<Permission>> {
     final MainActivity activity;
 
     PhonePermissionFunc(MainActivity target) {
@@ -17,14 +17,14 @@ class PhonePermissionFunc implements o<a_2, g_2<a_2>> {
     }
 
     @Override
-    public g_2<a_2> call(final a_2 aPermission) {
-        if (aPermission.b) {
+    public Observable<Permission> call(final Permission aPermission) {
+        if (aPermission.granted) {
             activity.onPermissionGranted();
-            return activity.permissions.b(new String[]{Manifest.permission.READ_PHONE_STATE});
+            return activity.permissions.requestEach(new String[]{Manifest.permission.READ_PHONE_STATE});
         } else {
             activity.handlePermissionResult(aPermission);
             // Otherwise it emits a result for READ_PHONE_STATE built with false.
-            return g_2.a(new a_2(Manifest.permission.READ_PHONE_STATE, false));
+            return Observable.just(new Permission(Manifest.permission.READ_PHONE_STATE, false));
         }
     }
 }

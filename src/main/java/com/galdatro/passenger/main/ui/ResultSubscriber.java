@@ -1,11 +1,11 @@
 package com.galdatro.passenger.main.ui;
 
-import b.e.a.a_2;
+import com.tbruyelle.rxpermissions.Permission;
 
 /**
  * Only onNext does work; completion and errors are ignored.
  */
-class ResultSubscriber extends g.m<a_2> {
+class ResultSubscriber extends rx.Subscriber<Permission> {
     final MainActivity activity;
 
     ResultSubscriber(MainActivity target) {
@@ -23,7 +23,7 @@ class ResultSubscriber extends g.m<a_2> {
     }
 
     @Override
-    public void onNext(a_2 aPermission) {
+    public void onNext(Permission aPermission) {
         // Null values are skipped, and StoragePermissionFunc emits null after handling a result
         // itself.
         if (aPermission != null) {

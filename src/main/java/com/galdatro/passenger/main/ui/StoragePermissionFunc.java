@@ -2,14 +2,14 @@ package com.galdatro.passenger.main.ui;
 
 import android.Manifest;
 
-import b.e.a.a_2;
-import g.c.o;
-import g.g_2;
+import com.tbruyelle.rxpermissions.Permission;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
- * Requests storage only after the previous result has b set; otherwise it reports that result.
+ * Requests storage only after the previous result is granted; otherwise it reports that result.
  */
-class StoragePermissionFunc implements o<a_2, g_2<a_2>> {
+class StoragePermissionFunc implements Func1<Permission, Observable<Permission>> {
     final MainActivity activity;
 
     StoragePermissionFunc(MainActivity target) {
@@ -17,13 +17,13 @@ class StoragePermissionFunc implements o<a_2, g_2<a_2>> {
     }
 
     @Override
-    public g_2<a_2> call(final a_2 aPermission) {
-        if (aPermission.b) {
-            return activity.permissions.b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
+    public Observable<Permission> call(final Permission aPermission) {
+        if (aPermission.granted) {
+            return activity.permissions.requestEach(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
         } else {
             activity.handlePermissionResult(aPermission);
             // Emits null so ResultSubscriber does not handle the same result twice.
-            return g_2.a((a_2) null);
+            return Observable.just((Permission) null);
         }
     }
 }

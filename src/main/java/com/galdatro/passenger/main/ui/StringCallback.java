@@ -1,9 +1,9 @@
 package com.galdatro.passenger.main.ui;
 
 /**
- * Its callback a(String) ignores the content it receives.
+ * Its callback findEmulator(String) ignores the content it receives.
  */
-class StringCallback implements com.lahm.library.d_2 {
+class StringCallback implements com.lahm.library.EmulatorCheckCallback {
     final MainActivity activity;
 
     StringCallback(MainActivity target) {
@@ -11,6 +11,6 @@ class StringCallback implements com.lahm.library.d_2 {
     }
 
     @Override
-    public void a(String content) {
+    public void findEmulator(String content) {
     }
 }

@@ -29,25 +29,25 @@ public class OrderListAdapter extends BaseListAdapter<OrderHistoryData> {
         // Types 4 and 5 share one label. Any other type leaves R.id.type as it is.
         switch (orderHistoryData.getType()) {
             case 1:
-                baseViewHolder.a(R.id.type, "即时专送");
+                baseViewHolder.setText(R.id.type, "即时专送");
                 break;
             case 2:
-                baseViewHolder.a(R.id.type, "预约专车");
+                baseViewHolder.setText(R.id.type, "预约专车");
                 break;
             case 3:
-                baseViewHolder.a(R.id.type, "接送机");
+                baseViewHolder.setText(R.id.type, "接送机");
                 break;
             case 4:
             case 5:
-                baseViewHolder.a(R.id.type, "城际订单");
+                baseViewHolder.setText(R.id.type, "城际订单");
                 break;
         }
 
         // The R.id.phone view receives the driver's name, not a phone number.
-        baseViewHolder.a(R.id.phone, orderHistoryData.getDriverName());
-        baseViewHolder.a(R.id.timer, orderHistoryData.getOrderTime());
-        baseViewHolder.a(R.id.text1, orderHistoryData.getStartPoint());
-        baseViewHolder.a(R.id.text2, orderHistoryData.getEndPoint());
+        baseViewHolder.setText(R.id.phone, orderHistoryData.getDriverName());
+        baseViewHolder.setText(R.id.timer, orderHistoryData.getOrderTime());
+        baseViewHolder.setText(R.id.text1, orderHistoryData.getStartPoint());
+        baseViewHolder.setText(R.id.text2, orderHistoryData.getEndPoint());
 
 
     }

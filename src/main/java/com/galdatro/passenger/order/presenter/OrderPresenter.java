@@ -46,7 +46,7 @@ public class OrderPresenter extends BasePresenter {
         // type it was requested for.
         subscriber.setType(orderType);
         requestManager.subscribe(requestManager.getOrderHistory(orderType, pageindex), subscriber,
-                getLifecycleProvider(baseView).c(b.f.a.a.a_2.PAUSE), true);
+                getLifecycleProvider(baseView).bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
 
     }
 

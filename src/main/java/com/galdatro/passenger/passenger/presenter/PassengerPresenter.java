@@ -1,6 +1,6 @@
 package com.galdatro.passenger.passenger.presenter;
 
-import b.f.a.a.a_2;
+import com.trello.rxlifecycle.android.ActivityEvent;
 
 import com.galdatro.passenger.comm.DataCallback;
 import com.galdatro.passenger.comm.base.BasePresenter;
@@ -33,7 +33,7 @@ public class PassengerPresenter extends BasePresenter {
         // arriving after the screen pauses is not delivered.
         apiClient.subscribe(apiClient.getPassengerOrders(orderId, status),
                 new RequestSubscriber("getContacts", new Class[]{long.class,byte.class,boolean.class},new Object[]{orderId,status,isFg}), getLifecycleProvider(
-                        baseView).c(a_2.PAUSE), true);
+                        baseView).bindUntilEvent(ActivityEvent.PAUSE), true);
 
     }
 
@@ -48,7 +48,7 @@ public class PassengerPresenter extends BasePresenter {
         String params= CommUtils.buildQueryString(CommUtils.jsonToMap(new Gson().toJson(contacts)));
        apiClient.subscribe(apiClient.getContacts(params),
                new RequestSubscriber("addContacts",new Class[]{Contacts.class,boolean.class},new Object[]{contacts,isFg}),
-               getLifecycleProvider(baseView).c(a_2.PAUSE),true);
+               getLifecycleProvider(baseView).bindUntilEvent(ActivityEvent.PAUSE),true);
 
     }
 

@@ -116,7 +116,7 @@ public class PassengerActivity extends BaseActivity<PassengerPresenter> implemen
                 // passengerList is replaced, so the list given to the adapter in onCreate is no
                 // longer the one held here.
                 passengerList=(List<Contacts>)data1.getData();
-                passengerAdapter.a(passengerList);
+                passengerAdapter.setNewData(passengerList);
 
             }else if (data1.getData() instanceof Contacts){
                 final Contacts contacts=(Contacts)data1.getData();

@@ -48,7 +48,7 @@ public class PayMethodAdapter extends BaseQuickAdapter<PayMethodAdapter.PayMetho
             list.add(item);
         }
 
-        a(list);
+        setNewData(list);
     }
 
     public void selectItem(int position) {

@@ -4,17 +4,17 @@ import android.app.Activity;
 
 import com.alipay.sdk.app.PayTask;
 
-import g.g_2;
-import g.m;
+import rx.Observable;
+import rx.Subscriber;
 
-import h.a.b_2;
+import timber.log.Timber;
 
 import java.util.Map;
 
 /**
  * 支付宝支付
  */
-class AliPayOnSubscribe implements g_2.a_2<Map<String, String>> {
+class AliPayOnSubscribe implements Observable.OnSubscribe<Map<String, String>> {
 
     private final PayPresenter presenter;
     private final Activity activity;
@@ -29,12 +29,12 @@ class AliPayOnSubscribe implements g_2.a_2<Map<String, String>> {
     }
 
     @Override
-    public void call(m<? super Map<String, String>> subscriber) {
+    public void call(Subscriber<? super Map<String, String>> subscriber) {
         // payV2 blocks the calling thread until the Alipay flow ends, so this must not run on the
         // main thread.
         PayTask alipay = new PayTask(activity);
         Map<String, String> result = alipay.payV2(orderInfo, showPay);
-        b_2.b(String.format("PayPresener: ----payByAliPay: %s", result.toString()));
+        Timber.d(String.format("PayPresener: ----payByAliPay: %s", result.toString()));
         // Emits exactly one result map and then completes; an exception thrown by payV2 is not
         // caught here.
         subscriber.onNext(result);

@@ -1,11 +1,11 @@
 package com.galdatro.passenger.pay.presenter;
 
-import g.c.o;
+import rx.functions.Func1;
 
 /**
  * 倒数回调接口
  */
-class CountdownMapper implements o<Long, Long> {
+class CountdownMapper implements Func1<Long, Long> {
 
     final int time;
     final PayPresenter presenter;

@@ -11,9 +11,9 @@ import com.galdatro.passenger.mvp.view.PayResultCallback;
 import com.galdatro.passenger.pay.model.PayData;
 import com.galdatro.passenger.pay.model.WechatPayData;
 
-import g.g_2;
+import rx.Observable;
 
-import h.a.b_2;
+import timber.log.Timber;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -38,7 +38,7 @@ public class PayPresenter extends BasePresenter {
     }
 
     public void requestAliPay(String orderNo) {
-        b_2.b(String.format("PayPresenter: ---requestAlipay--content:  %s", orderNo));
+        Timber.d(String.format("PayPresenter: ---requestAlipay--content:  %s", orderNo));
         view.showLoading();
         // onDestroy nulls the model, so each request fetches it again before subscribing.
         if (payModel == null) {
@@ -53,7 +53,7 @@ public class PayPresenter extends BasePresenter {
      * createWxPay.
      */
     public void requestWXPay(final String orderInfo) {
-        b_2.b(String.format("PayPresenter: ---requestWXPay--content:  %s", orderInfo));
+        Timber.d(String.format("PayPresenter: ---requestWXPay--content:  %s", orderInfo));
         view.showLoading();
         if (payModel == null) {
             payModel = PayModel.getInstance();
@@ -67,7 +67,7 @@ public class PayPresenter extends BasePresenter {
     }
 
     public void requestWechatPay(String orderInfo) {
-        b_2.b(String.format("PayPresenter: ---requestWechatPay--content:  %s", orderInfo));
+        Timber.d(String.format("PayPresenter: ---requestWechatPay--content:  %s", orderInfo));
         view.showLoading();
         if (payModel == null) {
             payModel = PayModel.getInstance();
@@ -93,7 +93,7 @@ public class PayPresenter extends BasePresenter {
     }
 
     public void requestAliPayOrder(String orderInfo) {
-        b_2.b(String.format("PayPresenter: ---requestAliPay--content:  %s", orderInfo));
+        Timber.d(String.format("PayPresenter: ---requestAliPay--content:  %s", orderInfo));
         view.showLoading();
         if (payModel == null) {
             payModel = PayModel.getInstance();
@@ -107,16 +107,16 @@ public class PayPresenter extends BasePresenter {
      * with false it reports now.
      */
     public void reportWXPayResult(final String content, int count, boolean scheduled) {
-        b_2.b(String.format("PayPresener: ----reportWXPayResult--count:  %s", count));
+        Timber.d(String.format("PayPresener: ----reportWXPayResult--count:  %s", count));
         if (scheduled) {
             view.showLoading();
             // Ticks 0..count map to count..0, e.g. count 3 emits 3, 2, 1, 0, then completes and
             // reports.
-            g_2.a(0L, 1L, TimeUnit.SECONDS)
-                    .a(count + 1)
-                    .d(new WxCountdownMapper(this, count))
-                    .a(g.a.b.a_2.a())
-                    .a(new ReportWxResultSubscriber(this, content));
+            Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                    .take(count + 1)
+                    .map(new WxCountdownMapper(this, count))
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ReportWxResultSubscriber(this, content));
         } else {
             if (payModel == null) {
                 payModel = PayModel.getInstance();
@@ -130,11 +130,11 @@ public class PayPresenter extends BasePresenter {
     public void reportResult(final String orderInfo, int count, boolean scheduled) {
         if (scheduled) {
             view.showLoading();
-            g_2.a(0L, 1L, TimeUnit.SECONDS)
-                    .a(count + 1)
-                    .d(new CountdownMapper(this, count))
-                    .a(g.a.b.a_2.a())
-                    .a(new ReportResultSubscriber(this, orderInfo));
+            Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                    .take(count + 1)
+                    .map(new CountdownMapper(this, count))
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ReportResultSubscriber(this, orderInfo));
         } else {
             if (payModel == null) {
                 payModel = PayModel.getInstance();
@@ -160,10 +160,10 @@ public class PayPresenter extends BasePresenter {
         }
         // payV2 blocks, so the work is subscribed on a background scheduler and results are
         // observed on another scheduler.
-        g_2.a(new AliPayOnSubscribe(this, activity, orderInfo, showPay))
-                .b(g.g.a_2.b())
-                .a(g.a.b.a_2.a())
-                .a(new PaySubscriber<Map<String, String>>(false).setShowLoading(false));
+        Observable.create(new AliPayOnSubscribe(this, activity, orderInfo, showPay))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new PaySubscriber<Map<String, String>>(false).setShowLoading(false));
     }
 
 
@@ -174,10 +174,10 @@ public class PayPresenter extends BasePresenter {
         if (!showPay) {
             view.showLoading();
         }
-        g_2.a(new WechatPayOnSubscribe(this, activity, payData))
-                .b(g.g.a_2.b())
-                .a(g.a.b.a_2.a())
-                .a(new PaySubscriber<Map<String, String>>(false).setShowLoading(false));
+        Observable.create(new WechatPayOnSubscribe(this, activity, payData))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new PaySubscriber<Map<String, String>>(false).setShowLoading(false));
     }
 
     /**
@@ -244,7 +244,7 @@ public class PayPresenter extends BasePresenter {
 
         @Override
         public void onNext(Object o) {
-            b_2.b(String.format("PayPresenter: ----onNext--obj: %s", o));
+            Timber.d(String.format("PayPresenter: ----onNext--obj: %s", o));
             if (forwardNext) {
                 // Cast to CommData; a non-CommData value with forwardNext true throws
                 // ClassCastException here.

@@ -2,12 +2,12 @@ package com.galdatro.passenger.pay.presenter;
 
 import android.util.Log;
 
-import g.h_2;
+import rx.Observer;
 
 /**
  * 汇报结果回调接口
  */
-class ReportResultSubscriber implements h_2<Long> {
+class ReportResultSubscriber implements Observer<Long> {
 
     final String orderInfo;
     final PayPresenter presenter;

@@ -7,15 +7,15 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import g.g_2;
-import g.m;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.util.Map;
 
 /**
  * 微信支付
  */
-class WechatPayOnSubscribe implements g_2.a_2<Map<String, String>> {
+class WechatPayOnSubscribe implements Observable.OnSubscribe<Map<String, String>> {
 
     private final PayPresenter presenter;
     private final Activity activity;
@@ -28,7 +28,7 @@ class WechatPayOnSubscribe implements g_2.a_2<Map<String, String>> {
     }
 
     @Override
-    public void call(m<? super Map<String, String>> subscriber) {
+    public void call(Subscriber<? super Map<String, String>> subscriber) {
         // The app id passed here and the one set on the request come from the same payData.
         IWXAPI msgApi = WXAPIFactory.createWXAPI(activity, payData.getAppId(), true);
         PayReq request = new PayReq();

@@ -1,11 +1,11 @@
 package com.galdatro.passenger.pay.presenter;
 
-import g.c.o;
+import rx.functions.Func1;
 
 /**
  * 微信倒数回调接口
  */
-class WxCountdownMapper implements o<Long, Long> {
+class WxCountdownMapper implements Func1<Long, Long> {
 
     final int time;
     final PayPresenter presenter;

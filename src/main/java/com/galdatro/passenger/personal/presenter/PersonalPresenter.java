@@ -7,15 +7,15 @@ import com.galdatro.passenger.comm.base.BasePresenter;
 import com.galdatro.passenger.comm.http.HttpService;
 import com.galdatro.passenger.comm.subscriber.ApiSubscriber;
 
-import g.m;
-import g.n;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * 个人信息业务
  */
 public class PersonalPresenter extends BasePresenter {
 
-    private n subscription;
+    private Subscription subscription;
     private DataCallback view;
     private HttpService personalModel;
 
@@ -25,14 +25,14 @@ public class PersonalPresenter extends BasePresenter {
     }
 
     /**
-     * Returns null when the view does not implement b.f.a.a_2, and callers below do not check for
+     * Returns null when the view does not implement LifecycleProvider, and callers below do not check for
      * that.
      */
-    protected b.f.a.a_2 getTypedView() {
-        b.f.a.a_2 typeView = null;
+    protected com.trello.rxlifecycle.LifecycleProvider getTypedView() {
+        com.trello.rxlifecycle.LifecycleProvider typeView = null;
         if (view != null
-                && view instanceof b.f.a.a_2) {
-            typeView = (b.f.a.a_2) view;
+                && view instanceof com.trello.rxlifecycle.LifecycleProvider) {
+            typeView = (com.trello.rxlifecycle.LifecycleProvider) view;
         }
         return typeView;
     }
@@ -42,19 +42,19 @@ public class PersonalPresenter extends BasePresenter {
         // Binds the request to the view's lifecycle so it stops at PAUSE; this throws if
         // getTypedView returns null.
         personalModel.subscribe(personalModel.getPersonalInfo(), new PersonalSubscriber<>(),
-                getTypedView().c(b.f.a.a.a_2.PAUSE), true);
+                getTypedView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }
 
     public void updateUserInfo(String name, int sex, Byte brith, String head) {
         view.showLoading();
         personalModel.subscribe(personalModel.updatePassenger(name, sex,
-                brith, head), new PersonalSubscriber<>(), getTypedView().c(b.f.a.a.a_2.PAUSE), true);
+                brith, head), new PersonalSubscriber<>(), getTypedView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }
 
     /**
      * 个人信息订阅
      */
-    private class PersonalSubscriber<T> extends m<T> {
+    private class PersonalSubscriber<T> extends Subscriber<T> {
 
         @Override
         public void onCompleted() {

@@ -10,10 +10,10 @@ import com.galdatro.passenger.model.base.CommData;
 import com.galdatro.passenger.model.order.OrderDetailsData;
 import com.google.gson.Gson;
 
-import g.Observable;
-import g.Subscription;
-import g.a.b.AndroidSchedulers;
-import g.g.Schedulers;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -29,9 +29,9 @@ public class PlaceanorderPresenter extends BasePresenter{
      * Returns null when the view is not that type, and every request below then throws on the call
      * to c.
      */
-    protected b.f.a.a_2 getView() {
-        if(baseView!=null&&baseView instanceof b.f.a.a_2) {
-            return (b.f.a.a_2) baseView;
+    protected com.trello.rxlifecycle.LifecycleProvider getView() {
+        if(baseView!=null&&baseView instanceof com.trello.rxlifecycle.LifecycleProvider) {
+            return (com.trello.rxlifecycle.LifecycleProvider) baseView;
         }else{
             return null;
         }
@@ -70,14 +70,14 @@ public class PlaceanorderPresenter extends BasePresenter{
                 orderDetailsData.getPassengerNum(),
                 orderDetailsData.getRouteIds()),
                 new OrderSubscriber(),
-                getView().c(b.f.a.a.a_2.PAUSE), true);
+                getView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }
 
     public void queryOrderStatus(String orderno){
         baseView.showLoading();
         orderService.subscribe(orderService.getPassengerNumByRoute(orderno),
                 new OrderSubscriber(),
-                getView().c(b.f.a.a.a_2.PAUSE), true);
+                getView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }
 
     /**
@@ -86,7 +86,7 @@ public class PlaceanorderPresenter extends BasePresenter{
     public void confirmOnCarById(String orderId){
         orderService.subscribe(orderService.getDictItems(orderId),
                 new OrderSubscriber("confirmOnCar", new Class[]{String.class},new Object[] { orderId }),
-                getView().c(b.f.a.a.a_2.PAUSE), true);
+                getView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }
 
     /**
@@ -103,10 +103,10 @@ public class PlaceanorderPresenter extends BasePresenter{
         final int remainingSeconds = (int) (time / 1000);
         // Emits remainingSeconds + 1 ticks so the display counts down to zero inclusive, for 5: 5,
         // 4, 3, 2, 1, 0.
-        return Observable.a(0, 1, TimeUnit.SECONDS)
-                .a(remainingSeconds + 1)
-                .d(new RemainingSecondsMapper(this, remainingSeconds))
-                .a(AndroidSchedulers.mainThread())
+        return Observable.interval(0, 1, TimeUnit.SECONDS)
+                .take(remainingSeconds + 1)
+                .map(new RemainingSecondsMapper(this, remainingSeconds))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CountdownSubscriber(this, txtCount));
     }
 
@@ -120,7 +120,7 @@ public class PlaceanorderPresenter extends BasePresenter{
     public void cancelOrder(String orderNo){
         orderService.subscribe(orderService.getOrderDetails(orderNo),
                 new OrderSubscriber(),
-                getView().c(b.f.a.a.a_2.PAUSE), true);
+                getView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }
     /**
      * 乘客确定上车点
@@ -133,14 +133,14 @@ public class PlaceanorderPresenter extends BasePresenter{
                 lng,
                 address),
                 new OrderSubscriber("confirmOnCar", new Class[]{String.class, boolean.class},new Object[] { orderid, Boolean.valueOf(flag) }),
-                getView().c(b.f.a.a.a_2.PAUSE), true);
+                getView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }
 
     public void queryCurrentOrder(){
         baseView.showLoading();
         orderService.subscribe(orderService.getCurrentOrder(),
                 new OrderSubscriber(),
-                getView().c(b.f.a.a.a_2.PAUSE), true);
+                getView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }
 
     /**
@@ -150,7 +150,7 @@ public class PlaceanorderPresenter extends BasePresenter{
         baseView.showLoading();
         orderService.subscribe(orderService.getOrderCancelInfo(orderNo),
                 new OrderSubscriber(),
-                getView().c(b.f.a.a.a_2.PAUSE), true);
+                getView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }
 
     private class OrderSubscriber<T> extends ApiSubscriber {
@@ -213,9 +213,9 @@ public class PlaceanorderPresenter extends BasePresenter{
         running = flag;
         // Ticks every 10 seconds starting at once, on a background scheduler, delivered on the
         // main thread; the returned Subscription must be kept to stop it.
-        return Observable.a(0, 10, TimeUnit.SECONDS, Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
+        return Observable.interval(0, 10, TimeUnit.SECONDS, Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PollingSubscriber(this, orderNo));
 
     }
@@ -228,7 +228,7 @@ public class PlaceanorderPresenter extends BasePresenter{
         // Order numbers are sent as one JSON array string.
         orderService.subscribe(orderService.getOrdersByIds(new Gson().toJson(orderNos)),
                 new OrderSubscriber("cancelOrders", new Class[]{long.class, boolean.class},new Object[] { orderNos, Boolean.valueOf(flag) }),
-                getView().c(b.f.a.a.a_2.PAUSE), true);
+                getView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }
     /**
      * 提交报价
@@ -237,7 +237,7 @@ public class PlaceanorderPresenter extends BasePresenter{
         baseView.showLoading();
         orderService.subscribe(orderService.trackOrder(sn,fee,rfee),
                 new OrderSubscriber(),
-                getView().c(b.f.a.a.a_2.PAUSE), true);
+                getView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }
 
     /**
@@ -261,7 +261,7 @@ public class PlaceanorderPresenter extends BasePresenter{
                 orderDetailsData.getPassengerNum(),
                 orderDetailsData.getRouteId()),
                 new OrderSubscriber(),
-                getView().c(b.f.a.a.a_2.PAUSE), true);
+                getView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }
 
     /**
@@ -275,7 +275,7 @@ public class PlaceanorderPresenter extends BasePresenter{
                 vehicleId,
                 tag),
                 new OrderSubscriber("confirmOnCar", new Class[]{String.class, Integer.class, Long.class, Integer.class},new Object[] { sn, score, vehicleId, tag }),
-                getView().c(b.f.a.a.a_2.PAUSE), true);
+                getView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }
 
     /**
@@ -286,7 +286,7 @@ public class PlaceanorderPresenter extends BasePresenter{
         orderService = HttpService.getInstance();
         orderService.subscribe(orderService.payOrder(orderNo, payType),
                 new OrderSubscriber("retrievePayMethod", new Class[]{long.class},new Object[] { orderNo }),
-                getView().c(b.f.a.a.a_2.PAUSE), true);
+                getView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }
 
     public void retrievePayMethods(List<Long> orderNos, byte payType) {
@@ -294,7 +294,7 @@ public class PlaceanorderPresenter extends BasePresenter{
 
         orderService.subscribe(orderService.payOrders(new Gson().toJson(orderNos), payType),
                 new OrderSubscriber("retrievePayMethod", new Class[]{long.class, byte.class},new Object[] { orderNos, Byte.valueOf(payType) }),
-                getView().c(b.f.a.a.a_2.PAUSE), true);
+                getView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }
 
 
@@ -306,6 +306,6 @@ public class PlaceanorderPresenter extends BasePresenter{
         orderService = HttpService.getInstance();
         orderService.subscribe(orderService.getOrderById(orderNo),
                 new OrderSubscriber("retrieveDriverCurrentPosition", new Class[]{long.class},new Object[] { orderNo }),
-                getView().c(b.f.a.a.a_2.PAUSE), true);
+                getView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }
 }

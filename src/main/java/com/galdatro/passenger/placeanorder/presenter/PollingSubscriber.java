@@ -2,7 +2,7 @@ package com.galdatro.passenger.placeanorder.presenter;
 
 import android.util.Log;
 
-import g.Observer;
+import rx.Observer;
 
 /**
  * Every 10-second tick requests the order again, only while the presenter's running flag is set;

@@ -1,7 +1,7 @@
 package com.galdatro.passenger.placeanorder.presenter;
 
-import g.c.Func1;
-import h.a.b_2;
+import rx.functions.Func1;
+import timber.log.Timber;
 
 /**
  * Turns the tick count into remaining seconds: with 5, tick 0 gives 5 and tick 5 gives 0.
@@ -18,7 +18,7 @@ class RemainingSecondsMapper implements Func1<Long, Long> {
 
   @Override
   public Long call(Long aLong) {
-    b_2.b("PlaceanorderPresenter---call------>aLong: %s", aLong);
+    Timber.d("PlaceanorderPresenter---call------>aLong: %s", aLong);
     return remainingSeconds - aLong;
   }
 }

@@ -11,7 +11,7 @@ import com.galdatro.passenger.pay.model.PayData;
 import com.galdatro.passenger.pay.model.WXPayResultData;
 import com.galdatro.passenger.pay.model.WechatPayData;
 
-import h.a.b_2;
+import timber.log.Timber;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -29,7 +29,7 @@ class ArriveActivityPayListener implements PayResultCallback {
     }
     @Override
     public void onPayResult(Object obj) {
-        b_2.b(String.format("ArriveActivity: ----inform--obj:  %s", obj));
+        Timber.d(String.format("ArriveActivity: ----inform--obj:  %s", obj));
         // A raw Map is taken as the Alipay SDK result. It is reported to the server with the order
         // number remembered from the earlier set-up response.
         if (obj instanceof Map){

@@ -10,14 +10,14 @@ import com.galdatro.passenger.pay.adapter.PayMethodAdapter;
  * selection highlight. This assumes the adapter is a PayMethodAdapter whose items are
  * PayMethodItem.
  */
-class ArriveActivityPayMethodClickListener implements BaseQuickAdapter.c_2 {
+class ArriveActivityPayMethodClickListener implements BaseQuickAdapter.OnItemClickListener {
     final ArriveActivity activity;
 
     ArriveActivityPayMethodClickListener(ArriveActivity activity){
         this.activity = activity;
     }
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         PayMethodAdapter.PayMethodItem payMethodItem = (PayMethodAdapter.PayMethodItem) adapter.getItem(position);
         activity.selectedPayWay = payMethodItem.payWay;
         ((PayMethodAdapter) adapter).selectItem(position);

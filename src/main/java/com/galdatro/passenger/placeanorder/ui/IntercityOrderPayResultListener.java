@@ -28,9 +28,9 @@ class IntercityOrderPayResultListener implements PayResultCallback {
 
     @Override
     public void onPayResult(Object obj) {
-        // Line 28 calls h.a.b_2.b with the formatted callback object; the message is labelled
+        // Line 28 calls Timber.d with the formatted callback object; the message is labelled
         // ArriveActivity although it runs from this listener.
-        h.a.b_2.b(String.format("ArriveActivity: ----inform--obj:  %s", obj));
+        timber.log.Timber.d(String.format("ArriveActivity: ----inform--obj:  %s", obj));
         // A Map is the raw Alipay client result; every other object is assumed to be a PayData,
         // and the cast throws if it is not.
         if (obj instanceof Map) {

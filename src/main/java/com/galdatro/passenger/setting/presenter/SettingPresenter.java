@@ -5,14 +5,14 @@ import com.galdatro.passenger.comm.DataCallback;
 import com.galdatro.passenger.comm.http.HttpService;
 import com.galdatro.passenger.comm.subscriber.ApiSubscriber;
 
-import g.m;
-import g.n;
+import rx.Subscriber;
+import rx.Subscription;
 
 public class SettingPresenter extends BasePresenter {
 
     private DataCallback view;
     private HttpService apiClient = HttpService.getInstance();
-    private n subscription;
+    private Subscription subscription;
 
     public SettingPresenter(DataCallback view) {
         this.view = view;
@@ -29,12 +29,12 @@ public class SettingPresenter extends BasePresenter {
     }
 
     /**
-     * Returns null when the view does not implement b.f.a.a_2. loadSettings calls c(...) on the
+     * Returns null when the view does not implement LifecycleProvider. loadSettings calls bindUntilEvent(...) on the
      * result, so the view must implement it.
      */
-    protected b.f.a.a_2 getSettingView() {
-        if (view != null && view instanceof b.f.a.a_2)
-            return (b.f.a.a_2) view;
+    protected com.trello.rxlifecycle.LifecycleProvider getSettingView() {
+        if (view != null && view instanceof com.trello.rxlifecycle.LifecycleProvider)
+            return (com.trello.rxlifecycle.LifecycleProvider) view;
 
         return null;
     }
@@ -47,14 +47,14 @@ public class SettingPresenter extends BasePresenter {
 
         apiClient.subscribe(apiClient.logout(),
                 new SettingSubscriber(),
-                getSettingView().c(b.f.a.a.a_2.PAUSE), true);
+                getSettingView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }
 
     /**
      * Completion and error both hide loading and cancel the held subscription if any; each result
      * goes to onCacheLoaded.
      */
-    private class SettingSubscriber<T> extends m {
+    private class SettingSubscriber<T> extends Subscriber {
 
         @Override
         public void onCompleted() {

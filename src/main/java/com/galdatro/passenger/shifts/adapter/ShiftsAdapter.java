@@ -24,9 +24,9 @@ public class ShiftsAdapter extends BaseQuickAdapter<Shifts, BaseViewHolder> {
      * list fires no change event.
      */
     public void clearShifts() {
-        // d() is taken as the adapter position of the first data row, which lies after any header
+        // getHeaderLayoutCount() is the adapter position of the first data row, which lies after any header
         // views.
-        int positionStart = d();
+        int positionStart = getHeaderLayoutCount();
         List<Shifts> members = getData();
         if (members != null) {
             int itemCount = members.size();

@@ -5,8 +5,8 @@ import com.galdatro.passenger.comm.base.BasePresenter;
 import com.galdatro.passenger.comm.http.HttpService;
 import com.galdatro.passenger.comm.subscriber.ApiSubscriber;
 
-import g.m;
-import g.n;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Loads shift pages for a route and date and sends the results to the DataCallback supplied to the
@@ -16,7 +16,7 @@ public class ShiftsPresenter extends BasePresenter {
 
     private HttpService networkManager;
     private DataCallback view;
-    private n subscription;
+    private Subscription subscription;
 
 
     public ShiftsPresenter(DataCallback view) {
@@ -35,10 +35,10 @@ public class ShiftsPresenter extends BasePresenter {
 
     }
 
-    protected b.f.a.a_2 asShiftsView() {
-        // Yields null when the view is not that type, and loadShifts calls c() on the result
+    protected com.trello.rxlifecycle.LifecycleProvider asShiftsView() {
+        // Yields null when the view is not that type, and loadShifts calls bindUntilEvent() on the result
         // without a check.
-        return view != null && view instanceof b.f.a.a_2 ? (b.f.a.a_2) view : null;
+        return view != null && view instanceof com.trello.rxlifecycle.LifecycleProvider ? (com.trello.rxlifecycle.LifecycleProvider) view : null;
     }
 
 
@@ -52,7 +52,7 @@ public class ShiftsPresenter extends BasePresenter {
         // The subscription is tied to the view's lifecycle and ends on PAUSE.
         networkManager.subscribe(networkManager.getShifts(startPoint, endPoint, queryDate, pageNum),
                     new ResultSubscriber<>(),
-                    asShiftsView().c(b.f.a.a.a_2.PAUSE),
+                    asShiftsView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE),
                     true
             );
 
@@ -64,7 +64,7 @@ public class ShiftsPresenter extends BasePresenter {
      * Results are passed raw to onCacheLoaded; both completion and error hide loading and release
      * any stored subscription.
      */
-    public class ResultSubscriber<T> extends m {
+    public class ResultSubscriber<T> extends Subscriber {
         @Override
         public void onCompleted() {
             ShiftsPresenter.this.view.hideLoading();

@@ -158,8 +158,8 @@ public class SelectShiftsActivity extends BaseActivity<ShiftsPresenter> implemen
         pRecyclerView.setAdapter(shiftsAdapter);
         shiftsAdapter.setOnItemClickListener(this);
         setupTimeList();
-        refreshLayout.a(new RefreshListener(this));
-        refreshLayout.a(new LoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new RefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new LoadMoreListener(this));
     }
 
     private void setupTimeList() {
@@ -257,8 +257,8 @@ public class SelectShiftsActivity extends BaseActivity<ShiftsPresenter> implemen
         // hangs.
         if (entity.getCode() != 0) {
             showMessage(entity.getMsg());
-            refreshLayout.k();
-            refreshLayout.j();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             return;
         }
         if (entity instanceof Data) {
@@ -273,7 +273,7 @@ public class SelectShiftsActivity extends BaseActivity<ShiftsPresenter> implemen
                 // A refresh replaces the list and switches between the list and the empty hint;
                 // load more appends the page.
                 if (refreshing) {
-                    refreshLayout.k();
+                    refreshLayout.finishRefresh();
                     shiftsAdapter.clearShifts();
                     shiftsAdapter.setNewData(list);
                     if (list.size() > 0) {
@@ -287,7 +287,7 @@ public class SelectShiftsActivity extends BaseActivity<ShiftsPresenter> implemen
                     }
                 } else {
                     shiftsAdapter.addData((Collection) list);
-                    refreshLayout.j();
+                    refreshLayout.finishLoadMore();
                 }
             }
         }

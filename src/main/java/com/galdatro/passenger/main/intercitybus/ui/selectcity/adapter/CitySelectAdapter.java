@@ -21,8 +21,8 @@ public class CitySelectAdapter extends BaseQuickAdapter<ListCity, BaseViewHolder
 
 	@Override
 	protected void convert(BaseViewHolder helper, ListCity item) {
-		// The single-letter setter on the view holder is kept as named; it puts the city name into
+		// Puts the city name into
 		// the row's item_city text view.
-		helper.a(R.id.item_city,item.getName());
+		helper.setText(R.id.item_city,item.getName());
 	}
 }

@@ -149,9 +149,7 @@ public class SelectCityActivity extends BaseActivity<MainPresenter>
 				Data city = (Data) date;
 				if (city.getData() instanceof List) {
 					cities = (List<ListCity>) city.getData();
-					// The single-letter adapter call is kept as named; it takes the newly loaded
-					// list.
-					adapter.a(cities);
+					adapter.setNewData(cities);
 				}
 			}
 		}

@@ -1,0 +1,39 @@
+// Stand-in for AMap's PoiResult: holds the query, one page of PoiItems and the page count.
+package com.amap.api.services.poisearch;
+
+import com.amap.api.services.core.PoiItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PoiResult {
+    private PoiSearch.Query query;
+    private ArrayList<PoiItem> pois;
+    private int pageCount;
+
+    private PoiResult() {
+    }
+
+    /** bound, suggestion keywords and suggestion cities are not kept by the stand-in. */
+    public static PoiResult createPagedResult(PoiSearch.Query query, Object bound, List<String> suggestionKeywords,
+                                              List<String> suggestionCities, int pageSize, int pageCount,
+                                              ArrayList<PoiItem> pois) {
+        PoiResult result = new PoiResult();
+        result.query = query;
+        result.pageCount = pageCount;
+        result.pois = pois == null ? new ArrayList<PoiItem>() : pois;
+        return result;
+    }
+
+    public PoiSearch.Query getQuery() {
+        return query;
+    }
+
+    public ArrayList<PoiItem> getPois() {
+        return pois;
+    }
+
+    public int getPageCount() {
+        return pageCount;
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for AMap's RailwayStationItem: holds a station name and location.
+package com.amap.api.services.route;
+
+import com.amap.api.services.core.LatLonPoint;
+
+import java.io.Serializable;
+
+public class RailwayStationItem implements Serializable {
+    private final String name;
+    private final LatLonPoint location;
+
+    public RailwayStationItem(String name, LatLonPoint location) {
+        this.name = name;
+        this.location = location;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public LatLonPoint getLocation() {
+        return location;
+    }
+}
