@@ -50,6 +50,11 @@ public class RxPermissionsFragment extends Fragment {
         if (requestCode != PERMISSIONS_REQUEST_CODE) {
             return;
         }
+        if (permissions.length == 0) {
+            // The request was interrupted and Android names no permission: every answer still
+            // waiting counts as denied, so that the next request asks again.
+            permissions = answers.keySet().toArray(new String[answers.size()]);
+        }
         for (int i = 0; i < permissions.length; i++) {
             AsyncSubject<Permission> answer = answers.remove(permissions[i]);
             if (answer == null) {

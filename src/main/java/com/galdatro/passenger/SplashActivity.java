@@ -33,8 +33,14 @@ public class SplashActivity extends BaseCompatActivity<AddressPresenter> {
 	}
 
 	public void checkSignature() {
-		SignatureChecker checker = new SignatureChecker(getApplicationContext());
-		if (!checker.verify()) {
+		boolean verified;
+		try {
+			verified = new SignatureChecker(getApplicationContext()).verify();
+		} catch (RuntimeException e) {
+			// A signature that cannot be read or checked counts as a wrong one.
+			verified = false;
+		}
+		if (!verified) {
 			ToastUtil.show("签名不正确, 请从正规应用市场下载并安装APP");
 			finish();
 		}
@@ -63,9 +69,9 @@ public class SplashActivity extends BaseCompatActivity<AddressPresenter> {
 	}
 
 	@Override
-	public void onResponse(CommData commData) {
+	public void onCacheLoaded(CommData commData) {
 		if (commData.getCode() != 0) {
-			showMessage(commData.getMsg());
+			showToast(commData.getMsg());
 		}
 		if (commData instanceof Data) {
 			Object data = ((Data) commData).getData();

@@ -71,6 +71,10 @@ public final class Marker {
         return visible;
     }
 
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
     public Object getObject() {
         return object;
     }

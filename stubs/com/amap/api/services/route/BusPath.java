@@ -7,6 +7,9 @@ import java.util.List;
 
 public class BusPath implements Serializable {
     private final List<BusStep> steps;
+    private long duration;
+    private float distance;
+    private float walkDistance;
 
     public BusPath(List<BusStep> steps) {
         this.steps = steps;
@@ -14,5 +17,32 @@ public class BusPath implements Serializable {
 
     public List<BusStep> getSteps() {
         return steps;
+    }
+
+    /** In seconds. */
+    public long getDuration() {
+        return duration;
+    }
+
+    public void setDuration(long duration) {
+        this.duration = duration;
+    }
+
+    /** In metres. */
+    public float getDistance() {
+        return distance;
+    }
+
+    public void setDistance(float distance) {
+        this.distance = distance;
+    }
+
+    /** In metres. */
+    public float getWalkDistance() {
+        return walkDistance;
+    }
+
+    public void setWalkDistance(float walkDistance) {
+        this.walkDistance = walkDistance;
     }
 }

@@ -68,12 +68,12 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxActivity i
     }
 
     @Override
-    public void onDataLoaded(com.galdatro.passenger.model.base.CommData CommData) {
+    public void onCacheLoaded(com.galdatro.passenger.model.base.CommData CommData) {
 
     }
 
     @Override
-    public void onDataFailed(com.galdatro.passenger.model.base.CommData CommData) {
+    public void onSuccess(com.galdatro.passenger.model.base.CommData CommData) {
 
     }
 
@@ -115,6 +115,13 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxActivity i
             }
             loadingDialog = null;
         }
+    }
+
+    /**
+     * Ends the loading state; list screens also finish their refresh and load-more.
+     */
+    public void stopRefreshing() {
+        dismissLoading();
     }
 
 

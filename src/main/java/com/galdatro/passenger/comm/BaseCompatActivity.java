@@ -69,7 +69,7 @@ public abstract class BaseCompatActivity<T extends BasePresenter> extends AppCom
     }
 
     @Override
-    public void onDataLoaded(CommData CommData) {
+    public void onCacheLoaded(CommData CommData) {
 
     }
 
@@ -79,7 +79,7 @@ public abstract class BaseCompatActivity<T extends BasePresenter> extends AppCom
     }
 
     @Override
-    public void onDataFailed(CommData CommData) {
+    public void onSuccess(CommData CommData) {
 
     }
 

@@ -29,7 +29,7 @@ import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.amap.api.services.geocoder.RegeocodeRoad;
 import com.galdatro.passenger.R;
-import com.galdatro.passenger.map.util.LatLngConverter;
+import com.galdatro.passenger.route.util.LatLngConverter;
 import com.galdatro.passenger.comm.base.BasePresenter;
 import com.galdatro.passenger.comm.util.CommUtils;
 import com.galdatro.passenger.comm.util.ToastUtil;
@@ -225,7 +225,7 @@ public abstract class BaseMapActivity<T extends BasePresenter> extends BaseCompa
 	}
 
 	@Override
-	public void onRegeocodeResult(RegeocodeResult result) {
+	public void onAddressResolved(RegeocodeResult result) {
 		showRegeocodeResult(result);
 		// Saves the city of every result so other screens can read the current city.
 		UserSession.putUserString(context, "current_location_city", result.getRegeocodeAddress().getCity());
@@ -298,7 +298,7 @@ public abstract class BaseMapActivity<T extends BasePresenter> extends BaseCompa
 		mapView.initMap();
 		mapView.initGeocodeSearch();
 		mapView.initMyLocationStyle();
-		mapView.initRouteSearch();
+		mapView.placeholder();
 	}
 
 	public void moveTo(double latitude, double longitude) {
@@ -350,7 +350,7 @@ public abstract class BaseMapActivity<T extends BasePresenter> extends BaseCompa
 	public void checkLocationEnabled() {
 		if (!CommUtils.isLocationEnabled(context)) {
 			ToastUtil.createAlertDialog(this, "定位功能未启用", getString(R.string.title_confirm), Gravity.CENTER,
-					new LocationDialogConfirmListener(this), new LocationDialogCancelListener(this),
+					new LocationSettingsListener(this), new DismissListener(this),
 					new int[] { 2131755114, 2131755489 }).show();
 		}
 	}

@@ -107,10 +107,10 @@ public abstract class BaseTabListActivity<T extends BasePresenter>
 	}
 
 	@Override
-	public void onDataLoaded(CommData data) {
+	public void onCacheLoaded(CommData data) {
 		if (data.getCode() != 0) {
 			String errorMessage = data.getMsg();
-			showMessage(errorMessage);
+			showToast(errorMessage);
 			return;
 		}
 		BusListData pageData = (BusListData) data.retrieveDataBean("data");

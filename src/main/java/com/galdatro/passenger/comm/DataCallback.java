@@ -1,11 +1,11 @@
 package com.galdatro.passenger.comm;
 
 public interface DataCallback<T> {
-	void onStart();
+	void showLoading();
+
+	void hideLoading();
 
 	void onCacheLoaded(T data);
-
-	void onFinish();
 
 	void onSuccess(T data);
 

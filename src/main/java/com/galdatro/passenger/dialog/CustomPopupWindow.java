@@ -93,12 +93,12 @@ public class CustomPopupWindow extends PopupWindow {
 			return this;
 		}
 
-		public Builder setAnimationStyle2(int animationStyle) {
+		public Builder setAnimationStyle(int animationStyle) {
 			this.animationStyle = animationStyle;
 			return this;
 		}
 
-		public Builder setOutsideTouchable2(boolean outsideTouchable) {
+		public Builder setOutsideTouchable(boolean outsideTouchable) {
 			this.outsideTouchable = outsideTouchable;
 			return this;
 		}

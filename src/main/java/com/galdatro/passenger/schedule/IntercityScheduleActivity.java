@@ -169,15 +169,15 @@ public class IntercityScheduleActivity extends BaseActivity<PlaceanorderPresente
         for (int i = 1; i <= maxNum; i++) {
             numberDatas.add(i);
         }
-        com.bigkoo.pickerview.a_2.a_3 numberPicker = new com.bigkoo.pickerview.a_2.a_3(
+        com.bigkoo.pickerview.OptionsPickerView.Builder numberPicker = new com.bigkoo.pickerview.OptionsPickerView.Builder(
                 IntercityScheduleActivity.this,new PassengerNumPickListener(this,numberDatas));
-        numberPicker.c(Color.BLACK);
-        numberPicker.e(Color.BLACK);
-        numberPicker.b(20);
-        numberPicker.a(false);
-        com.bigkoo.pickerview.a_2 numPickerView = numberPicker.a();
-        numPickerView.a(numberDatas);
-        numPickerView.k();
+        numberPicker.setTextColorOut(Color.BLACK);
+        numberPicker.setTextColorCenter(Color.BLACK);
+        numberPicker.setContentTextSize(20);
+        numberPicker.setOutSideCancelable(false);
+        com.bigkoo.pickerview.OptionsPickerView numPickerView = numberPicker.build();
+        numPickerView.setPicker(numberDatas);
+        numPickerView.show();
     }
 
     /**
@@ -227,10 +227,10 @@ public class IntercityScheduleActivity extends BaseActivity<PlaceanorderPresente
             case R.id.location_ll:
                 //按线路ID发起查询
                 if (type == 1) {
-                    super.presenter.queryStartPoint(String.valueOf(routeId));
+                    super.presenter.queryOrderStatus(String.valueOf(routeId));
                 } else {
                     String tmpRouteId = String.valueOf(routeId) + "," + String.valueOf(returnRouteId);
-                    super.presenter.queryStartPoint(tmpRouteId);
+                    super.presenter.queryOrderStatus(tmpRouteId);
                 }
                 break;
             case R.id.psg_ll:
@@ -321,7 +321,7 @@ public class IntercityScheduleActivity extends BaseActivity<PlaceanorderPresente
      * 处理接口返回：乘车人数上限，或创建订单后返回的订单id
      */
     @Override
-    public void onDataFailed(CommData data) {
+    public void onCacheLoaded(CommData data) {
         if (data.getCode() != 0){
             showToast(data.getMsg());
         } else {

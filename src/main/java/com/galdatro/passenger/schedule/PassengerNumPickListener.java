@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Writes the chosen passenger count into mPressageNums.
  */
-class PassengerNumPickListener implements com.bigkoo.pickerview.a_2.b_2 {
+class PassengerNumPickListener implements com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener {
     final IntercityScheduleActivity activity;
     final ArrayList numbers;
 
@@ -24,7 +24,7 @@ class PassengerNumPickListener implements com.bigkoo.pickerview.a_2.b_2 {
      * @param options3     the selected item of the third menu
      */
     @Override
-    public void a(int options1, int options2, int options3, View v) {
+    public void onOptionsSelect(int options1, int options2, int options3, View v) {
         // options1 indexes the list built in showNumberPicker, which starts at 1, so index 2
         // yields 3. Only the first menu is used.
         int num = (Integer) numbers.get(options1);

@@ -51,7 +51,7 @@ class MapTouchListener implements AMap.OnMapTouchListener {
                     e.printStackTrace();
                 }
                 // Runs only after a drag: refresh the marker, redraw, then hide the button.
-                activity.mapView.refreshMarker(activity.mapView.getStartMarker());
+                activity.mapView.refreshMarkerWindow(activity.mapView.getStartMarker());
                 activity.drawRoad(true);
                 activity.btnBreakoutCity.setVisibility(View.GONE);
                 break;

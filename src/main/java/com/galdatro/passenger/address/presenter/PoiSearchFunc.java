@@ -25,7 +25,7 @@ class PoiSearchFunc implements Func1<String, Object> {
         presenter.poiQuery.setPageNum(1);// 设置查第一页
         // Each call replaces the presenter's query and search objects, so onPoiSearched sees the
         // newest query.
-        presenter.poiSearch = new PoiSearch(TravelApplication.a(), presenter.poiQuery);
+        presenter.poiSearch = new PoiSearch(TravelApplication.getContext(), presenter.poiQuery);
         presenter.poiSearch.setOnPoiSearchListener(presenter);
         presenter.poiSearch.searchPOIAsyn();
         // The return value is unused; the result is delivered by the listener instead.

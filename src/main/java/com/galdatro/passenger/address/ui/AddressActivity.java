@@ -29,7 +29,7 @@ import com.galdatro.passenger.R;
 import com.galdatro.passenger.address.adapter.AddressAdapter;
 import com.galdatro.passenger.address.presenter.AddressPresenter;
 import com.galdatro.passenger.city.CityEntity;
-import com.galdatro.passenger.city.adapter.CityAdapter;
+import com.galdatro.passenger.city.search.CityAdapter;
 import com.galdatro.passenger.comm.BaseCompatActivity;
 import com.galdatro.passenger.comm.util.CommPrefs;
 import com.galdatro.passenger.comm.util.CommUtils;
@@ -52,7 +52,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import me.yokeyword.indexablerv.IndexableLayout;
-import me.yokeyword.indexablerv.x;
+import me.yokeyword.indexablerv.SimpleHeaderAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -97,9 +97,9 @@ public class AddressActivity extends BaseCompatActivity<AddressPresenter> implem
 
     int fromEnd;
 
-    x hotCityHeader;
+    SimpleHeaderAdapter hotCityHeader;
 
-    x<CityEntity> locatedCityHeader;
+    SimpleHeaderAdapter<CityEntity> locatedCityHeader;
 
     CityAdapter cityAdapter;
 
@@ -190,8 +190,8 @@ public class AddressActivity extends BaseCompatActivity<AddressPresenter> implem
         loadCityCache();
         // At this point cityList holds only what loadCityCache left in it. Fresh server data
         // arrives later through onListLoaded.
-        cityAdapter.setData(cityList, null);
-        indexableLayout.b();
+        cityAdapter.setDatas(cityList);
+        indexableLayout.setOverlayStyle_Center();
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -214,31 +214,31 @@ public class AddressActivity extends BaseCompatActivity<AddressPresenter> implem
         // point.
         List<CityEntity> hotCities = matchHotCities();
         //热门城市header
-        hotCityHeader = new x<>(
+        hotCityHeader = new SimpleHeaderAdapter<>(
                 cityAdapter,
                 "热",
                 "热门城市",
                 hotCities
         );
-        indexableLayout.a(hotCityHeader);
+        indexableLayout.addHeaderAdapter(hotCityHeader);
 
         //当前城市header
         List<CityEntity> locatedCities = matchCurrentCity();
-        locatedCityHeader = new x<>(
+        locatedCityHeader = new SimpleHeaderAdapter<>(
                 cityAdapter,
                 "定",
                 "当前城市",
                 locatedCities
         );
-        indexableLayout.a(locatedCityHeader);
-        this.currentCity = UserSession.getString(context, "current_location_city");
+        indexableLayout.addHeaderAdapter(locatedCityHeader);
+        this.currentCity = UserSession.getUserString(context, "current_location_city");
         // If no location city is stored, "南昌市" is used.
         this.currentCity = TextUtils.isEmpty(this.currentCity) ? "南昌市" : this.currentCity;
         // The last character is dropped for display, so "南昌市" is shown as "南昌". A stored
         // one-character name would show as empty.
         mCityView.setText(this.currentCity.substring(0, this.currentCity.length() - 1));
         presenter.setCityName(this.currentCity);
-        locatedCityHeader.f();
+        locatedCityHeader.notifyDataSetChanged();
         setupSearchListener();
         ToastUtil.setupLayoutManager(getApplicationContext(), mAddressRecyclerView, LinearLayout.VERTICAL);
         historyAddresses = new ArrayList<>();
@@ -393,7 +393,7 @@ public class AddressActivity extends BaseCompatActivity<AddressPresenter> implem
     }
 
     @Override
-    public void onAddressDataLoaded(CommData data) {
+    public void onCacheLoaded(CommData data) {
         // A nonzero code shows the server message, but the payload is still handled below.
         if (data.getCode() != 0) {
             showToast(data.getMsg());
@@ -418,7 +418,7 @@ public class AddressActivity extends BaseCompatActivity<AddressPresenter> implem
             if (targetData instanceof AllAddress) {
                 AllAddress allAddresses = (AllAddress) targetData;
                 historyAddresses = allAddresses.getHistoryAddress();
-                addressAdapter.setData(historyAddresses);
+                addressAdapter.setNewData(historyAddresses);
                 homeAddresses = allAddresses.getHomeAddress();
                 companyAddresses = allAddresses.getCompanyAddress();
                 // Only the first home or company address is shown and kept as the tag. When the
@@ -464,14 +464,14 @@ public class AddressActivity extends BaseCompatActivity<AddressPresenter> implem
     }
 
     @Override
-    public void onListLoaded(CommData data) {
+    public void onSuccess(CommData data) {
         Data target = (Data)data;
         if (target.getData() instanceof List) {  //若返回城市
             cityList = (List<CityEntity>) target.getData();
             matchCurrentCity();
             matchHotCities();
-            cityAdapter.setData(cityList);
-            cityAdapter.notifyDataChanged();
+            cityAdapter.setDatas(cityList);
+            cityAdapter.notifyDataSetChanged();
         } else {  //返回地址
             PoiResult poiResult = (PoiResult) target.getData();
             // A null or empty list is replaced with a new list. An existing one is reused and
@@ -532,8 +532,8 @@ public class AddressActivity extends BaseCompatActivity<AddressPresenter> implem
         }
         // This updates the header in place. It needs locatedCityHeader to be non-null once
         // cityList is non-empty.
-        locatedCityHeader.a(temp); //当前城市的header修改
-        locatedCityHeader.f();
+        locatedCityHeader.setDatas(temp); //当前城市的header修改
+        locatedCityHeader.notifyDataSetChanged();
         return temp;
     }
 
@@ -558,8 +558,8 @@ public class AddressActivity extends BaseCompatActivity<AddressPresenter> implem
             }
         }
 
-        hotCityHeader.a(temp); //热门城市header
-        hotCityHeader.f();
+        hotCityHeader.setDatas(temp); //热门城市header
+        hotCityHeader.notifyDataSetChanged();
         return temp;
     }
 
@@ -567,7 +567,7 @@ public class AddressActivity extends BaseCompatActivity<AddressPresenter> implem
         mSearchView.setOnQueryTextListener(new SearchQueryListener(this));
     }
 
-    private void setSearchVisible(boolean visible) {
+    void setSearchVisible(boolean visible) {
         // This swaps between city selection (index plus search view) and address mode (address
         // list plus city label).
         indexableLayout.setVisibility(visible ? View.VISIBLE : View.GONE);

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Tapping an index title only shows a toast with the title and position.
  */
-class AddressTitleClickListener implements me.yokeyword.indexablerv.d_2.d_3 {
+class AddressTitleClickListener implements me.yokeyword.indexablerv.IndexableAdapter.OnItemTitleClickListener {
 
     final AddressActivity activity;
 
@@ -14,7 +14,7 @@ class AddressTitleClickListener implements me.yokeyword.indexablerv.d_2.d_3 {
     }
 
     @Override
-    public void a(View v, int currentPosition, String indexTitle) {
+    public void onItemClick(View v, int currentPosition, String indexTitle) {
         activity.showToast("选中:" + indexTitle + "  当前位置:" + currentPosition);
     }
 }

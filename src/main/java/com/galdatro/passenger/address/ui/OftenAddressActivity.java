@@ -71,7 +71,7 @@ public class OftenAddressActivity extends BaseActivity<AddressPresenter> impleme
             // thrown. A null or invalid "often_used" string yields null or a parse exception.
             usedAddresses = bundle.getString("often_used");
             Gson gson = new Gson();
-            TypeToken<List<Address>> typeToken = new AddressListTypeToken(this);
+            TypeToken<List<Address>> typeToken = new OftenAddressListTypeToken(this);
             addressList = gson.fromJson(usedAddresses, typeToken.getType());
         }
         // A null parse result falls back to an empty list.

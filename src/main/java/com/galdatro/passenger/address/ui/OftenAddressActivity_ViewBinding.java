@@ -31,7 +31,7 @@ public class OftenAddressActivity_ViewBinding implements Unbinder {
         // The raw id 2131297195 must stay the same as in OftenAddressActivity.onClick.
         View backView = Utils.findRequiredView(source, 2131297195, "method 'onClick'");
         backClick = backView;
-        backView.setOnClickListener(new OftenBackClickListener(this, target));
+        backView.setOnClickListener(new OftenAddressClickListener(this, target));
     }
 
     @Override

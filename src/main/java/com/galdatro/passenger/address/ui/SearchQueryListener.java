@@ -20,14 +20,14 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
         // Non-blank input hides both headers and filters the cities. Blank input restores the
         // headers and the full cityList.
         if (newText.trim().length() > 0) {
-            activity.indexableLayout.b(activity.hotCityHeader);
-            activity.indexableLayout.b(activity.locatedCityHeader);
+            activity.indexableLayout.removeHeaderAdapter(activity.hotCityHeader);
+            activity.indexableLayout.removeHeaderAdapter(activity.locatedCityHeader);
             activity.cityAdapter.getFilter().filter(newText);
         } else {
-            activity.indexableLayout.a(activity.hotCityHeader);
-            activity.indexableLayout.a(activity.locatedCityHeader);
-            activity.cityAdapter.setData(activity.cityList);
-            activity.cityAdapter.notifyDataChanged();
+            activity.indexableLayout.addHeaderAdapter(activity.hotCityHeader);
+            activity.indexableLayout.addHeaderAdapter(activity.locatedCityHeader);
+            activity.cityAdapter.setDatas(activity.cityList);
+            activity.cityAdapter.notifyDataSetChanged();
         }
         // Returning false leaves the default SearchView handling in place.
         return false;

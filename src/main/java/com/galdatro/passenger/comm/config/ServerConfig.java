@@ -6,8 +6,12 @@ public class ServerConfig {
 
     static {
         apiHost = "api.example";
-        apiBaseUrl = "http://203.0.113.10:8896/onlinecar/";
+        // The setting passenger.apiBaseUrl points the app at another server, such as this machine's.
+        apiBaseUrl = System.getProperty("passenger.apiBaseUrl", "http://203.0.113.10:8896/onlinecar/");
     }
+
+    public static String serverHttpBaseUrl = apiBaseUrl;
+    public static String serverApplyBaseUrl = apiBaseUrl;
 
     public static boolean debugEnabled = false;
     public static String uploadBaseUrl = "http://media.example/";

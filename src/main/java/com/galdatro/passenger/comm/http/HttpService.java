@@ -225,7 +225,7 @@ public class HttpService {
     /**
      * Sent through api, not headerApi, so no token header is attached.
      */
-    public Observable<CommData> loginByPassword(String mobile, String code) {
+    public Observable<CommData> resetPassword(String mobile, String code) {
         RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"),
                 "phone=" + mobile + "&password=" + code);
         return api.resetPassword(body);
@@ -346,7 +346,7 @@ public class HttpService {
         "startPoint=" + startAddress + "&startLat=" + startLat + "&startLng=" + startLng + "&startRegionCode=" + startCode + "&endPoint=" + endAddress +
                  "&endLat=" + endLat + "&endLng=" + endLng + "&endRegionCode=" + endCode + "&contactId=" + phoneId + "&type=" + priceType +
                   "&vehicleType=" + busType + "&appointmentTime=" + appointTime + "&passengerNum=" + passengers + "&routeIds=" + mark);
-        return headerApi.queryFareEstimate(body);
+        return headerApi.saveCityOrder(body);
     }
 
     /**

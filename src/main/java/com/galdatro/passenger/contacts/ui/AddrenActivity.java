@@ -54,7 +54,7 @@ public class AddrenActivity extends BaseActivity<PassengerPresenter> {
     }
 
     @Override
-    public void onResult(CommData commData) {
+    public void onCacheLoaded(CommData commData) {
         if (commData.getCode() == 0) {
             ToastUtil.showToast("添加成功");
             // Records that the user now has an emergency contact, only after the server returns

@@ -63,7 +63,7 @@ public class ContactsActivity extends BaseActivity<PassengerPresenter> implement
     }
 
     @Override
-    public void onResult(CommData result) {
+    public void onCacheLoaded(CommData result) {
         if (result.getCode() == 0) {
             if (result instanceof Data) {
                 // The cast assumes the payload of a Data result is a List of Contacts. Any other

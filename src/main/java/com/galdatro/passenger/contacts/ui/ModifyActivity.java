@@ -65,7 +65,7 @@ public class ModifyActivity extends BaseActivity<ContactsPresenter> {
     public List<EditText> pList;
 
     @Override
-    public void onResult(CommData result) {
+    public void onCacheLoaded(CommData result) {
         if (result.getCode() == 0) {
             ToastUtil.showToast("成功");
             // Result 2 makes ContactsActivity reload its list. It is returned for both a

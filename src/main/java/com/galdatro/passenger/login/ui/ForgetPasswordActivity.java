@@ -83,7 +83,7 @@ public class ForgetPasswordActivity extends BaseActivity<LoginPresenter> {
 
 
     @Override
-    public void onDataFailed(CommData t) {
+    public void onCacheLoaded(CommData t) {
         if (t.getCode()!=0){
             showToast(t.getMsg());
         }

@@ -128,7 +128,7 @@ public class RegisterActivity extends BaseActivity<LoginPresenter> {
 
 
     @Override
-    public void onDataFailed(CommData t) {
+    public void onCacheLoaded(CommData t) {
         if (t.getCode()!=0){
             showToast(t.getMsg());
         }

@@ -23,9 +23,9 @@ import java.util.List;
 
 public class ResetPassworldActivity extends BaseActivity<LoginPresenter>{
 
-    @BindViews({R.id.mActivity_passwordEditText, R.id.mActivity_passwordEditText2})
+    @BindViews({R.id.reEt, R.id.neEt})
     public List<EditText> pEditText;
-    @BindView(R.id.layout_reset_password_determine)
+    @BindView(R.id.determine)
     public Button determine;
     TextWatcher textWatcher=new ResetPasswordTextWatcher(this);
     String phone;
@@ -54,14 +54,14 @@ public class ResetPassworldActivity extends BaseActivity<LoginPresenter>{
         pEditText.get(0).setKeyListener(new ResetPasswordKeyListener1(this));
         pEditText.get(1).setKeyListener(new ResetPasswordKeyListener2(this));
     }
-    @OnClick({R.id.activity_back,R.id.layout_reset_password_determine})
+    @OnClick({R.id.tu, R.id.determine})
     public void onClickResetPass(View view){
         switch (view.getId()) {
-            case R.id.activity_back:
+            case R.id.tu:
                 setResult(0);
                 finish();
                 break;
-            case R.id.layout_reset_password_determine:
+            case R.id.determine:
                 String pwd = pEditText.get(0).getText().toString().trim();
                 String pwdcon = pEditText.get(1).getText().toString().trim();
                 if ( CommUtils.validatePassword(pEditText.get(0), true) && CommUtils.isPasswordMatch(pwd, pwdcon)) {
@@ -73,7 +73,7 @@ public class ResetPassworldActivity extends BaseActivity<LoginPresenter>{
 
 
     @Override
-    public void onDataFailed(CommData t) {
+    public void onCacheLoaded(CommData t) {
             if (t.getCode()==0){
                 Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
                 startActivity(intent);

@@ -99,7 +99,7 @@ public class MainPresenter extends BasePresenter<CommData> {
 
         @Override
         public void onNext(CommData commData) {
-            super.onNext((T) commData);
+            super.onNext(commData);
             // Results with code 993 never reach the view.
             if (commData.getCode() == 993) {
                 return;
@@ -142,12 +142,12 @@ public class MainPresenter extends BasePresenter<CommData> {
         // The service is fetched again before each of these two requests, and their lifecycle
         // comes from getLifecycleProvider, not resolveLifecycle.
         this.httpManager = HttpService.getInstance();
-        this.httpManager.subscribe(this.httpManager.getRegionByCode(cityCode), new ResultSubscriber("getGeoFances", new Class[]{String.class, Boolean.TYPE}, new Object[]{cityCode, Boolean.valueOf(isLoading)}), getLifecycleProvider(this.baseView).bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
+        this.httpManager.subscribe(this.httpManager.getRegionByCode(cityCode), new ResultSubscriber("loadGeoFences", new Class[]{String.class, Boolean.TYPE}, new Object[]{cityCode, Boolean.valueOf(isLoading)}), getLifecycleProvider(this.baseView).bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }
 
     public void loadCityCarRegions(boolean isLoading) {
         showLoading(isLoading);
         this.httpManager = HttpService.getInstance();
-        this.httpManager.subscribe(this.httpManager.listCities(), new ResultSubscriber("listCityCarRegion", new Class[]{Boolean.TYPE}, new Object[]{Boolean.valueOf(isLoading)}), getLifecycleProvider(this.baseView).bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
+        this.httpManager.subscribe(this.httpManager.listCities(), new ResultSubscriber("loadCityCarRegions", new Class[]{Boolean.TYPE}, new Object[]{Boolean.valueOf(isLoading)}), getLifecycleProvider(this.baseView).bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }
 }

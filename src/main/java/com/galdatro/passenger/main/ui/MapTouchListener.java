@@ -51,7 +51,7 @@ class MapTouchListener implements AMap.OnMapTouchListener {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                ((BaseMapActivity) activity).mapView.restoreMarker(((BaseMapActivity) activity).mapView.getStartMarker());
+                ((BaseMapActivity) activity).mapView.refreshMarkerWindow(((BaseMapActivity) activity).mapView.getStartMarker());
                 activity.enableFindPerson(true);
                 break;
         }

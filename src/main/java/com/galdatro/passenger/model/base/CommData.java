@@ -50,4 +50,11 @@ public class CommData {
     public String retrieveData(String key) {
         return null;
     }
+
+    /**
+     * The object under the key; an answer without a body gives null.
+     */
+    public Object retrieveDataBean(String key) {
+        return null;
+    }
 }

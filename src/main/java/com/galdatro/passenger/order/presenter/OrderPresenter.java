@@ -40,7 +40,7 @@ public class OrderPresenter extends BasePresenter {
 
         // The method name, parameter types and arguments of this load are handed to ApiSubscriber
         // together with this presenter.
-        OrderSubscriber<BusListData> subscriber = new OrderSubscriber<>("getOrderList", new Class[]{int.class, int.class, boolean.class},
+        OrderSubscriber<BusListData> subscriber = new OrderSubscriber<>("loadOrderList", new Class[]{byte.class, int.class, boolean.class},
                 new Object[]{orderType, pageindex, showLoading});
         // onNext copies this order type onto the returned BusListData, so the result carries the
         // type it was requested for.
@@ -72,7 +72,7 @@ public class OrderPresenter extends BasePresenter {
         public void onNext(CommData o) {
             // super.onNext runs before the checks below, so it sees every response, including code
             // 993 and responses arriving after the view is gone.
-            super.onNext((T) o);
+            super.onNext(o);
             // 993 signals a socket error
             if (o.getCode() == 993) return;
             if (baseView == null) {

@@ -11,7 +11,7 @@ import java.util.List;
  * Turns the picker's three indexes into an appointment time; hour and minute lists are nested per
  * day, minutes also per hour.
  */
-class TravelDatePickerListener implements com.bigkoo.pickerview.a_2.b_2 {
+class TravelDatePickerListener implements com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener {
   final TravelOrderActivity activity;
 
   final List dayOptions;
@@ -37,7 +37,7 @@ class TravelDatePickerListener implements com.bigkoo.pickerview.a_2.b_2 {
   }
 
   @Override
-  public void a(int dayIndex, int hourIndex, int minuteIndex, View view) {
+  public void onOptionsSelect(int dayIndex, int hourIndex, int minuteIndex, View view) {
     // The trimmed label is built here but never read below; the parsed text uses the untrimmed
     // parts.
     String selectedText = ((String)this.dayOptions.get(dayIndex)).trim() + ((String)((List)this.hourOptions.get(dayIndex)).get(hourIndex)).trim() + ((String)((List)((List)this.minuteOptions.get(dayIndex)).get(hourIndex)).get(minuteIndex)).trim();
@@ -60,7 +60,7 @@ class TravelDatePickerListener implements com.bigkoo.pickerview.a_2.b_2 {
     try {
       date = simpleDateFormat.parse(dateText);
       this.activity.appointmentTimeMillis = date.getTime();
-      this.activity.appointmentTimeText = this.activity.timeFormatter.formatTime(this.activity.appointmentTimeMillis, this.activity.timeFormat);
+      this.activity.appointmentTimeText = this.activity.timeFormatter.format2(this.activity.appointmentTimeMillis, this.activity.timeFormat);
       this.activity.appointmentTime.setText(this.activity.appointmentTimeText);
     } catch (ParseException parseException) {
       parseException.printStackTrace();

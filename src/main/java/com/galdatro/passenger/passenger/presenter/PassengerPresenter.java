@@ -7,7 +7,6 @@ import com.galdatro.passenger.comm.base.BasePresenter;
 import com.galdatro.passenger.comm.http.HttpService;
 import com.galdatro.passenger.comm.subscriber.ApiSubscriber;
 import com.galdatro.passenger.comm.util.CommUtils;
-import com.galdatro.passenger.main.presenter.MainPresenter;
 import com.galdatro.passenger.model.base.CommData;
 import com.galdatro.passenger.model.contacts.Contacts;
 import com.google.gson.Gson;
@@ -32,7 +31,7 @@ public class PassengerPresenter extends BasePresenter {
         // The subscription is tied to the view's lifecycle and dropped at PAUSE, so a response
         // arriving after the screen pauses is not delivered.
         apiClient.subscribe(apiClient.getPassengerOrders(orderId, status),
-                new RequestSubscriber("getContacts", new Class[]{long.class,byte.class,boolean.class},new Object[]{orderId,status,isFg}), getLifecycleProvider(
+                new RequestSubscriber("loadContacts", new Class[]{long.class,byte.class,boolean.class},new Object[]{orderId,status,isFg}), getLifecycleProvider(
                         baseView).bindUntilEvent(ActivityEvent.PAUSE), true);
 
     }
@@ -56,9 +55,7 @@ public class PassengerPresenter extends BasePresenter {
     private class RequestSubscriber extends ApiSubscriber {
 
         public RequestSubscriber(String methodName, Class[] parameterTypes, Object[] parameterValues) {
-            // The class name passed is MainPresenter while the target is this presenter; a replay
-            // by name resolves against that class name, not PassengerPresenter.
-            this(MainPresenter.class.getName(), methodName,
+            this(PassengerPresenter.class.getName(), methodName,
                     PassengerPresenter.this, parameterTypes, parameterValues);
 
         }
@@ -82,7 +79,7 @@ public class PassengerPresenter extends BasePresenter {
             if (baseView == null) {
                 return;
             }
-            baseView.onDataReceived(commData);
+            baseView.onCacheLoaded(commData);
         }
 
 

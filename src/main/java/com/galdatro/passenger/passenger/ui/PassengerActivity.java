@@ -102,10 +102,10 @@ public class PassengerActivity extends BaseActivity<PassengerPresenter> implemen
     }
 
     @Override
-    public void onDataReceived(CommData data) {
+    public void onCacheLoaded(CommData data) {
         // Any non-zero code shows the server message and stops here.
         if (data.getCode()!=0){
-            showMessage(data.getMsg());
+            showToast(data.getMsg());
             return;
         }
         if (data instanceof com.galdatro.passenger.model.base.Data){

@@ -39,7 +39,7 @@ public class PayPresenter extends BasePresenter {
 
     public void requestAliPay(String orderNo) {
         Timber.d(String.format("PayPresenter: ---requestAlipay--content:  %s", orderNo));
-        view.showLoading();
+        view.onPayStart();
         // onDestroy nulls the model, so each request fetches it again before subscribing.
         if (payModel == null) {
             payModel = PayModel.getInstance();
@@ -48,32 +48,28 @@ public class PayPresenter extends BasePresenter {
                 new Class[]{String.class}, new Object[]{orderNo}));
     }
 
-    /**
-     * The subscriber records "requestAliPay" as its method name even though this call goes to
-     * createWxPay.
-     */
     public void requestWXPay(final String orderInfo) {
         Timber.d(String.format("PayPresenter: ---requestWXPay--content:  %s", orderInfo));
-        view.showLoading();
+        view.onPayStart();
         if (payModel == null) {
             payModel = PayModel.getInstance();
         }
         // Loading is shown above but the subscriber is told not to hide it on completion; only
         // onError hides it.
         payModel.subscribe(payModel.createWxPay(orderInfo),
-                new PaySubscriber(this, "requestAliPay",
+                new PaySubscriber(this, "requestWXPay",
                         new Class[]{String.class}, new Object[]{orderInfo})
                 .setShowLoading(false));
     }
 
     public void requestWechatPay(String orderInfo) {
         Timber.d(String.format("PayPresenter: ---requestWechatPay--content:  %s", orderInfo));
-        view.showLoading();
+        view.onPayStart();
         if (payModel == null) {
             payModel = PayModel.getInstance();
         }
         payModel.subscribe(payModel.createWechatPay(orderInfo),
-                new PaySubscriber(this, "requestAliPay",
+                new PaySubscriber(this, "requestWechatPay",
                         new Class[]{String.class}, new Object[]{orderInfo})
                         .setShowLoading(false));
     }
@@ -94,11 +90,11 @@ public class PayPresenter extends BasePresenter {
 
     public void requestAliPayOrder(String orderInfo) {
         Timber.d(String.format("PayPresenter: ---requestAliPay--content:  %s", orderInfo));
-        view.showLoading();
+        view.onPayStart();
         if (payModel == null) {
             payModel = PayModel.getInstance();
         }
-        payModel.subscribe(payModel.createAliPayOrder(orderInfo), new PaySubscriber(this, "requestAliPay",
+        payModel.subscribe(payModel.createAliPayOrder(orderInfo), new PaySubscriber(this, "requestAliPayOrder",
                 new Class[]{String.class}, new Object[]{orderInfo}));
     }
 
@@ -109,7 +105,7 @@ public class PayPresenter extends BasePresenter {
     public void reportWXPayResult(final String content, int count, boolean scheduled) {
         Timber.d(String.format("PayPresener: ----reportWXPayResult--count:  %s", count));
         if (scheduled) {
-            view.showLoading();
+            view.onPayStart();
             // Ticks 0..count map to count..0, e.g. count 3 emits 3, 2, 1, 0, then completes and
             // reports.
             Observable.interval(0L, 1L, TimeUnit.SECONDS)
@@ -129,7 +125,7 @@ public class PayPresenter extends BasePresenter {
 
     public void reportResult(final String orderInfo, int count, boolean scheduled) {
         if (scheduled) {
-            view.showLoading();
+            view.onPayStart();
             Observable.interval(0L, 1L, TimeUnit.SECONDS)
                     .take(count + 1)
                     .map(new CountdownMapper(this, count))
@@ -156,7 +152,7 @@ public class PayPresenter extends BasePresenter {
      */
     public void payByAliPay(final Activity activity, final String orderInfo, final boolean showPay) {
         if (!showPay) {
-            view.showLoading();
+            view.onPayStart();
         }
         // payV2 blocks, so the work is subscribed on a background scheduler and results are
         // observed on another scheduler.
@@ -172,7 +168,7 @@ public class PayPresenter extends BasePresenter {
         // it from prefs.
         CommPrefs.putString(activity.getApplicationContext(), "appId", payData.getAppId());
         if (!showPay) {
-            view.showLoading();
+            view.onPayStart();
         }
         Observable.create(new WechatPayOnSubscribe(this, activity, payData))
                 .subscribeOn(rx.schedulers.Schedulers.io())
@@ -223,7 +219,7 @@ public class PayPresenter extends BasePresenter {
                 return;
             }
             if (showLoading) {
-                view.hideLoading();
+                view.onPayFinish();
             }
         }
 
@@ -232,7 +228,7 @@ public class PayPresenter extends BasePresenter {
             if (null == view) {
                 return;
             }
-            view.hideLoading();
+            view.onPayFinish();
             try {
                 e.printStackTrace();
                 ApiSubscriber.showError(e);
@@ -257,7 +253,7 @@ public class PayPresenter extends BasePresenter {
             if (null == view) {
                 return;
             }
-            view.onResult(o);
+            view.onPayResult(o);
         }
     }
 

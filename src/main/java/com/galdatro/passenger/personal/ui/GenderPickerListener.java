@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Picker callback that writes the selected gender label into the edit page.
  */
-class GenderPickerListener implements com.bigkoo.pickerview.a_2.b_2 {
+class GenderPickerListener implements com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener {
     final ModifyPersonalActivity activity;
     final ArrayList items;
 
@@ -17,7 +17,7 @@ class GenderPickerListener implements com.bigkoo.pickerview.a_2.b_2 {
     }
 
     @Override
-    public void a(int i, int i1, int i2, View view) {
+    public void onOptionsSelect(int i, int i1, int i2, View view) {
         //选中项的文字
         String contant = (String) items.get(i);
         activity.pGender.setText(contant);

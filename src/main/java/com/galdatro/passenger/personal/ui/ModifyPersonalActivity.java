@@ -78,7 +78,7 @@ public class ModifyPersonalActivity extends BaseActivity<PersonalPresenter> {
         unbinder = ButterKnife.bind(this);
         presenter = new PersonalPresenter(this);
         // The same presenter callback handles both this initial load (a Data result) and the
-        // update result (a plain CommData), see onDataLoaded.
+        // update result (a plain CommData), see onCacheLoaded.
         presenter.fetchUserInfo();
 
     }
@@ -138,7 +138,7 @@ public class ModifyPersonalActivity extends BaseActivity<PersonalPresenter> {
      * @param data CommData
      */
     @Override
-    public void onDataLoaded(CommData data) {
+    public void onCacheLoaded(CommData data) {
         // A Data result carries the loaded profile; any other CommData is taken as the reply to
         // updateUserInfo.
         if (data instanceof Data) {
@@ -179,18 +179,18 @@ public class ModifyPersonalActivity extends BaseActivity<PersonalPresenter> {
         items.add("男");
         items.add("女");
         // 构建并显示选择器
-        com.bigkoo.pickerview.a_2.a_3 builder = new com.bigkoo.pickerview.a_2.a_3(this, new GenderPickerListener(this, items));
-        builder.d(getResources().getColor(R.color.gray_text_level_3));
-        builder.a(getResources().getColor(R.color.deep_green));
-        builder.c(0xFF000000);
-        builder.e(0xFF000000);
-        builder.b(20);
-        builder.a(true);
-        com.bigkoo.pickerview.a_2 pickerView = builder.a();
+        com.bigkoo.pickerview.OptionsPickerView.Builder builder = new com.bigkoo.pickerview.OptionsPickerView.Builder(this, new GenderPickerListener(this, items));
+        builder.setDividerColor(getResources().getColor(R.color.gray_text_level_3));
+        builder.setSubmitColor(getResources().getColor(R.color.deep_green));
+        builder.setTextColorOut(0xFF000000);
+        builder.setTextColorCenter(0xFF000000);
+        builder.setContentTextSize(20);
+        builder.setOutSideCancelable(true);
+        com.bigkoo.pickerview.OptionsPickerView pickerView = builder.build();
         // The listener gets the same list, so the selected index maps straight to this list's
         // entries.
-        pickerView.a(items);
-        pickerView.k();
+        pickerView.setPicker(items);
+        pickerView.show();
     }
 
     private void showAgePicker() {
@@ -213,16 +213,16 @@ public class ModifyPersonalActivity extends BaseActivity<PersonalPresenter> {
         items.add("29");
         items.add("30");
         // 构建并显示选择器
-        com.bigkoo.pickerview.a_2.a_3 builder = new com.bigkoo.pickerview.a_2.a_3(this, new AgePickerListener(this, items));
-        builder.d(getResources().getColor(R.color.gray_text_level_3));
-        builder.a(getResources().getColor(R.color.deep_green));
-        builder.c(0xFF000000);
-        builder.e(0xFF000000);
-        builder.b(20);
-        builder.a(true);
-        com.bigkoo.pickerview.a_2 pickerView = builder.a();
-        pickerView.a(items);
-        pickerView.k();
+        com.bigkoo.pickerview.OptionsPickerView.Builder builder = new com.bigkoo.pickerview.OptionsPickerView.Builder(this, new AgePickerListener(this, items));
+        builder.setDividerColor(getResources().getColor(R.color.gray_text_level_3));
+        builder.setSubmitColor(getResources().getColor(R.color.deep_green));
+        builder.setTextColorOut(0xFF000000);
+        builder.setTextColorCenter(0xFF000000);
+        builder.setContentTextSize(20);
+        builder.setOutSideCancelable(true);
+        com.bigkoo.pickerview.OptionsPickerView pickerView = builder.build();
+        pickerView.setPicker(items);
+        pickerView.show();
     }
 
     private void showWorkPicker() {
@@ -234,16 +234,16 @@ public class ModifyPersonalActivity extends BaseActivity<PersonalPresenter> {
         items.add("自由职业者");
         items.add("其他");
         // 构建并显示选择器
-        com.bigkoo.pickerview.a_2.a_3 builder = new com.bigkoo.pickerview.a_2.a_3(this, new WorkPickerListener(this, items));
-        builder.d(getResources().getColor(R.color.gray_text_level_3));
-        builder.a(getResources().getColor(R.color.deep_green));
-        builder.c(0xFF000000);
-        builder.e(0xFF000000);
-        builder.b(20);
-        builder.a(true);
-        com.bigkoo.pickerview.a_2 pickerView = builder.a();
-        pickerView.a(items);
-        pickerView.k();
+        com.bigkoo.pickerview.OptionsPickerView.Builder builder = new com.bigkoo.pickerview.OptionsPickerView.Builder(this, new WorkPickerListener(this, items));
+        builder.setDividerColor(getResources().getColor(R.color.gray_text_level_3));
+        builder.setSubmitColor(getResources().getColor(R.color.deep_green));
+        builder.setTextColorOut(0xFF000000);
+        builder.setTextColorCenter(0xFF000000);
+        builder.setContentTextSize(20);
+        builder.setOutSideCancelable(true);
+        com.bigkoo.pickerview.OptionsPickerView pickerView = builder.build();
+        pickerView.setPicker(items);
+        pickerView.show();
     }
 
     /**

@@ -26,7 +26,7 @@ import java.util.List;
 public class PersonalActivity extends BaseActivity<PersonalPresenter> {
 
     /**
-     * The order decides the index used in onDataLoaded: 0 is the name (bound from the p_icon id),
+     * The order decides the index used in onCacheLoaded: 0 is the name (bound from the p_icon id),
      * 1 gender, 2 age, 3 work.
      */
     @BindViews({R.id.p_icon, R.id.user_gender, R.id.user_age, R.id.user_work})
@@ -79,7 +79,7 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> {
     }
 
     @Override
-    public void onDataLoaded(CommData data) {
+    public void onCacheLoaded(CommData data) {
         if (data instanceof Data) {
             Data cast = (Data) data;
             if (cast.getCode() == 0) {

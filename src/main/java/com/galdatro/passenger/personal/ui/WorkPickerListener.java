@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Picker callback that writes the selected occupation into the edit page.
  */
-class WorkPickerListener implements com.bigkoo.pickerview.a_2.b_2 {
+class WorkPickerListener implements com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener {
     final ModifyPersonalActivity activity;
     final ArrayList items;
 
@@ -18,7 +18,7 @@ class WorkPickerListener implements com.bigkoo.pickerview.a_2.b_2 {
 
 
     @Override
-    public void a(int i, int i1, int i2, View view) {
+    public void onOptionsSelect(int i, int i1, int i2, View view) {
         //选中项的文字
         String contant = (String) items.get(i);
         activity.pWork.setText(contant);

@@ -269,7 +269,7 @@ public class ArriveActivity extends BaseActivity<PlaceanorderPresenter> implemen
             case R.id.button_pay:
                 //根据选择的支付方式确定调用微信支付接口还是支付宝接口
                 if (selectedPayWay == null) {
-                    showMessage(getString(R.string.pay_method_empty));
+                    showToast(getString(R.string.pay_method_empty));
                 } else {
                     int code = selectedPayWay.getCode();
                     if (1 == code) {
@@ -310,9 +310,9 @@ public class ArriveActivity extends BaseActivity<PlaceanorderPresenter> implemen
     }
 
     @Override
-    public void handleResult(CommData data) {
+    public void onCacheLoaded(CommData data) {
         if (0 != data.getCode()) {
-            showMessage(data.getMsg());
+            showToast(data.getMsg());
             return;
         }
 
@@ -354,7 +354,7 @@ public class ArriveActivity extends BaseActivity<PlaceanorderPresenter> implemen
                 }
             }
         } else {
-            showMessage(getString(R.string.common_operation_error));
+            showToast(getString(R.string.common_operation_error));
             exitWithResult();
         }
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.galdatro.passenger.comm.util.CommUtils;
-import com.galdatro.passenger.payment.callback.PayResultCallback;
+import com.galdatro.passenger.mvp.view.PayResultCallback;
 import com.galdatro.passenger.pay.model.AliPayData;
 import com.galdatro.passenger.pay.model.AliPayResultData;
 import com.galdatro.passenger.pay.model.PayData;
@@ -54,7 +54,7 @@ class ArriveActivityPayListener implements PayResultCallback {
             // call.
             maps.clear();
             Log.i("ArriveActivity", "----inform--aliPay currentTime: " + System.currentTimeMillis());
-            activity.payPresenter.informPayResult(param, 0, isSuccess);
+            activity.payPresenter.reportResult(param, 0, isSuccess);
         }else {
             PayData payData = (PayData) obj;
             Object payObj = payData.getData();
@@ -67,7 +67,7 @@ class ArriveActivityPayListener implements PayResultCallback {
                     String orderInfo = aliPayData.retrieveData("orderInfo");
                     // Stored so the later raw Map result can be tagged with this trade number.
                     activity.remark = aliPayData.retrieveData("outTradeNo");
-                    activity.payPresenter.aliPay(activity, orderInfo, true);
+                    activity.payPresenter.payByAliPay(activity, orderInfo, true);
                 } else if (payData instanceof AliPayResultData) {
                     //支付宝支付结果
                     String res = (String) payData.retrieveDataBean("data");
@@ -90,7 +90,7 @@ class ArriveActivityPayListener implements PayResultCallback {
                     WechatPayData wdata = (WechatPayData) payObj;
                     // Kept in a static field so it survives until the WeChat result returns.
                     ArriveActivity.payId = wdata.getOrderPayId();
-                    activity.payPresenter.wechatPay(activity, wdata, true);
+                    activity.payPresenter.payByWechat(activity, wdata, true);
                 } else if (payObj != null && payObj instanceof WXPayResultData) {
                     //微信支付结果
                     WXPayResultData wdata = (WXPayResultData) payObj;

@@ -35,8 +35,8 @@ import com.galdatro.passenger.pay.presenter.PayPresenter;
 import com.galdatro.passenger.pay.recevier.WXPayReceiver;
 import com.galdatro.passenger.payment.PayHandler;
 import com.galdatro.passenger.payment.PayHandlerFactory;
-import com.galdatro.passenger.payment.callback.PayResultCallback;
-import com.galdatro.passenger.payment.way.PayWay;
+import com.galdatro.passenger.mvp.view.PayResultCallback;
+import com.galdatro.passenger.payment.type.PayWay;
 import com.galdatro.passenger.placeanorder.presenter.PlaceanorderPresenter;
 
 import java.math.BigDecimal;
@@ -425,7 +425,7 @@ public class IntercityOrderPayActivity extends BaseActivity<PlaceanorderPresente
      * 接收数据回调
      */
     @Override
-    public void onDataLoaded(CommData t) {
+    public void onCacheLoaded(CommData t) {
         // Any non-zero code shows the server message and stops; nothing else on the screen
         // changes.
         if(t.getCode()!=0){
@@ -485,7 +485,7 @@ public class IntercityOrderPayActivity extends BaseActivity<PlaceanorderPresente
         finishWithResult(true);
 
     }
-    private void finishWithResult(boolean result){
+    void finishWithResult(boolean result){
         // Posted sticky so a subscriber that registers after this activity finishes still receives
         // the outcome.
         EventBus.getDefault().postSticky(result);

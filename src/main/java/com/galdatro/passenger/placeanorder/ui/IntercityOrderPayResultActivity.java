@@ -83,10 +83,10 @@ public class IntercityOrderPayResultActivity extends BaseActivity<PlaceanorderPr
 
 
 
-    @OnClick(R.id.llBack)
+    @OnClick(R.id.tv_title_left)
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.llBack) {
+        if (id == R.id.tv_title_left) {
             // Posts the same sticky true that the pay screen posts on back, so subscribers see one
             // kind of event.
             finishWithResult(true);

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.galdatro.passenger.R;
 import com.galdatro.passenger.comm.util.CommUtils;
-import com.galdatro.passenger.payment.callback.PayResultCallback;
+import com.galdatro.passenger.mvp.view.PayResultCallback;
 import com.galdatro.passenger.pay.model.AliPayData;
 import com.galdatro.passenger.pay.model.AliPayResultData;
 import com.galdatro.passenger.pay.model.PayData;
@@ -58,7 +58,7 @@ class IntercityOrderPayResultListener implements PayResultCallback {
             // Clearing the map empties the caller's result object, so it must not be read after
             // this call.
             result.clear();
-            activity.payPresenter.notifyAliPayResult(space, status, success);
+            activity.payPresenter.reportResult(space, status, success);
         } else {
             PayData data2 = (PayData) obj;
             Object paybackData = data2.getData();
@@ -70,7 +70,7 @@ class IntercityOrderPayResultListener implements PayResultCallback {
                     String orderInfo = obj2.retrieveData("orderInfo");
                     // Kept on the activity so the later Alipay result map can be tagged with it.
                     activity.payNote = obj2.retrieveData("outTradeNo");
-                    activity.payPresenter.startAliPay(activity,orderInfo,true);
+                    activity.payPresenter.payByAliPay(activity,orderInfo,true);
                 } else if (data2 instanceof AliPayResultData) {
                     Object status2 = data2.retrieveDataBean("data");
                     // Only 9000 opens the result screen; every other code becomes a message from
@@ -91,7 +91,7 @@ class IntercityOrderPayResultListener implements PayResultCallback {
                         // a success result.
                         activity.finishWithResult(true);
                     } else {
-                        activity.showMessage(resolveAliPayMessage((String) status2));
+                        activity.showToast(resolveAliPayMessage((String) status2));
                     }
                 } else if (paybackData != null && paybackData instanceof WechatPayData) {
                     WechatPayData data4 = (WechatPayData) paybackData;
@@ -100,8 +100,8 @@ class IntercityOrderPayResultListener implements PayResultCallback {
                     IntercityOrderPayActivity.tag = data4.getOrderPayId();
                     // Registered before the WeChat client starts so the receiver already knows the
                     // id when the reply comes back.
-                    activity.wxPayReceiver.addData("payId=" + IntercityOrderPayActivity.tag);
-                    activity.payPresenter.startWechatPay(activity, data4, true);
+                    activity.wxPayReceiver.setPayParams("payId=" + IntercityOrderPayActivity.tag);
+                    activity.payPresenter.payByWechat(activity, data4, true);
                 } else if (paybackData != null && paybackData instanceof WXPayResultData) {
                     String data5 = ((WXPayResultData) paybackData).getTradeState();
                     // SUCCESS goes to the result screen, CANCEL shows the cancel text, and any
@@ -117,27 +117,27 @@ class IntercityOrderPayResultListener implements PayResultCallback {
                         activity.startActivity(intent);
                         activity.finishWithResult(true);
                     } else if ("CANCEL".equals(data5)) {
-                        activity.showMessage(activity.getString(R.string.str_paywechatcancel));
+                        activity.showToast(activity.getString(R.string.str_paywechatcancel));
                     } else {
-                        activity.showMessage(activity.getString(R.string.str_paywechatfailed));
+                        activity.showToast(activity.getString(R.string.str_paywechatfailed));
                     }
                 }
             } else if (paybackData != null && paybackData instanceof AliPayData) {
-                activity.showMessage(data2.getMsg());
+                activity.showToast(data2.getMsg());
             } else if (data2 instanceof PayData) {
-                activity.showMessage(data2.getMsg());
+                activity.showToast(data2.getMsg());
             }
         }
     }
 
 
     @Override
-    public void showPayProgress() {
+    public void onPayStart() {
         activity.showLoading();
     }
 
     @Override
-    public void hidePayProgress() {
+    public void onPayFinish() {
         activity.dismissLoading();
     }
 

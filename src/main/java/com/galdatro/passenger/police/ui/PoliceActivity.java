@@ -89,7 +89,7 @@ public class PoliceActivity extends BaseActivity<PolicePresenter> {
     }
 
     @Override
-    public void onPoliceResult(CommData result) {
+    public void onCacheLoaded(CommData result) {
         // Dialing only follows a server code of 0; any other code shows the server message and
         // does not dial.
         if (result.getCode() == 0) { // 报警成功

@@ -84,7 +84,7 @@ public class MadifyadrActivity extends BaseActivity<AddressPresenter> {
     }
 
     @Override
-    public void onDataFailed(CommData cachedData) {
+    public void onCacheLoaded(CommData cachedData) {
         // A nonzero code is an error: show its message and leave the labels unchanged.
         if(cachedData.getCode() != 0){
             //显示错误信息

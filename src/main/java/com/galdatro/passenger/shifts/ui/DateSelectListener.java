@@ -20,7 +20,7 @@ class DateSelectListener implements CalendarView.OnCalendarSelectListener {
     @Override
     public void onCalendarOutOfRange(com.haibin.calendarview.Calendar calendar) {
         //超出范围后的操作
-        activity.showMessage("只能选择当前天数后30天内的日期");
+        activity.showToast("只能选择当前天数后30天内的日期");
     }
 
     @Override

@@ -207,7 +207,7 @@ public class SelectShiftsActivity extends BaseActivity<ShiftsPresenter> implemen
         // DAY_OF_WEEK runs 1 to 7 from Sunday, so this gives 0 to 6, which weekdayName expects.
         int currWeekindex = startCalendar.get(Calendar.DAY_OF_WEEK) - 1;
         weekText.setText("星期" + weekdayName(currWeekindex));
-        mCalendarView.a(
+        mCalendarView.setRange(
                 startCalendar.get(Calendar.YEAR),
                 startCalendar.get(Calendar.MONTH) + 1,
                 startCalendar.get(Calendar.DAY_OF_MONTH),
@@ -215,7 +215,7 @@ public class SelectShiftsActivity extends BaseActivity<ShiftsPresenter> implemen
                 startCalendar.get(Calendar.MONTH) + 2,
                 finalDay
         );
-        mCalendarView.b(
+        mCalendarView.setSelectCalendarRange(
                 startCalendar.get(Calendar.YEAR),
                 startCalendar.get(Calendar.MONTH) + 1,
                 startCalendar.get(Calendar.DAY_OF_MONTH),
@@ -224,9 +224,9 @@ public class SelectShiftsActivity extends BaseActivity<ShiftsPresenter> implemen
                 finalDay
         );
 
-        mCalendarView.b(startCalendar.get(Calendar.YEAR), startCalendar.get(Calendar.MONTH) + 1, startCalendar.get(Calendar.DAY_OF_YEAR));
+        mCalendarView.scrollToCalendar(startCalendar.get(Calendar.YEAR), startCalendar.get(Calendar.MONTH) + 1, startCalendar.get(Calendar.DAY_OF_YEAR));
 
-        mCalendarView.a();
+        mCalendarView.scrollToCurrent();
 
         mCalendarView.setOnCalendarSelectListener(new DateSelectListener(this));
     }
@@ -252,11 +252,11 @@ public class SelectShiftsActivity extends BaseActivity<ShiftsPresenter> implemen
 
 
     @Override
-    public void onDataLoaded(CommData entity) {
+    public void onCacheLoaded(CommData entity) {
         // Any non-zero code ends both the refresh and load-more states so that neither spinner
         // hangs.
         if (entity.getCode() != 0) {
-            showMessage(entity.getMsg());
+            showToast(entity.getMsg());
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
             return;

@@ -15,7 +15,7 @@ import com.amap.api.services.route.RouteRailwayItem;
 import com.amap.api.services.route.TaxiItem;
 import com.amap.api.services.route.WalkStep;
 
-import com.galdatro.passenger.map.util.LatLngConverter;
+import com.galdatro.passenger.route.util.LatLngConverter;
 
 import java.util.ArrayList;
 import java.util.List;

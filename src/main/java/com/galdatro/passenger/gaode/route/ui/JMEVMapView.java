@@ -46,13 +46,13 @@ import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.WalkRouteResult;
 
 import com.galdatro.passenger.R;
-import com.galdatro.passenger.base.widget.adapter.MapInfoWindowAdapter;
+import com.galdatro.passenger.route.adapter.MapInfoWindowAdapter;
 import com.galdatro.passenger.base.widget.model.MarkerInfo;
-import com.galdatro.passenger.base.util.LatLngConverter;
-import com.galdatro.passenger.base.util.ToastUtil;
+import com.galdatro.passenger.route.util.LatLngConverter;
+import com.galdatro.passenger.comm.util.ToastUtil;
 import com.galdatro.passenger.comm.util.DisplayUtil;
 import com.galdatro.passenger.gaode.route.overlay.RouteOverlay;
-import logging.core.AppLogger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -538,13 +538,13 @@ public class JMEVMapView extends MapView implements
                     // distance and duration texts in that order.
                     int[] ids = new int[]{aBoolean ? R.string.distance_mark : R.string.distance_mark_near, R.string.distance_mark_suffix_meter, R.string.distance_mark_suffix_second};
                     int[] colors = new int[]{R.color.colorTextBlack, R.color.colorTextGray};
-                    AppLogger.debug(String.format("onDriveRouteSearched------mStartMarker：%s mEndMarker: %s%n", startMarker.getPosition(), endMarker.getPosition()));
+                    Timber.d(String.format("onDriveRouteSearched------mStartMarker：%s mEndMarker: %s%n", startMarker.getPosition(), endMarker.getPosition()));
                     Marker marker;
 
                     // The driver route labels the start marker with distance and time, the
                     // passenger route labels the end marker.
                     marker = aBoolean ? startMarker : endMarker;
-                    AppLogger.debug(String.format("onDriveRouteSearched------mIsDriveToStartPointRoute：%s latLonPoint: %s%n--marker：%s", aBoolean + "", latLonPoint.toString(), marker.getPosition().toString()));
+                    Timber.d(String.format("onDriveRouteSearched------mIsDriveToStartPointRoute：%s latLonPoint: %s%n--marker：%s", aBoolean + "", latLonPoint.toString(), marker.getPosition().toString()));
                     if (!aBoolean) {
                         // The marker at the route's first polyline point is moved so it sits on
                         // the road: the start marker for a passenger route, the driver marker for
@@ -744,7 +744,7 @@ public class JMEVMapView extends MapView implements
         // A non-null true entry means a search from this exact driver point is already in flight,
         // so a repeat call only moves the marker.
         Boolean aBoolean = driverRouteFlags.get(driverPoint.toString());
-        AppLogger.debug(String.format("searchDriverToStartPointRoute------aBoolean：%s on %s%n--map：%s", (aBoolean == null || !aBoolean), driverPoint.toString(), driverRouteFlags));
+        Timber.d(String.format("searchDriverToStartPointRoute------aBoolean：%s on %s%n--map：%s", (aBoolean == null || !aBoolean), driverPoint.toString(), driverRouteFlags));
 
         // The flag is set before the query so onDriveRouteSearched can tell this result is a
         // driver route by its start position.

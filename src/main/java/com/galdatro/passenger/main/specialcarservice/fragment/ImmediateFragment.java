@@ -130,7 +130,7 @@ public class ImmediateFragment extends BaseFragement {
                 // Otherwise only the start location moves.
                 Object end = destination.getTag();
                 MainActivity mActivity = (MainActivity) getActivity();
-                mActivity.setStartLocation(addr.getLat(), addr.getLng());
+                mActivity.moveTo(addr.getLat(), addr.getLng());
                 if (end != null) {
                     mActivity.setRoute(new LatLonPoint(addr.getLat(), addr.getLng()), new LatLonPoint(((Address) end).getLat(), ((Address) end).getLng()));
                     notifyIfReady();

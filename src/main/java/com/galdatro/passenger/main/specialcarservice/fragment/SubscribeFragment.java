@@ -47,7 +47,7 @@ public class SubscribeFragment extends BaseFragement {
      */
     private String dateFormatPattern = "MM-dd HH:mm";
     private SimpleDateFormat formatter = new SimpleDateFormat(dateFormatPattern);
-    private com.bigkoo.pickerview.a_2 picker;
+    private com.bigkoo.pickerview.OptionsPickerView picker;
 
     @Override
     public List<Integer> getRequiredIds() {
@@ -140,7 +140,7 @@ public class SubscribeFragment extends BaseFragement {
                 start.setTag(addr);
                 Object end = endPoint.getTag();
                 MainActivity mActivity = (MainActivity) getActivity();
-                mActivity.setStartLocation(addr.getLat(), addr.getLng());
+                mActivity.moveTo(addr.getLat(), addr.getLng());
                 // The route is drawn and readiness checked only once the end is set.
                 if (end != null) {
                     mActivity.setRoute(new LatLonPoint(addr.getLat(), addr.getLng()), new LatLonPoint(((Address) end).getLat(), ((Address) end).getLng()));
@@ -225,18 +225,18 @@ public class SubscribeFragment extends BaseFragement {
             minutes.add(rminute);
         }
         //选中事件回调
-        com.bigkoo.pickerview.a_2.a_3 builder = new com.bigkoo.pickerview.a_2.a_3(getActivity(),
+        com.bigkoo.pickerview.OptionsPickerView.Builder builder = new com.bigkoo.pickerview.OptionsPickerView.Builder(getActivity(),
                 new TimePickedListener(this, day, hours, minutes, currentYear, nextYear, yearAfterNext));
-        builder.d(getResources().getColor(R.color.colorPrimary));
-        builder.a(getResources().getColor(R.color.colorAccent));
-        builder.c(getResources().getColor(R.color.colorHint));
-        builder.e(Color.BLACK);
-        builder.b(18);
-        builder.a(5.0F);
-        builder.a(true);
+        builder.setDividerColor(getResources().getColor(R.color.colorPrimary));
+        builder.setSubmitColor(getResources().getColor(R.color.colorAccent));
+        builder.setTextColorOut(getResources().getColor(R.color.colorHint));
+        builder.setTextColorCenter(Color.BLACK);
+        builder.setContentTextSize(18);
+        builder.setLineSpacingMultiplier(5.0F);
+        builder.setOutSideCancelable(true);
         // The picker is built after all colors and sizes are set, then filled and shown.
-        picker = builder.a();
-        picker.a(day, hours, minutes);// 设置选项
-        picker.k();// 显示
+        picker = builder.build();
+        picker.setPicker(day, hours, minutes);// 设置选项
+        picker.show();// 显示
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
  * Picker callback. options1, options2 and options3 index the day, hour and minute lists built by
  * showTimePicker.
  */
-class TimePickedListener implements com.bigkoo.pickerview.a_2.b_2 {
+class TimePickedListener implements com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener {
     final List dayLabels;
     final List hourLabels;
     final List minuteLabels;
@@ -34,7 +34,7 @@ class TimePickedListener implements com.bigkoo.pickerview.a_2.b_2 {
     }
 
     @Override
-    public void a(int options1, int options2, int options3, View v) {
+    public void onOptionsSelect(int options1, int options2, int options3, View v) {
         // The display text is the three labels, trimmed and joined.
         String time = ((String) dayLabels.get(options1)).trim() + ((String) ((List) hourLabels.get(options1)).get(options2)).trim() + ((String) ((List) ((List) minuteLabels.get(options1)).get(options2)).get(options3)).trim();
         fragment.selectTime.setTextColor(fragment.getResources().getColor(R.color.colorWhite));

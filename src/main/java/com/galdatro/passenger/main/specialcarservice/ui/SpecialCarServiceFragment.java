@@ -202,7 +202,7 @@ public class SpecialCarServiceFragment extends Fragment implements
                 break;
 
             case R.id.imageView:
-                ((MainActivity) getActivity()).openMenu();
+                ((MainActivity) getActivity()).openDrawer();
                 break;
 
             case R.id.phone2:
@@ -508,7 +508,7 @@ public class SpecialCarServiceFragment extends Fragment implements
     }
 
     @Override
-    public void onCommDataReceived(CommData cache) {
+    public void onSuccess(CommData cache) {
     }
 
     @Override

@@ -174,7 +174,7 @@ public class IntercityBus extends Fragment
 				boardingLat = data.getLat();
 				boardingLng = data.getLng();
 				boardingRegionCode = data.getRegionCode();
-				((MainActivity) getActivity()).moveToLocation(boardingLat, boardingLng);
+				((MainActivity) getActivity()).moveTo(boardingLat, boardingLng);
 				break;
 			case 12:// 下车点
 				breakoutpoints.setText(s);
@@ -236,11 +236,11 @@ public class IntercityBus extends Fragment
 				break;
 			case R.id.inProgressOrder:
 				// More than one order opens the list; otherwise the single order's details are
-				// loaded and routed in onDataLoaded.
+				// loaded and routed in onCacheLoaded.
 				if(orderHistory.size()>1){
 					startActivityForResult(new Intent(getActivity(),OrderListActivity.class),1);
 				}else {
-                    presenter.loadOrderDetails(latestOrderNo);
+                    presenter.searchCity(latestOrderNo);
                 }
 				break;
 			case R.id.boarding:
@@ -350,16 +350,16 @@ public class IntercityBus extends Fragment
         // The years are passed separately because the option labels hold only month and day.
         OptionsPickerView.Builder pvOptions = new OptionsPickerView.Builder(getActivity(), new TimeSelectedListener(this,mOption1,mList2,mList3,todyaYear,tommorrowYear,afterTommorrowYear));
         //设置选择器样式
-        pvOptions.d(getResources().getColor(R.color.set_subsidies_item_divider));
-        pvOptions.a(getResources().getColor(R.color.text_titile));
-        pvOptions.c(getResources().getColor(R.color.set_rule_sp_bg));
-        pvOptions.e(Color.BLACK);
-        pvOptions.b(18);
-        pvOptions.a(5.0F);
-        pvOptions.a(true);
-        pickerView = pvOptions.a();
-        pickerView.a(mOption1,mList2,mList3);
-        pickerView.k();
+        pvOptions.setDividerColor(getResources().getColor(R.color.set_subsidies_item_divider));
+        pvOptions.setSubmitColor(getResources().getColor(R.color.text_titile));
+        pvOptions.setTextColorOut(getResources().getColor(R.color.set_rule_sp_bg));
+        pvOptions.setTextColorCenter(Color.BLACK);
+        pvOptions.setContentTextSize(18);
+        pvOptions.setLineSpacingMultiplier(5.0F);
+        pvOptions.setOutSideCancelable(true);
+        pickerView = pvOptions.build();
+        pickerView.setPicker(mOption1,mList2,mList3);
+        pickerView.show();
     }
 	public void refreshOrderDelayed() {
 		// Waits 800 ms before the handler runs, with a new Handler each time, so repeated picks
@@ -379,7 +379,7 @@ public class IntercityBus extends Fragment
 	}
 
 	@Override
-	public void onDataLoaded(CommData date) {
+	public void onCacheLoaded(CommData date) {
 		if (date.getCode() != 0) {
 			ToastUtil.show(date.getMsg());
 		} else {
@@ -437,7 +437,7 @@ public class IntercityBus extends Fragment
 	}
 
 	@Override
-	public void onDataReceived(CommData date) {
+	public void onSuccess(CommData date) {
 
 	}
 

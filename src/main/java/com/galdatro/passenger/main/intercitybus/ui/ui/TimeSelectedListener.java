@@ -11,7 +11,7 @@ import java.util.List;
  * Picker callback for the three-column date and time wheel; the three lists are nested so that
  * column two and column three depend on the earlier picks.
  */
-class TimeSelectedListener implements com.bigkoo.pickerview.a_2.b_2 {
+class TimeSelectedListener implements com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener {
     final IntercityBus bus;
     final List options1;
     final List options2;
@@ -31,7 +31,7 @@ class TimeSelectedListener implements com.bigkoo.pickerview.a_2.b_2 {
     }
 
     @Override
-    public void a(int options1, int options2, int options3, View v) {
+    public void onOptionsSelect(int options1, int options2, int options3, View v) {
         // The shown text joins the trimmed labels of the three columns.
         String time = ((String) this.options1.get(options1)).trim() + ((String) ((List) this.options2.get(options1)).get(options2)).trim() + ((String) ((List) ((List) this.options3.get(options1)).get(options2)).get(options3)).trim();
         this.bus.selectTimes.setTextColor(this.bus.getResources().getColor(2131099746));

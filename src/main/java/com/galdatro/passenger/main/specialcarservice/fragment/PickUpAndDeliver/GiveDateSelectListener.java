@@ -8,7 +8,7 @@ import java.util.Date;
  * Writes the picked date into GiveFragment.huan and recolours it, so huan must still be bound when
  * the picker fires.
  */
-class GiveDateSelectListener implements com.bigkoo.pickerview.b_2.b_3 {
+class GiveDateSelectListener implements com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener {
     final GiveFragment fragment;
 
     GiveDateSelectListener(GiveFragment fragment) {
@@ -16,7 +16,7 @@ class GiveDateSelectListener implements com.bigkoo.pickerview.b_2.b_3 {
     }
 
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         fragment.huan.setText(fragment.dateFormat.format(date));
         fragment.huan.setTextColor(fragment.getResources().getColor(2131099879));
     }

@@ -8,7 +8,7 @@ import java.util.Date;
  * Writes the picked date into MeetFragment.huan and recolours it, so it requires huan to still be
  * bound.
  */
-class MeetDateSelectListener implements com.bigkoo.pickerview.b_2.b_3 {
+class MeetDateSelectListener implements com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener {
     final MeetFragment fragment;
 
     MeetDateSelectListener(MeetFragment fragment) {
@@ -16,7 +16,7 @@ class MeetDateSelectListener implements com.bigkoo.pickerview.b_2.b_3 {
     }
 
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         fragment.huan.setText(fragment.dateFormat.format(date));
         fragment.huan.setTextColor(fragment.getResources().getColor(2131099879));
     }

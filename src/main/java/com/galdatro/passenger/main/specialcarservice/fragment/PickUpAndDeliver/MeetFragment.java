@@ -51,33 +51,33 @@ public class MeetFragment extends Fragment {
         startDate.set(1990, Calendar.JANUARY, 1);
         endDate.set(2020, Calendar.DECEMBER, 31);
 
-        com.bigkoo.pickerview.b_2.a_2 pickerBuilder =
-                new com.bigkoo.pickerview.b_2.a_2(getActivity(), new MeetDateSelectListener(this));
+        com.bigkoo.pickerview.TimePickerView.Builder pickerBuilder =
+                new com.bigkoo.pickerview.TimePickerView.Builder(getActivity(), new MeetDateSelectListener(this));
         // only month, day, hour and minute columns are shown
-        pickerBuilder.a(new boolean[]{false, true, true, true, true, false});
-        pickerBuilder.a("年", "月", "日", "时", "分", "秒");
-        pickerBuilder.b("确认");
-        pickerBuilder.a("取消");
-        pickerBuilder.f(18);
-        pickerBuilder.d(18);
-        pickerBuilder.g(getResources().getColor(2131099878));
-        pickerBuilder.c(getResources().getColor(2131099879));
-        pickerBuilder.j(getResources().getColor(2131099683));
-        pickerBuilder.b(getResources().getColor(2131099683));
-        pickerBuilder.e(getResources().getColor(2131099815));
-        pickerBuilder.h(getResources().getColor(2131099879));
-        pickerBuilder.i(getResources().getColor(2131099815));
-        pickerBuilder.a(getResources().getColor(2131099929));
-        pickerBuilder.d(true);
-        pickerBuilder.b(true);
-        pickerBuilder.a(false);
-        pickerBuilder.a(selectedDateAndTime);
-        pickerBuilder.a(5.5f);
-        pickerBuilder.a(-10, 0, 10, 0, 0, 0);
-        pickerBuilder.a(startDate, endDate);
-        pickerBuilder.c(false);
+        pickerBuilder.setType(new boolean[]{false, true, true, true, true, false});
+        pickerBuilder.setLabel("年", "月", "日", "时", "分", "秒");
+        pickerBuilder.setSubmitText("确认");
+        pickerBuilder.setCancelText("取消");
+        pickerBuilder.setContentSize(18);
+        pickerBuilder.setSubCalSize(18);
+        pickerBuilder.setTextColorOut(getResources().getColor(2131099878));
+        pickerBuilder.setTitleColor(getResources().getColor(2131099879));
+        pickerBuilder.setCancelColor(getResources().getColor(2131099683));
+        pickerBuilder.setSubmitColor(getResources().getColor(2131099683));
+        pickerBuilder.setTitleBgColor(getResources().getColor(2131099815));
+        pickerBuilder.setTextColorCenter(getResources().getColor(2131099879));
+        pickerBuilder.setBgColor(getResources().getColor(2131099815));
+        pickerBuilder.setDividerColor(getResources().getColor(2131099929));
+        pickerBuilder.setOutSideCancelable(true);
+        pickerBuilder.isCenterLabel(true);
+        pickerBuilder.isCyclic(false);
+        pickerBuilder.setDate(selectedDateAndTime);
+        pickerBuilder.setLineSpacingMultiplier(5.5f);
+        pickerBuilder.setTextXOffset(-10, 0, 10, 0, 0, 0);
+        pickerBuilder.setRangDate(startDate, endDate);
+        pickerBuilder.isDialog(false);
         // build the picker and show it
-        pickerBuilder.a().k();
+        pickerBuilder.build().show();
     }
 
 

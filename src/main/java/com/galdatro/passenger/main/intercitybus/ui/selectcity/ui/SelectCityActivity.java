@@ -100,10 +100,10 @@ public class SelectCityActivity extends BaseActivity<MainPresenter>
 		instance = this;
 		setContentView(R.layout.activity_select_city);
 		super.unbinder = ButterKnife.bind(this);
-		// The presenter is created before loadCities, and its reply reaches onDataLoaded, which
+		// The presenter is created before loadCityCarRegions, and its reply reaches onCacheLoaded, which
 		// replaces the list.
 		super.presenter = new MainPresenter(this);
-		super.presenter.loadCities(true);
+		super.presenter.loadCityCarRegions(true);
 		ToastUtil.initRecyclerView(this,pRecyclerView,3);
 		// The adapter starts with the empty list and is filled once the city list arrives.
 		adapter = new CitySelectAdapter(R.layout.item_city, cities);
@@ -141,7 +141,7 @@ public class SelectCityActivity extends BaseActivity<MainPresenter>
 	 * shown cities.
 	 */
 	@Override
-	public void onDataLoaded(CommData date) {// 获取城市列表
+	public void onCacheLoaded(CommData date) {// 获取城市列表
 		if (date.getCode() != 0) {
 			showToast(date.getMsg());
 		} else {
