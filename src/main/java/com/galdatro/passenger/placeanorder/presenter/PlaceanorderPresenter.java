@@ -129,8 +129,8 @@ public class PlaceanorderPresenter extends BasePresenter{
         baseView.showLoading();
         orderService.subscribe(orderService.updateOrderLocation(
                 orderid,
-                lat,
                 lng,
+                lat,
                 address),
                 new OrderSubscriber("confirmOnCar", new Class[]{String.class, boolean.class},new Object[] { orderid, Boolean.valueOf(flag) }),
                 getView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
