@@ -38,6 +38,6 @@ public class SmsCountDownTimer extends CountDownTimer {
 	public void onTick(long millisUntilFinished) {
 		textView.setClickable(false);
 		textView.setText(millisUntilFinished / 1000 + "");
-		textView.setTextColor(Color.parseColor(""));
+		textView.setTextColor(Color.parseColor("#FF999999"));
 	}
 }

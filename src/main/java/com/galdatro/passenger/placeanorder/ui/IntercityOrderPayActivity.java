@@ -27,6 +27,7 @@ import com.galdatro.passenger.comm.widget.TitleView;
 import com.galdatro.passenger.dialog.CustomPopupWindow;
 import com.galdatro.passenger.model.base.CommData;
 import com.galdatro.passenger.model.base.Data;
+import com.galdatro.passenger.model.order.OrderDetailsData;
 import com.galdatro.passenger.model.order.OrderHistoryData;
 import com.galdatro.passenger.pay.adapter.PayMethodAdapter;
 import com.galdatro.passenger.pay.model.PayMethodData;
@@ -184,7 +185,18 @@ public class IntercityOrderPayActivity extends BaseActivity<PlaceanorderPresente
         // or intent throws. "travel_back" may be absent, meaning a one-way trip.
         Intent intent = getIntent();
         if ( intent != null){
-            goOrder = (OrderHistoryData) intent.getSerializableExtra("travel_go");
+            java.io.Serializable go = intent.getSerializableExtra("travel_go");
+            if (go instanceof OrderDetailsData) {
+                // The service tabs hand over the order's details.
+                OrderDetailsData details = (OrderDetailsData) go;
+                goOrder = new OrderHistoryData();
+                goOrder.setId(details.getId());
+                goOrder.setStartPoint(details.getStartPoint());
+                goOrder.setEndPoint(details.getEndPoint());
+                goOrder.setOrderTime(details.getOrderTime());
+            } else {
+                goOrder = (OrderHistoryData) go;
+            }
             returnOrder= (OrderHistoryData) intent.getSerializableExtra("travel_back");
 
             goTravelId=goOrder.getId();
