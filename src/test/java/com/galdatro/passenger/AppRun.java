@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -12,7 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
+import android.support.design.widget.NavigationView;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,6 +25,8 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import com.galdatro.passenger.comm.util.UserSession;
 
 import server.PassengerServer;
 
@@ -33,15 +38,19 @@ public abstract class AppRun {
 
     protected static PassengerServer server;
 
+    /** One server for the whole run: the app's HttpService keeps the address it first read. */
     @BeforeClass
     public static void startServer() throws Exception {
-        server = PassengerServer.start(0);
-        System.setProperty("passenger.apiBaseUrl", server.baseUrl());
+        if (server == null) {
+            server = PassengerServer.start(0);
+            System.setProperty("passenger.apiBaseUrl", server.baseUrl());
+        }
     }
 
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+    /** Each test starts signed out, as a new install does. */
+    @Before
+    public void forgetUser() {
+        UserSession.currentPhone = null;
     }
 
     /** Runs the main looper for the given time, letting answers from the server arrive. */
@@ -65,11 +74,49 @@ public abstract class AppRun {
     /** Opens the screen that the app started last, as Android would. */
     public static Activity follow() throws Exception {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+            // Android's own permission dialog: its answers are given by the tests that need them.
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         assertNotNull("the app opens another screen", next);
+        assertNotNull("the app opens a screen of its own: " + next, next.getComponent());
         Activity activity = Robolectric.buildActivity(
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         run(1000);
         return activity;
+    }
+
+    /**
+     * Registers an account through the drawer header, LoginActivity and RegisterActivity, with the
+     * code the server sent, and returns the main screen that the app opens signed in.
+     */
+    public static Activity signIn(Activity main, String phone, String password) throws Exception {
+        ((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0).performClick();
+        click(follow(), R.id.register);
+        Activity register = follow();
+        type(register, R.id.sms_phone, phone);
+        click(register, R.id.register_agreement_layout);
+        click(register, R.id.sms_send);
+        run(500);
+        type(register, R.id.register_pw_et, password);
+        type(register, R.id.sms_sms, PassengerServer.lastCode(phone));
+        click(register, R.id.register_ok_btn);
+        run(1000);
+        return follow();
+    }
+
+    /**
+     * Taps a view and lets the main looper run, so that the next tap is not swallowed by
+     * ButterKnife's debouncing and the answers of the tap arrive.
+     */
+    public static void click(Activity activity, int id) throws InterruptedException {
+        activity.findViewById(id).performClick();
+        run(300);
+    }
+
+    /** Types a text into a field. */
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     /** The texts that a screen shows, in the order of its views. */
