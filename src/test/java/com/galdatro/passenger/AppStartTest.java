@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.galdatro.passenger.comm.util.CommPrefs;
 import com.galdatro.passenger.main.ui.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -31,5 +33,8 @@ public class AppStartTest extends AppRun {
         System.out.println("Main screen shows: " + shown);
         savePicture(main, "main");
         assertTrue(shown.containsAll(Arrays.asList("城际大巴", "专车", "私家车")));
+        // The splash cached the city list from the server and its signature check failed.
+        assertTrue(CommPrefs.getString2(main, "city_cache").contains("南昌"));
+        assertTrue(ShadowToast.showedToast("签名不正确, 请从正规应用市场下载并安装APP"));
     }
 }
