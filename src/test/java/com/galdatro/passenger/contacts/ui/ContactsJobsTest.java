@@ -1,0 +1,105 @@
+package com.galdatro.passenger.contacts.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.galdatro.passenger.AppRun;
+import com.galdatro.passenger.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 9: emergency contacts (list, dial, add, edit, remove). */
+@RunWith(RobolectricTestRunner.class)
+public class ContactsJobsTest extends AppRun {
+
+    /** Opens the contacts screen as the map screen's contacts button does for a logged-in user. */
+    private static Activity contacts(String phone) throws Exception {
+        Activity main = signIn(startApp(), phone, "Passw0rd1");
+        main.startActivity(new Intent(main, ContactsActivity.class));
+        return follow();
+    }
+
+    /** Hands the result of a finished screen back to the screen that started it. */
+    private static void back(Activity from, Activity to) throws Exception {
+        assertTrue(from.isFinishing());
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        run(1000);
+    }
+
+    private static RecyclerView list(Activity contacts) {
+        return (RecyclerView) contacts.findViewById(R.id.emergency_member);
+    }
+
+    private static String row(Activity contacts, int position, int id) {
+        return ((TextView) list(contacts).getChildAt(position).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void addDialEditAndRemoveAContact() throws Exception {
+        Activity contacts = contacts("13800020001");
+        assertEquals("最多添加3个联系人，您还可以添加3个人", ((TextView) contacts.findViewById(R.id.contacts_tip)).getText().toString());
+
+        click(contacts, R.id.add_contancts);
+        Activity add = follow();
+        type(add, R.id.name_search, "王小明");
+        type(add, R.id.tel_search, "13912345678");
+        click(add, R.id.confirm);
+        run(1000);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        back(add, contacts);
+        assertEquals(1, list(contacts).getAdapter().getItemCount());
+        assertEquals("王小明", row(contacts, 0, R.id.id_contacts_item_name));
+        assertEquals("13912345678", row(contacts, 0, R.id.id_contacts_item_tel));
+        assertEquals("最多添加3个联系人，您还可以添加2个人", ((TextView) contacts.findViewById(R.id.contacts_tip)).getText().toString());
+
+        list(contacts).getChildAt(0).performClick();
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13912345678", dial.getDataString());
+
+        list(contacts).getChildAt(0).findViewById(R.id.id_contacts_modify).performClick();
+        Activity modify = follow();
+        assertEquals("王小明", ((TextView) modify.findViewById(R.id.name_xg_xiugai)).getText().toString());
+        click(modify, R.id.tel_xg);
+        type(modify, R.id.tel_xg_xiugai, "13987654321");
+        click(modify, R.id.confirm);
+        run(1000);
+        assertEquals("成功", ShadowToast.getTextOfLatestToast());
+        back(modify, contacts);
+        assertEquals("王小明", row(contacts, 0, R.id.id_contacts_item_name));
+        assertEquals("13987654321", row(contacts, 0, R.id.id_contacts_item_tel));
+
+        list(contacts).getChildAt(0).findViewById(R.id.id_contacts_modify).performClick();
+        modify = follow();
+        click(modify, R.id.delete);
+        run(1000);
+        back(modify, contacts);
+        assertEquals(0, list(contacts).getAdapter().getItemCount());
+        assertEquals("最多添加3个联系人，您还可以添加3个人", ((TextView) contacts.findViewById(R.id.contacts_tip)).getText().toString());
+    }
+
+    @Test
+    public void aNameIsRequiredAndChecked() throws Exception {
+        Activity contacts = contacts("13800020002");
+        click(contacts, R.id.add_contancts);
+        Activity add = follow();
+        type(add, R.id.tel_search, "13912345678");
+        click(add, R.id.confirm);
+        assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.name_search, "a1");
+        click(add, R.id.confirm);
+        assertEquals("姓名格式错误", ShadowToast.getTextOfLatestToast());
+        run(500);
+        assertTrue(!add.isFinishing());
+    }
+}
