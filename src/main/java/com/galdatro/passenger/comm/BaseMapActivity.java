@@ -527,9 +527,8 @@ public abstract class BaseMapActivity<T extends BasePresenter> extends BaseCompa
 		// login.
 		hasEmergencyContact = UserSession.isLoggedIn(this);
 		if (hasEmergencyContact) {
-			// Comparing against the stored string; a missing value leads to a NullPointerException
-			// here.
-			if (UserSession.getUserString(this, "haveEmergecy").equals("true")) {
+			// The flag is stored once a contact is added; a user without one has no value yet.
+			if ("true".equals(UserSession.getUserString(this, "haveEmergecy"))) {
 				emergencyLabel.setVisibility(View.VISIBLE);
 				Drawable drawable = getResources().getDrawable(R.drawable.account_update);
 				drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight()); // 设置显示位置和大小
