@@ -229,7 +229,12 @@ public class AMap {
             locationSource.activate(new LocationSource.OnLocationChangedListener() {
                 @Override
                 public void onLocationChanged(Location location) {
+                    boolean first = myLocation == null;
                     myLocation = location;
+                    // Types 2 to 4 (follow, rotate) centre the camera on every fix, type 1 (locate) on the first.
+                    int type = myLocationStyle == null ? 4 : myLocationStyle.getMyLocationType();
+                    if (location != null && (type >= 2 && type <= 4 || type == 1 && first))
+                        moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(location.getLatitude(), location.getLongitude())));
                 }
             });
         } else {

@@ -29,6 +29,10 @@ public class MyLocationStyle {
         return this;
     }
 
+    public int getMyLocationType() {
+        return myLocationType;
+    }
+
     public MyLocationStyle myLocationIcon(BitmapDescriptor myLocationIcon) {
         this.myLocationIcon = myLocationIcon;
         return this;

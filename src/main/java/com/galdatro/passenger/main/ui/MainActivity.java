@@ -39,6 +39,8 @@ import com.galdatro.passenger.main.intercitybus.ui.ui.IntercityBus;
 import com.galdatro.passenger.main.presenter.MainPresenter;
 import com.galdatro.passenger.main.specialcarservice.ui.SpecialCarServiceFragment;
 import com.galdatro.passenger.model.base.CommData;
+import com.galdatro.passenger.model.base.Data;
+import com.galdatro.passenger.model.base.GeoFenceData;
 import com.galdatro.passenger.order.ui.OrderListActivity;
 import com.galdatro.passenger.setting.madifyaddress.MadifyadrActivity;
 import com.galdatro.passenger.setting.presenter.SettingPresenter;
@@ -127,6 +129,8 @@ public class MainActivity extends BaseMapActivity<MainPresenter> implements
                 savedInstanceState);
         moveThreshold = ViewConfiguration.get(this).getScaledTouchSlop();
         mapView.setOnMapTouchListener(new MapTouchListener(this));
+        mapView.setOnCameraChangeListener(null);
+        setupGeoFence();
 
         toolbar.setNavigationOnClickListener(new DrawerOpenClickListener(this));
         drawer.addDrawerListener(new DrawerStateListener(this));
@@ -313,13 +317,18 @@ public class MainActivity extends BaseMapActivity<MainPresenter> implements
     }
 
     /**
-     * Only the log out reply reaches here; the session is cleared and the tabs re-read the login
-     * state.
+     * The fences of the start point's city (trade/route/getRailList) are cached and drawn; the
+     * log out reply clears the session and the tabs re-read the login state.
      */
     @Override
     public void onCacheLoaded(CommData data) {
         if (data.getCode() != 0) {
             ToastUtil.show(data.getMsg());
+            return;
+        }
+        if (data instanceof Data && ((Data) data).getData() instanceof List) {
+            cacheFenceAreas((List<GeoFenceData>) ((Data) data).getData());
+            refreshFenceAreas();
             return;
         }
         UserSession.logout(context);
@@ -354,6 +363,8 @@ public class MainActivity extends BaseMapActivity<MainPresenter> implements
         super.showRegeocodeResult(result);
         if (result != null) {
             citySelect.setText(result.getRegeocodeAddress().getCity());
+            if (polygons == null)
+                presenter.loadGeoFences(result.getRegeocodeAddress().getAdCode(), false);
         }
     }
 
