@@ -66,6 +66,7 @@ public class SelectBreakoutActivity extends BaseMapActivity<MainPresenter> {
         initMapView(deliver, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT), savedInstanceState);
         mapView.setOnMapTouchListener(new MapTouchListener(this));
+        mapView.setOnCameraChangeListener(null);
         moveTo(extras.getDouble("lat"), extras.getDouble("lng"));
         setupGeoFence();
         presenter = new MainPresenter(this);

@@ -1,0 +1,158 @@
+package com.galdatro.passenger.main.intercitybus.ui.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
+
+import com.galdatro.passenger.AppRun;
+import com.galdatro.passenger.R;
+import com.galdatro.passenger.main.ui.MainActivity;
+import com.galdatro.passenger.model.order.OrderHistoryData;
+import com.galdatro.passenger.placeanorder.ui.IntercityOrderPayActivity;
+import com.galdatro.passenger.placeanorder.ui.IntercityOrderPayResultActivity;
+import com.alipay.sdk.app.PayTask;
+import server.PassengerServer;
+import com.galdatro.passenger.shifts.ui.SelectShiftsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Jobs 21, 22, 23: an intercity seat or charter booked from the coach tab, and its payment. */
+@RunWith(RobolectricTestRunner.class)
+public class IntercityBusJobsTest extends AppRun {
+
+    /** The coach tab's fragment on the main screen, after tapping the tab. */
+    private static View coachTab(Activity main) throws Exception {
+        click(main, R.id.coach);
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments())
+            if (f instanceof IntercityBus) return f.getView();
+        throw new AssertionError("no coach tab");
+    }
+
+    /** Taps the first view under root whose text is the given one (a list row's own view when inside a list). */
+    private static void tapText(View root, String text) throws Exception {
+        View found = find(root, text);
+        assertNotNull("shows " + text, found);
+        while (found.getParent() instanceof View && !(found.getParent() instanceof android.support.v7.widget.RecyclerView))
+            if (found.hasOnClickListeners()) break; else found = (View) found.getParent();
+        found.performClick();
+        run(300);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View v = find(((ViewGroup) view).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        return null;
+    }
+
+    /** Picks a boarding or drop-off point: city list, district centre, then the point on that city's map. */
+    private static void pickPoint(Activity main, View tab, int id, String city) throws Exception {
+        tab.findViewById(id).performClick();
+        run(300);
+        Activity cities = follow();
+        tapText(cities.findViewById(R.id.cRecycler), city);
+        run(1000);
+        Activity breakout = follow();
+        run(1000);
+        assertEquals(View.VISIBLE, breakout.findViewById(R.id.btn_breakout_city).getVisibility());
+        click(breakout, R.id.btn_breakout_city);
+        run(1000);
+    }
+
+    /** Taps the row at the position of a list. */
+    private static void tapRow(Activity activity, int list, int position) throws Exception {
+        RecyclerView view = (RecyclerView) activity.findViewById(list);
+        view.findViewHolderForAdapterPosition(position).itemView.performClick();
+        run(300);
+    }
+
+    /** Chooses the given rows of the open picker and confirms. */
+    private static void pick(int... rows) throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<ListView> wheels = new ArrayList<>();
+        wheels(dialog.getWindow().getDecorView(), wheels);
+        for (int i = 0; i < rows.length; i++) {
+            wheels.get(i).performItemClick(null, rows[i], rows[i]);
+        }
+        find(dialog.getWindow().getDecorView(), "确定").performClick();
+        run(300);
+    }
+
+    private static void wheels(View view, List<ListView> out) {
+        if (view instanceof ListView) out.add((ListView) view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) wheels(((ViewGroup) view).getChildAt(i), out);
+    }
+
+    @Test
+    public void bookASeatOnTomorrowsShiftAndPayByAlipay() throws Exception {
+        Activity main = signIn(startApp(), "13800040001", "Abcd1234");
+        View tab = coachTab(main);
+        pickPoint(main, tab, R.id.boarding, "南昌市");
+        pickPoint(main, tab, R.id.breakout, "九江市");
+        run(1000);
+        Activity shifts = follow();
+        assertTrue(shifts instanceof SelectShiftsActivity);
+        tapRow(shifts, R.id.select_time_listview, 1);
+        run(1000);
+        assertTrue(texts(shifts).containsAll(Arrays.asList("07:30-08:00", "南昌站", "九江站", "55.0元", "余6座")));
+        tapRow(shifts, R.id.select_shifts_list, 0);
+        Activity schedule = follow();
+        click(schedule, R.id.location_ll);
+        run(500);
+        pick(1);
+        assertEquals("2", ((TextView) schedule.findViewById(R.id.pressage_nums)).getText().toString());
+        click(schedule, R.id.submitBtn);
+        run(1000);
+        assertEquals("下单成功", ShadowToast.getTextOfLatestToast());
+        Activity pay = follow();
+        run(1000);
+        assertTrue(pay instanceof IntercityOrderPayActivity);
+        List<String> shown = texts(pay);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("九江站", "110.00元", "2人", "支付宝")));
+        assertTrue(shown.get(2), shown.get(2).matches("1[45]:\\d\\d"));
+        long orderId = ((OrderHistoryData) pay.getIntent().getSerializableExtra("travel_go")).getId();
+
+        click(pay, R.id.btnContinuePay);
+        run(1500);
+        assertEquals("微信支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, PassengerServer.orderStatus(orderId));
+
+        PayTask.setAnswerForTest("9000", "", "");
+        try {
+            click(pay, R.id.btnContinuePay);
+            run(500);
+            PassengerServer.markPaid(orderId);
+            run(5000);
+        } finally {
+            PayTask.setAnswerForTest(null, null, null);
+        }
+        Activity result = follow();
+        assertTrue(result instanceof IntercityOrderPayResultActivity);
+        assertTrue(texts(result).containsAll(Arrays.asList("秋水广场", "九江站", "110.00元", "2人")));
+        run(3000);
+        assertTrue(follow() instanceof MainActivity);
+    }
+}
