@@ -267,7 +267,7 @@ public class MainActivity extends BaseMapActivity<MainPresenter> implements
         View header = navigationView.getHeaderView(0);
         TextView userName = (TextView) header.findViewById(R.id.tv_login);
         if (loggedIn) {
-            userName.setText(UserSession.getUserString(context, "phone"));
+            userName.setText(UserSession.getUserString(context, "account"));
             header.setOnClickListener(new PersonalClickListener(this));
         } else {
             userName.setText("点击登录");
