@@ -85,7 +85,7 @@ public class PlaceanorderPresenter extends BasePresenter{
      */
     public void confirmOnCarById(String orderId){
         orderService.subscribe(orderService.getDictItems(orderId),
-                new OrderSubscriber("confirmOnCar", new Class[]{String.class},new Object[] { orderId }),
+                new OrderSubscriber("confirmOnCarById", new Class[]{String.class},new Object[] { orderId }),
                 getView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }
 
@@ -132,7 +132,7 @@ public class PlaceanorderPresenter extends BasePresenter{
                 lng,
                 lat,
                 address),
-                new OrderSubscriber("confirmOnCar", new Class[]{String.class, boolean.class},new Object[] { orderid, Boolean.valueOf(flag) }),
+                new OrderSubscriber("confirmOnCar", new Class[]{String.class, double.class, double.class, String.class, boolean.class},new Object[] { orderid, lat, lng, address, Boolean.valueOf(flag) }),
                 getView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }
 
@@ -227,7 +227,7 @@ public class PlaceanorderPresenter extends BasePresenter{
         showLoading(flag);
         // Order numbers are sent as one JSON array string.
         orderService.subscribe(orderService.getOrdersByIds(new Gson().toJson(orderNos)),
-                new OrderSubscriber("cancelOrders", new Class[]{long.class, boolean.class},new Object[] { orderNos, Boolean.valueOf(flag) }),
+                new OrderSubscriber("cancelOrders", new Class[]{List.class, boolean.class},new Object[] { orderNos, Boolean.valueOf(flag) }),
                 getView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }
     /**
@@ -274,7 +274,7 @@ public class PlaceanorderPresenter extends BasePresenter{
                 score,
                 vehicleId,
                 tag),
-                new OrderSubscriber("confirmOnCar", new Class[]{String.class, Integer.class, Long.class, Integer.class},new Object[] { sn, score, vehicleId, tag }),
+                new OrderSubscriber("payOrder", new Class[]{String.class, int.class, long.class, int.class},new Object[] { sn, score, vehicleId, tag }),
                 getView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }
 
@@ -285,7 +285,7 @@ public class PlaceanorderPresenter extends BasePresenter{
         // Resets the service to the shared instance before each request.
         orderService = HttpService.getInstance();
         orderService.subscribe(orderService.payOrder(orderNo, payType),
-                new OrderSubscriber("retrievePayMethod", new Class[]{long.class},new Object[] { orderNo }),
+                new OrderSubscriber("retrievePayMethod", new Class[]{long.class, byte.class},new Object[] { orderNo, Byte.valueOf(payType) }),
                 getView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }
 
@@ -293,7 +293,7 @@ public class PlaceanorderPresenter extends BasePresenter{
         orderService = HttpService.getInstance();
 
         orderService.subscribe(orderService.payOrders(new Gson().toJson(orderNos), payType),
-                new OrderSubscriber("retrievePayMethod", new Class[]{long.class, byte.class},new Object[] { orderNos, Byte.valueOf(payType) }),
+                new OrderSubscriber("retrievePayMethods", new Class[]{List.class, byte.class},new Object[] { orderNos, Byte.valueOf(payType) }),
                 getView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }
 
@@ -305,7 +305,7 @@ public class PlaceanorderPresenter extends BasePresenter{
         // flag is not used.
         orderService = HttpService.getInstance();
         orderService.subscribe(orderService.getOrderById(orderNo),
-                new OrderSubscriber("retrieveDriverCurrentPosition", new Class[]{long.class},new Object[] { orderNo }),
+                new OrderSubscriber("retrieveDriverCurrentPosition", new Class[]{long.class, boolean.class},new Object[] { orderNo, Boolean.valueOf(flag) }),
                 getView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }
 }
