@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import android.support.design.widget.NavigationView;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.galdatro.passenger.AppRun;
 import com.galdatro.passenger.R;
 import com.galdatro.passenger.comm.util.CommUtils;
@@ -105,6 +107,7 @@ public class AccountJobsTest extends AppRun {
         assertTrue(main instanceof MainActivity);
         assertTrue(UserSession.isLoggedIn(main));
         assertEquals("13800010401", header(main));
+        assertTrue(JPushInterface.getRecordedAlias().startsWith("passenger_"));
         drawer(main).getHeaderView(0).performClick();
         assertEquals("PersonalActivity", follow().getClass().getSimpleName());
     }
@@ -164,6 +167,7 @@ public class AccountJobsTest extends AppRun {
         assertFalse(UserSession.isLoggedIn(main));
         assertEquals("点击登录", header(main));
         assertFalse(drawer(main).getMenu().findItem(R.id.nav_logout).isVisible());
+        assertEquals("", JPushInterface.getRecordedAlias());
         assertTrue(post("user/getPassenger", "", token).contains("\"code\":992"));
         drawer(main).getHeaderView(0).performClick();
         assertTrue(follow() instanceof LoginActivity);
