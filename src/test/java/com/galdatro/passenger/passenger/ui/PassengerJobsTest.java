@@ -1,0 +1,78 @@
+package com.galdatro.passenger.passenger.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.galdatro.passenger.AppRun;
+import com.galdatro.passenger.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 10: trip passengers (list, add, return the chosen one to IntercityScheduleActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class PassengerJobsTest extends AppRun {
+
+    /**
+     * Opens the passenger screen with the Intent IntercityScheduleActivity's passenger row builds
+     * (the schedule screen lies deep in the intercity booking flow, job 21).
+     */
+    private static Activity passengers(Activity main) throws Exception {
+        main.startActivityForResult(new Intent(main.getApplicationContext(), PassengerActivity.class), 0);
+        return follow();
+    }
+
+    /** The passenger the screen hands back to its caller. */
+    private static JsonObject chosen(Activity passengers) {
+        assertTrue(passengers.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(passengers).getResultCode());
+        return JsonParser.parseString(shadowOf(passengers).getResultIntent().getStringExtra("passenger")).getAsJsonObject();
+    }
+
+    @Test
+    public void addAPassengerThenPickItFromTheList() throws Exception {
+        Activity main = signIn(startApp(), "13800020201", "Passw0rd1");
+        Activity add = passengers(main);
+        assertEquals(0, ((RecyclerView) add.findViewById(R.id.order_passenger_recycler)).getAdapter().getItemCount());
+        type(add, R.id.order_passenger_name, "赵乘客");
+        type(add, R.id.order_passenger_phone, "13911112222");
+        click(add, R.id.order_passenger_confirm);
+        run(1000);
+        JsonObject added = chosen(add);
+        assertEquals("赵乘客", added.get("name").getAsString());
+        assertEquals("13911112222", added.get("iphone").getAsString());
+
+        Activity pick = passengers(main);
+        RecyclerView list = (RecyclerView) pick.findViewById(R.id.order_passenger_recycler);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("赵乘客", ((TextView) list.getChildAt(0).findViewById(R.id.tv_passenger_name)).getText().toString());
+        assertEquals("13911112222", ((TextView) list.getChildAt(0).findViewById(R.id.tv_passenger_tel)).getText().toString());
+        list.getChildAt(0).performClick();
+        assertEquals(added.get("id").getAsLong(), chosen(pick).get("id").getAsLong());
+    }
+
+    @Test
+    public void nameAndPhoneAreChecked() throws Exception {
+        Activity add = passengers(signIn(startApp(), "13800020202", "Passw0rd1"));
+        type(add, R.id.order_passenger_phone, "13911112222");
+        click(add, R.id.order_passenger_confirm);
+        assertEquals("请填写乘车人姓名", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.order_passenger_name, "赵乘客");
+        type(add, R.id.order_passenger_phone, "139111");
+        click(add, R.id.order_passenger_confirm);
+        assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
+        run(500);
+        assertFalse(add.isFinishing());
+    }
+}
