@@ -93,4 +93,33 @@ public class TravelOrderJobsTest extends AppRun {
 
         assertTrue(advance(id, 5) instanceof ArriveActivity);
     }
+
+    @Test
+    public void cancellingIsFreeUntilADriverTakesTheOrderAndNeedsAReason() throws Exception {
+        PassengerServer.setAutoAdvance(false);
+        Activity travel = orderScreen("13800030102");
+        click(travel, R.id.confirm_order);
+        run(1000);
+        long id = newestOrder();
+
+        click(travel, R.id.popcancel);
+        Activity cancel = follow();
+        assertEquals("本次取消免费", text(cancel, R.id.o1));
+        click(cancel, R.id.cancel);
+        assertEquals(1, PassengerServer.orderStatus(id));
+
+        PassengerServer.setOrderStatus(id, 2);
+        click(travel, R.id.popcancel);
+        cancel = follow();
+        assertEquals("取消需支付5.0元", text(cancel, R.id.o1));
+        assertEquals("今日已取消0次", text(cancel, R.id.o2));
+        click(cancel, R.id.cancel_confirm);
+        assertEquals("请选择取消原因", ShadowToast.getTextOfLatestToast());
+        click(cancel, R.id.cb);
+        click(cancel, R.id.cancel_confirm);
+        run(500);
+        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
+        assertTrue(cancel.isFinishing());
+        assertEquals(9, PassengerServer.orderStatus(id));
+    }
 }
