@@ -2,6 +2,7 @@ package com.galdatro.passenger.main.intercitybus.ui.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.PopupWindow;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import com.galdatro.passenger.schedule.IntercityScheduleActivity;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import android.support.v7.widget.RecyclerView;
 
 import com.galdatro.passenger.AppRun;
@@ -81,6 +89,14 @@ public class IntercityBusJobsTest extends AppRun {
         run(1000);
     }
 
+    /** The next screen the app started, past Android's permission dialogs; null when none. */
+    private static Intent nextStarted() {
+        Intent next;
+        do next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction()));
+        return next;
+    }
+
     /** Taps the row at the position of a list. */
     private static void tapRow(Activity activity, int list, int position) throws Exception {
         RecyclerView view = (RecyclerView) activity.findViewById(list);
@@ -106,9 +122,9 @@ public class IntercityBusJobsTest extends AppRun {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) wheels(((ViewGroup) view).getChildAt(i), out);
     }
 
-    @Test
-    public void bookASeatOnTomorrowsShiftAndPayByAlipay() throws Exception {
-        Activity main = signIn(startApp(), "13800040001", "Abcd1234");
+    /** Signs in, picks 南昌 to 九江 and tomorrow's first shift, and returns the booking form. */
+    private static Activity scheduleTomorrow(String phone) throws Exception {
+        Activity main = signIn(startApp(), phone, "Abcd1234");
         View tab = coachTab(main);
         pickPoint(main, tab, R.id.boarding, "南昌市");
         pickPoint(main, tab, R.id.breakout, "九江市");
@@ -119,7 +135,12 @@ public class IntercityBusJobsTest extends AppRun {
         run(1000);
         assertTrue(texts(shifts).containsAll(Arrays.asList("07:30-08:00", "南昌站", "九江站", "55.0元", "余6座")));
         tapRow(shifts, R.id.select_shifts_list, 0);
-        Activity schedule = follow();
+        return follow();
+    }
+
+    @Test
+    public void bookASeatOnTomorrowsShiftAndPayByAlipay() throws Exception {
+        Activity schedule = scheduleTomorrow("13800040001");
         click(schedule, R.id.location_ll);
         run(500);
         pick(1);
@@ -154,5 +175,44 @@ public class IntercityBusJobsTest extends AppRun {
         assertTrue(texts(result).containsAll(Arrays.asList("秋水广场", "九江站", "110.00元", "2人")));
         run(3000);
         assertTrue(follow() instanceof MainActivity);
+    }
+
+    @Test
+    public void roundTripTakesALaterReturnShiftAndBackOffersToCancelBothLegs() throws Exception {
+        Activity schedule = scheduleTomorrow("13800040002");
+        click(schedule, R.id.btn_shifts);
+        Activity returns = follow();
+        tapRow(returns, R.id.select_shifts_list, 2);
+        assertEquals("返程时间应大于去程时间！", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+        tapRow(returns, R.id.select_time_listview, 1);
+        run(1000);
+        tapRow(returns, R.id.select_shifts_list, 1);
+        Intent back = nextStarted();
+        assertEquals(IntercityScheduleActivity.class.getName(), back.getComponent().getClassName());
+        // Android hands the return leg to the open booking form, as its launch mode asks.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, schedule.getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
+        ReflectionHelpers.callInstanceMethod(schedule, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent.class, back));
+        assertEquals(View.VISIBLE, schedule.findViewById(R.id.ll_return_item).getVisibility());
+        assertTrue(texts(schedule).containsAll(Arrays.asList("12月14日07:30", "12月14日11:00")));
+        click(schedule, R.id.location_ll);
+        run(500);
+        pick(0);
+        click(schedule, R.id.submitBtn);
+        run(1000);
+        Activity pay = follow();
+        run(1000);
+        assertTrue(texts(pay).containsAll(Arrays.asList("12月14日07:30", "12月14日11:00", "110.00元")));
+        long go = ((OrderHistoryData) pay.getIntent().getSerializableExtra("travel_go")).getId();
+        long ret = ((OrderHistoryData) pay.getIntent().getSerializableExtra("travel_back")).getId();
+
+        click(pay, R.id.llBack);
+        PopupWindow popup = ReflectionHelpers.getField(pay, "dialog");
+        assertNotNull(find(popup.getContentView(), "您还有返程订单，是否去看看？"));
+        popup.getContentView().findViewById(R.id.btn_have_a_look).performClick();
+        run(1000);
+        assertEquals(9, PassengerServer.orderStatus(go)); // the server's "cancelled"
+        assertEquals(9, PassengerServer.orderStatus(ret));
+        assertTrue(pay.isFinishing());
     }
 }
