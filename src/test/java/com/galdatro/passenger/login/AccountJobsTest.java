@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import android.support.design.widget.NavigationView;
@@ -37,6 +38,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import server.PassengerServer;
 
@@ -93,6 +95,10 @@ public class AccountJobsTest extends AppRun {
         Activity main = startApp();
         drawer(main).getHeaderView(0).performClick();
         Activity login = follow();
+        type(login, R.id.activity_phoneNumberEditText, "1380001040");
+        type(login, R.id.activity_passwordEditText, "Passw0rd1");
+        click(login, R.id.login);
+        assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
         type(login, R.id.activity_phoneNumberEditText, "13800010401");
         type(login, R.id.activity_passwordEditText, "Wrongpass1");
         click(login, R.id.login);
@@ -120,6 +126,11 @@ public class AccountJobsTest extends AppRun {
         click(follow(), R.id.forgetPassword);
         Activity forget = follow();
         assertTrue(forget instanceof ForgetPasswordActivity);
+        type(forget, R.id.sms_phone, "13800010599");
+        click(forget, R.id.sms_send);
+        run(500);
+        assertEquals("该手机号未注册", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31)); // the send button counts down
         type(forget, R.id.sms_phone, "13800010501");
         click(forget, R.id.sms_send);
         run(500);
@@ -170,7 +181,9 @@ public class AccountJobsTest extends AppRun {
         assertEquals("", JPushInterface.getRecordedAlias());
         assertTrue(post("user/getPassenger", "", token).contains("\"code\":992"));
         drawer(main).getHeaderView(0).performClick();
-        assertTrue(follow() instanceof LoginActivity);
+        Activity login = follow();
+        assertTrue(login instanceof LoginActivity);
+        assertEquals("13800010801", ((TextView) login.findViewById(R.id.activity_phoneNumberEditText)).getText().toString());
     }
 
     @Test
