@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 7: the profile (PersonalActivity), its edit screen (ModifyPersonalActivity) and the avatar from the album. */
+/** Job 7: the profile (PersonalActivity), its edit screen (ModifyPersonalActivity) and the avatar from the album or the camera. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest extends AppRun {
 
@@ -119,7 +119,7 @@ public class ProfileJobsTest extends AppRun {
     }
 
     @Test
-    public void anAvatarFromTheAlbumIsCroppedAndShown() throws Exception {
+    public void anAvatarFromTheAlbumIsCroppedAndShownAndTheCameraWritesThroughTheFileProvider() throws Exception {
         Activity main = signIn(startApp(), "13800010702", "Passw0rd1");
         ((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0).performClick();
         click(follow(), R.id.p_change);
@@ -156,5 +156,15 @@ public class ProfileJobsTest extends AppRun {
         run(300);
         ImageView avatar = (ImageView) modify.findViewById(R.id.pn_roundedImageView);
         assertEquals(600, avatar.getDrawable().getIntrinsicWidth());
+
+        // The camera is asked to write its photo through the app's file provider.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(modify, R.id.p_icon);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.icon_btn_camera).performClick();
+        run(300);
+        ShadowActivity.IntentForResult camera = shadowOf(modify).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        assertEquals("content://com.galdatro.passenger.fileProvider/external/icon.jpg",
+                camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT).toString());
     }
 }
