@@ -187,6 +187,15 @@ public class AccountJobsTest extends AppRun {
     }
 
     @Test
+    public void theSessionOutlivesARestartOfTheApp() throws Exception {
+        signIn(startApp(), "13800010402", "Passw0rd1");
+        UserSession.currentPhone = null; // a new process keeps only what was stored
+        Activity main = startApp();
+        assertTrue(UserSession.isLoggedIn(main));
+        assertEquals("13800010402", header(main));
+    }
+
+    @Test
     public void anExpiredTokenIsRefreshedAndTheCallReplayedAndARefusedRefreshOpensLogin() throws Exception {
         Activity main = signIn(startApp(), "13800010901", "Passw0rd1");
         String token = UserSession.getStoredString("token");
