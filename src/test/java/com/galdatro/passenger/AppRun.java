@@ -15,13 +15,18 @@ import android.widget.TextView;
 
 import android.support.design.widget.NavigationView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,10 +52,38 @@ public abstract class AppRun {
         }
     }
 
-    /** Each test starts signed out, as a new install does. */
+    /** The screens a test opened, closed after it as Android closes them when the app ends. */
+    private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    /**
+     * Each test starts as a new install in a new process: signed out, and with no screen of an
+     * earlier test on the app's event bus.
+     */
     @Before
-    public void forgetUser() {
+    public void newProcess() throws Exception {
         UserSession.currentPhone = null;
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<? extends Activity> screen : opened) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException alreadyClosed) {
+                // A screen the app finished or closed itself.
+            }
+        }
+        opened.clear();
+    }
+
+    /** Opens a screen with the given intent, as Android does when the app starts it. */
+    public static Activity open(Class<? extends Activity> screen, Intent intent) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     /** Runs the main looper for the given time, letting answers from the server arrive. */
@@ -66,7 +99,7 @@ public abstract class AppRun {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertNotNull(launch);
-        Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
+        open(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch);
         run(1500);
         return follow();
     }
@@ -80,8 +113,7 @@ public abstract class AppRun {
         }
         assertNotNull("the app opens another screen", next);
         assertNotNull("the app opens a screen of its own: " + next, next.getComponent());
-        Activity activity = Robolectric.buildActivity(
-                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        Activity activity = open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
         run(1000);
         return activity;
     }

@@ -13,7 +13,6 @@ import com.galdatro.passenger.wallet.Recharge.ui.SuccessActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -28,7 +27,7 @@ public class UnreachedScreensTest extends AppRun {
                 SelectCityActivity.class, SuccessActivity.class, FailActivity.class};
         for (Class<?> screen : screens) {
             Intent intent = new Intent().putExtra("ren", "1").putExtra("time", "08:00");
-            Activity activity = Robolectric.buildActivity(screen.asSubclass(Activity.class), intent).setup().get();
+            Activity activity = open(screen.asSubclass(Activity.class), intent);
             run(200);
             assertFalse(screen.getSimpleName(), activity.isFinishing());
         }

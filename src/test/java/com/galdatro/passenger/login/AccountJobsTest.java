@@ -27,7 +27,6 @@ import com.galdatro.passenger.setting.madifyaddress.MadifyadrActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -77,7 +76,7 @@ public class AccountJobsTest extends AppRun {
     private static Activity followAction() throws Exception {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         String name = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0).activityInfo.name;
-        Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), next).setup().get();
+        Activity activity = open(Class.forName(name).asSubclass(Activity.class), next);
         run(1000);
         return activity;
     }

@@ -18,7 +18,6 @@ import com.galdatro.passenger.placeanorder.ui.UpperActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -58,7 +57,7 @@ public class TravelOrderJobsTest extends AppRun {
         Intent last = null;
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
             if (last == null && next.getComponent() != null) last = next;
-        Activity activity = Robolectric.buildActivity(Class.forName(last.getComponent().getClassName()).asSubclass(Activity.class), last).setup().get();
+        Activity activity = open(Class.forName(last.getComponent().getClassName()).asSubclass(Activity.class), last);
         run(1000);
         return activity;
     }
