@@ -1,0 +1,123 @@
+package com.galdatro.passenger.placeanorder.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.galdatro.passenger.AppRun;
+import com.galdatro.passenger.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.PassengerServer;
+
+/** Job 19: pay and rate a finished special car trip on ArriveActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class ArriveJobsTest extends AppRun {
+
+    private static void tapRow(Activity activity, int listId, int position) throws Exception {
+        RecyclerView list = (RecyclerView) activity.findViewById(listId);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        run(300);
+    }
+
+    /** Orders a ride to 滕王阁, lets the server mark it arrived and returns the screen the app opens. */
+    private static Activity arrived(String phone) throws Exception {
+        PassengerServer.setAutoAdvance(false);
+        Activity main = signIn(startApp(), phone, "Passw0rd1");
+        click(main, R.id.business);
+        click(main, R.id.end);
+        Activity address = follow();
+        type(address, R.id.address_search, "滕王阁");
+        run(2500);
+        tapRow(address, R.id.address_lv, 0);
+        run(1200);
+        Activity travel = follow();
+        click(travel, R.id.confirm_order);
+        run(1000);
+        PassengerServer.setOrderStatus(newestOrder(), 5);
+        run(11000);
+        Intent last = null;
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+            if (last == null && next.getComponent() != null) last = next;
+        Activity activity = Robolectric.buildActivity(Class.forName(last.getComponent().getClassName()).asSubclass(Activity.class), last).setup().get();
+        run(1000);
+        return activity;
+    }
+
+    private static long newestOrder() {
+        for (long id = 10000; id > 0; id--) if (PassengerServer.orderStatus(id) != -1) return id;
+        return -1;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void arrivedTripIsPaidAndRated() throws Exception {
+        Activity arrive = arrived("13800030201");
+        long id = newestOrder();
+        String price = text(arrive, R.id.order_amount).replace("订单金额：", "");
+        assertTrue(price.matches("\\d+\\.\\d{2}元"));
+        assertEquals("确认支付" + price, text(arrive, R.id.button_pay));
+        assertTrue(texts(arrive).containsAll(java.util.Arrays.asList("支付宝", "微信支付")));
+
+        // Alipay answers unpaid; WeChat is not installed.
+        PayTask.setAnswerForTest(null, null, null);
+        click(arrive, R.id.button_pay);
+        run(1000);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        tapRow(arrive, R.id.recycler_view, 1);
+        click(arrive, R.id.button_pay);
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertTrue(alert.isShowing());
+        assertTrue(texts(alert.getWindow().getDecorView()).contains("请先安装微信"));
+        alert.dismiss();
+
+        // Alipay pays, and its server tells ours once the payment is made.
+        tapRow(arrive, R.id.recycler_view, 0);
+        PayTask.setAnswerForTest("9000", "", "");
+        String before = ((ArriveActivity) arrive).remark;
+        arrive.findViewById(R.id.button_pay).performClick();
+        for (int i = 0; i < 100 && java.util.Objects.equals(before, ((ArriveActivity) arrive).remark); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        PassengerServer.markPaid(id);
+        run(1500);
+        PayTask.setAnswerForTest(null, null, null);
+        assertEquals(6, PassengerServer.orderStatus(id));
+
+        android.widget.PopupWindow rating = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(rating.isShowing());
+        ((RatingBar) rating.getContentView().findViewById(R.id.dialog_rating)).setRating(4);
+        rating.getContentView().findViewById(R.id.dialog_button).performClick();
+        run(1000);
+        assertTrue(arrive.isFinishing());
+    }
+
+    private static java.util.List<String> texts(android.view.View view) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) out.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
+        return out;
+    }
+}
