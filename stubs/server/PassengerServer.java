@@ -769,11 +769,11 @@ public class PassengerServer {
         return out;
     }
 
-    /** type 0: special car orders (types 1-3), type 1: intercity orders (types 4-5); newest first. */
+    /** type 0: orders in progress (current), type 1: finished or cancelled ones; newest first. */
     private Object history(Request r) {
         int type = (int) r.num("type", 0);
         List<Object> all = new ArrayList<>();
-        for (Order o : ordersOfUser(r.user)) if ((o.type >= 4 ? 1 : 0) == type) all.add(historyItem(o));
+        for (Order o : ordersOfUser(r.user)) if ((current(o) ? 0 : 1) == type) all.add(historyItem(o));
         return page(all, (int) r.num("pageNumber", 1), type);
     }
 

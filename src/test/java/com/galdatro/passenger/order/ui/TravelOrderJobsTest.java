@@ -25,13 +25,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.PassengerServer;
 
-/** Jobs 17 and 18: place and follow a special car order; cancel it. */
+/** Jobs 17, 18 and 20: place and follow a special car order; cancel it; my orders. */
 @RunWith(RobolectricTestRunner.class)
 public class TravelOrderJobsTest extends AppRun {
 
     /** Signs in, picks 滕王阁 as the end on the business tab and returns the order screen with the fare. */
     private static Activity orderScreen(String phone) throws Exception {
-        Activity main = signIn(startApp(), phone, "Passw0rd1");
+        return orderScreen(signIn(startApp(), phone, "Passw0rd1"));
+    }
+
+    private static Activity orderScreen(Activity main) throws Exception {
         click(main, R.id.business);
         click(main, R.id.end);
         Activity address = follow();
@@ -121,5 +124,52 @@ public class TravelOrderJobsTest extends AppRun {
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
         assertTrue(cancel.isFinishing());
         assertEquals(9, PassengerServer.orderStatus(id));
+    }
+
+    /** The list page of a tab. */
+    private static android.view.View page(OrderListActivity orders, int tab) throws Exception {
+        java.lang.reflect.Field pages = com.galdatro.passenger.comm.BaseTabListActivity.class.getDeclaredField("pageViews");
+        pages.setAccessible(true);
+        return ((java.util.List<android.view.View>) pages.get(orders)).get(tab);
+    }
+
+    private static void tapRow(android.view.View page, int position) throws Exception {
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.mRecyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        run(300);
+    }
+
+    @Test
+    public void myOrdersListsOrdersInProgressAndDoneAndOpensThem() throws Exception {
+        PassengerServer.setAutoAdvance(false);
+        Activity main = signIn(startApp(), "13800030103", "Passw0rd1");
+        click(orderScreen(main), R.id.confirm_order);
+        run(1000);
+        long id = newestOrder();
+
+        ((android.support.design.widget.NavigationView) main.findViewById(R.id.nav_view)).getMenu()
+                .performIdentifierAction(R.id.nav_camera, 0);
+        OrderListActivity orders = (OrderListActivity) follow();
+        assertEquals(java.util.Arrays.asList("进行中", "已完成"), java.util.Arrays.asList(
+                orders.tabOrder.getTabAt(0).getText().toString(), orders.tabOrder.getTabAt(1).getText().toString()));
+        android.view.View inProgress = page(orders, 0);
+        assertEquals(1, ((RecyclerView) inProgress.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
+        tapRow(inProgress, 0);
+        assertTrue(follow() instanceof TravelOrderActivity);
+
+        PassengerServer.setOrderStatus(id, 6);
+        orders.viewpager.setCurrentItem(1);
+        run(1000);
+        android.view.View done = page(orders, 1);
+        assertEquals(1, ((RecyclerView) done.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
+        tapRow(done, 0);
+        Activity end = follow();
+        assertTrue(end instanceof EndActivity);
+        assertEquals("王师傅", text(end, R.id.tv_driver_name));
+        assertEquals("八一广场", text(end, R.id.tv_start_point));
+        assertEquals("滕王阁", text(end, R.id.tv_end_point));
+        assertTrue(text(end, R.id.tv_price).matches("\\d+(\\.\\d+)?元"));
     }
 }
