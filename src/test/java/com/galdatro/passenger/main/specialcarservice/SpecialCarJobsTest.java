@@ -11,20 +11,23 @@ import com.galdatro.passenger.AppRun;
 import com.galdatro.passenger.R;
 import com.galdatro.passenger.main.ui.MainActivity;
 import com.galdatro.passenger.order.ui.TravelOrderActivity;
+import com.galdatro.passenger.placeanorder.ui.ArriveActivity;
+
+import server.PassengerServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 14 and 16: ride now to the fare on the order screen; the business tab's airport sub-tab. */
+/** Jobs 2, 14, 15 and 16: resume the current order; ride now; book for later; the airport sub-tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialCarJobsTest extends AppRun {
 
     @Test
     public void airportTabOnlySaysItIsInDevelopment() throws Exception {
         Activity main = startApp();
-        main.findViewById(R.id.ttab3).performClick();
+        click(main, R.id.ttab3);
         assertEquals("开发中", ShadowToast.getTextOfLatestToast());
     }
 
@@ -67,5 +70,93 @@ public class SpecialCarJobsTest extends AppRun {
         ((MainActivity) main).moveTo(28.681674, 115.882327);
         run(300);
         assertEquals("滕王阁", text(main, R.id.start));
+    }
+
+    private static long newestOrder() {
+        for (long id = 10000; id > 0; id--) if (PassengerServer.orderStatus(id) != -1) return id;
+        return -1;
+    }
+
+    @Test
+    public void theCurrentOrderCardOpensTheOrderByItsStatus() throws Exception {
+        PassengerServer.setAutoAdvance(false);
+        Activity main = signIn(startApp(), "13800030003", "Passw0rd1");
+        click(main, R.id.business);
+        pickEnd(main, "滕王阁");
+        click(follow(), R.id.confirm_order);
+        run(1000);
+        long id = newestOrder();
+
+        // The app is opened again with the order on the server.
+        main = startApp();
+        assertEquals(android.view.View.VISIBLE, main.findViewById(R.id.CardView).getVisibility());
+        click(main, R.id.orderImage);
+        run(500);
+        Activity travel = follow();
+        assertTrue(travel instanceof TravelOrderActivity);
+        assertTrue(travel.getIntent().getStringExtra("orderNo").endsWith(String.valueOf(id)));
+
+        PassengerServer.setOrderStatus(id, 5);
+        click(main, R.id.orderImage);
+        run(500);
+        assertTrue(follow() instanceof ArriveActivity);
+    }
+
+    /** The sub-tab's form that is showing (the fragments share their view ids). */
+    private static android.view.View shownForm(Activity main) {
+        android.view.ViewGroup content = (android.view.ViewGroup) main.findViewById(R.id.ttabcontent);
+        for (int i = 0; i < content.getChildCount(); i++)
+            if (content.getChildAt(i).getVisibility() == android.view.View.VISIBLE) return content.getChildAt(i);
+        return null;
+    }
+
+    @Test
+    public void bookingForTomorrowPlacesAnOrderForThePickedTime() throws Exception {
+        PassengerServer.setAutoAdvance(false);
+        Activity main = signIn(startApp(), "13800030004", "Passw0rd1");
+        click(main, R.id.business);
+        click(main, R.id.ttab2);
+        click(main, R.id.Map);
+        android.view.View form = shownForm(main);
+        assertEquals("八一广场", ((TextView) form.findViewById(R.id.start)).getText().toString());
+
+        click(main, R.id.time);
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        java.util.List<android.view.View> wheels = new java.util.ArrayList<>();
+        java.util.List<TextView> labels = new java.util.ArrayList<>();
+        collect(picker.getWindow().getDecorView(), wheels, labels);
+        ((android.widget.ListView) wheels.get(0)).performItemClick(null, 1, 1);
+        ((android.widget.ListView) wheels.get(1)).performItemClick(null, 10, 10);
+        for (TextView label : labels) if ("确定".contentEquals(label.getText())) label.performClick();
+        run(300);
+        java.util.Calendar tomorrow = java.util.Calendar.getInstance();
+        tomorrow.add(java.util.Calendar.DATE, 1);
+        String day = (tomorrow.get(java.util.Calendar.MONTH) + 1) + "月" + tomorrow.get(java.util.Calendar.DAY_OF_MONTH) + "日";
+        assertEquals(day + "明天10点00分", ((TextView) main.findViewById(R.id.time)).getText().toString());
+
+        form.findViewById(R.id.end).performClick();
+        run(300);
+        Activity address = follow();
+        type(address, R.id.address_search, "滕王阁");
+        run(2500);
+        RecyclerView list = (RecyclerView) address.findViewById(R.id.address_lv);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        run(1500);
+        Activity order = follow();
+        assertTrue(order instanceof TravelOrderActivity);
+        String when = String.format("%02d月%02d日 10:00", tomorrow.get(java.util.Calendar.MONTH) + 1, tomorrow.get(java.util.Calendar.DAY_OF_MONTH));
+        assertEquals(when, text(order, R.id.travel_time_view));
+        click(order, R.id.confirm_order);
+        run(1000);
+        assertEquals(1, PassengerServer.orderStatus(newestOrder()));
+    }
+
+    private static void collect(android.view.View view, java.util.List<android.view.View> wheels, java.util.List<TextView> labels) {
+        if (view instanceof com.bigkoo.pickerview.lib.WheelView) wheels.add(view);
+        else if (view instanceof TextView) labels.add((TextView) view);
+        else if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collect(((android.view.ViewGroup) view).getChildAt(i), wheels, labels);
     }
 }
