@@ -115,6 +115,9 @@ public class SpecialCarJobsTest extends AppRun {
         PassengerServer.setAutoAdvance(false);
         Activity main = signIn(startApp(), "13800030004", "Passw0rd1");
         click(main, R.id.business);
+        pickEnd(main, "秋水广场");
+        click(follow(), R.id.confirm_order);
+        run(1000);
         click(main, R.id.ttab2);
         click(main, R.id.Map);
         android.view.View form = shownForm(main);
@@ -151,6 +154,11 @@ public class SpecialCarJobsTest extends AppRun {
         click(order, R.id.confirm_order);
         run(1000);
         assertEquals(1, PassengerServer.orderStatus(newestOrder()));
+
+        // Job 2: with two current orders the card opens the order list.
+        main = startApp();
+        click(main, R.id.orderImage);
+        assertTrue(follow() instanceof com.galdatro.passenger.order.ui.OrderListActivity);
     }
 
     private static void collect(android.view.View view, java.util.List<android.view.View> wheels, java.util.List<TextView> labels) {
