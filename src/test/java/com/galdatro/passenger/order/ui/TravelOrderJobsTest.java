@@ -126,6 +126,32 @@ public class TravelOrderJobsTest extends AppRun {
         assertEquals(9, PassengerServer.orderStatus(id));
     }
 
+    /** Another ride of the signed-in passenger, ordered straight on the server; returns its id. */
+    private static long finishedOrder() throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "trade/order/saveOrder").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("token", com.galdatro.passenger.comm.util.UserSession.getStoredString("token"));
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded;charset=utf-8");
+        c.getOutputStream().write(("type=1&startPoint=" + java.net.URLEncoder.encode("八一广场", "UTF-8") + "&startLat=28.677346&startLng=115.907858&endPoint="
+                + java.net.URLEncoder.encode("滕王阁", "UTF-8") + "&endLat=28.681674&endLng=115.882327").getBytes("UTF-8"));
+        c.getInputStream().close();
+        return newestOrder();
+    }
+
+    /** Pulls a list page up from its bottom, as to load more. */
+    private static void pullUp(android.view.View page) throws Exception {
+        page.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 1000, 2000);
+        long t = android.os.SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 500, 1800, 0));
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 500, 1700, 0));
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, 500, 600, 0));
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, 500, 600, 0));
+        run(1000);
+    }
+
     /** The list page of a tab. */
     private static android.view.View page(OrderListActivity orders, int tab) throws Exception {
         java.lang.reflect.Field pages = com.galdatro.passenger.comm.BaseTabListActivity.class.getDeclaredField("pageViews");
@@ -160,10 +186,14 @@ public class TravelOrderJobsTest extends AppRun {
         assertTrue(follow() instanceof TravelOrderActivity);
 
         PassengerServer.setOrderStatus(id, 6);
+        for (int i = 0; i < 10; i++) PassengerServer.setOrderStatus(finishedOrder(), 6);
         orders.viewpager.setCurrentItem(1);
         run(1000);
         android.view.View done = page(orders, 1);
-        assertEquals(1, ((RecyclerView) done.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
+        RecyclerView doneList = (RecyclerView) done.findViewById(R.id.mRecyclerView);
+        assertEquals(10, doneList.getAdapter().getItemCount());
+        pullUp(done);
+        assertEquals(11, doneList.getAdapter().getItemCount());
         tapRow(done, 0);
         Activity end = follow();
         assertTrue(end instanceof EndActivity);
