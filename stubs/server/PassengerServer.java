@@ -44,7 +44,7 @@ public class PassengerServer {
     static final int OK = 0, FAIL = 1, TOKEN_INVALID = 992, TOKEN_EXPIRED = 993;
     static final long TOKEN_SECONDS = 7200, CODE_MILLIS = 5 * 60_000L;
     static final int ST_WAITING = 1, ST_ACCEPTED = 2, ST_DRIVER_ARRIVED = 3, ST_ON_BOARD = 4, ST_ARRIVED = 5,
-            ST_PAID = 6, ST_CANCELLED = 9;
+            ST_PAID = 6, ST_CANCELLED = 7;
 
     private static volatile PassengerServer current;
 

@@ -123,7 +123,11 @@ public class TravelOrderJobsTest extends AppRun {
         run(500);
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
         assertTrue(cancel.isFinishing());
-        assertEquals(9, PassengerServer.orderStatus(id));
+        assertEquals(7, PassengerServer.orderStatus(id));
+        ShadowToast.reset();
+        run(10500);
+        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
+        assertTrue(travel.isFinishing());
     }
 
     /** Another ride of the signed-in passenger, ordered straight on the server; returns its id. */
