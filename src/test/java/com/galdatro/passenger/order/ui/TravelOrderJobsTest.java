@@ -205,5 +205,7 @@ public class TravelOrderJobsTest extends AppRun {
         assertEquals("八一广场", text(end, R.id.tv_start_point));
         assertEquals("滕王阁", text(end, R.id.tv_end_point));
         assertTrue(text(end, R.id.tv_price).matches("\\d+(\\.\\d+)?元"));
+        click(end, R.id.call_driver);
+        assertEquals("tel:13900000001", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().toString());
     }
 }
