@@ -96,9 +96,10 @@ public class ArriveJobsTest extends AppRun {
         PayTask.setAnswerForTest("9000", "", "");
         String before = ((ArriveActivity) arrive).remark;
         arrive.findViewById(R.id.button_pay).performClick();
-        for (int i = 0; i < 100 && java.util.Objects.equals(before, ((ArriveActivity) arrive).remark); i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            Thread.sleep(50);
+        // One main-looper task at a time, so that the server hears of the payment before the app asks it.
+        for (int i = 0; i < 400 && java.util.Objects.equals(before, ((ArriveActivity) arrive).remark); i++) {
+            if (shadowOf(android.os.Looper.getMainLooper()).isIdle()) Thread.sleep(25);
+            else shadowOf(android.os.Looper.getMainLooper()).runOneTask();
         }
         PassengerServer.markPaid(id);
         run(1500);
