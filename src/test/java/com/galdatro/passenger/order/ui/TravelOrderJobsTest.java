@@ -24,13 +24,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.PassengerServer;
 
-/** Jobs 17 and 18: place and follow a special car order; cancel it. */
+/** Jobs 17, 18 and 20: place and follow a special car order; cancel it; my orders. */
 @RunWith(RobolectricTestRunner.class)
 public class TravelOrderJobsTest extends AppRun {
 
     /** Signs in, picks 滕王阁 as the end on the business tab and returns the order screen with the fare. */
     private static Activity orderScreen(String phone) throws Exception {
-        Activity main = signIn(startApp(), phone, "Passw0rd1");
+        return orderScreen(signIn(startApp(), phone, "Passw0rd1"));
+    }
+
+    private static Activity orderScreen(Activity main) throws Exception {
         click(main, R.id.business);
         click(main, R.id.end);
         Activity address = follow();
@@ -119,6 +122,89 @@ public class TravelOrderJobsTest extends AppRun {
         run(500);
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
         assertTrue(cancel.isFinishing());
-        assertEquals(9, PassengerServer.orderStatus(id));
+        assertEquals(7, PassengerServer.orderStatus(id));
+        ShadowToast.reset();
+        run(10500);
+        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
+        assertTrue(travel.isFinishing());
+    }
+
+    /** Another ride of the signed-in passenger, ordered straight on the server; returns its id. */
+    private static long finishedOrder() throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "trade/order/saveOrder").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("token", com.galdatro.passenger.comm.util.UserSession.getStoredString("token"));
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded;charset=utf-8");
+        c.getOutputStream().write(("type=1&startPoint=" + java.net.URLEncoder.encode("八一广场", "UTF-8") + "&startLat=28.677346&startLng=115.907858&endPoint="
+                + java.net.URLEncoder.encode("滕王阁", "UTF-8") + "&endLat=28.681674&endLng=115.882327").getBytes("UTF-8"));
+        c.getInputStream().close();
+        return newestOrder();
+    }
+
+    /** Pulls a list page up from its bottom, as to load more. */
+    private static void pullUp(android.view.View page) throws Exception {
+        page.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 1000, 2000);
+        long t = android.os.SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 500, 1800, 0));
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 500, 1700, 0));
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, 500, 600, 0));
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, 500, 600, 0));
+        run(1000);
+    }
+
+    /** The list page of a tab. */
+    private static android.view.View page(OrderListActivity orders, int tab) throws Exception {
+        java.lang.reflect.Field pages = com.galdatro.passenger.comm.BaseTabListActivity.class.getDeclaredField("pageViews");
+        pages.setAccessible(true);
+        return ((java.util.List<android.view.View>) pages.get(orders)).get(tab);
+    }
+
+    private static void tapRow(android.view.View page, int position) throws Exception {
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.mRecyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        run(300);
+    }
+
+    @Test
+    public void myOrdersListsOrdersInProgressAndDoneAndOpensThem() throws Exception {
+        PassengerServer.setAutoAdvance(false);
+        Activity main = signIn(startApp(), "13800030103", "Passw0rd1");
+        click(orderScreen(main), R.id.confirm_order);
+        run(1000);
+        long id = newestOrder();
+
+        ((android.support.design.widget.NavigationView) main.findViewById(R.id.nav_view)).getMenu()
+                .performIdentifierAction(R.id.nav_camera, 0);
+        OrderListActivity orders = (OrderListActivity) follow();
+        assertEquals(java.util.Arrays.asList("进行中", "已完成"), java.util.Arrays.asList(
+                orders.tabOrder.getTabAt(0).getText().toString(), orders.tabOrder.getTabAt(1).getText().toString()));
+        android.view.View inProgress = page(orders, 0);
+        assertEquals(1, ((RecyclerView) inProgress.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
+        tapRow(inProgress, 0);
+        assertTrue(follow() instanceof TravelOrderActivity);
+
+        PassengerServer.setOrderStatus(id, 6);
+        for (int i = 0; i < 10; i++) PassengerServer.setOrderStatus(finishedOrder(), 6);
+        orders.viewpager.setCurrentItem(1);
+        run(1000);
+        android.view.View done = page(orders, 1);
+        RecyclerView doneList = (RecyclerView) done.findViewById(R.id.mRecyclerView);
+        assertEquals(10, doneList.getAdapter().getItemCount());
+        pullUp(done);
+        assertEquals(11, doneList.getAdapter().getItemCount());
+        tapRow(done, 0);
+        Activity end = follow();
+        assertTrue(end instanceof EndActivity);
+        assertEquals("王师傅", text(end, R.id.tv_driver_name));
+        assertEquals("八一广场", text(end, R.id.tv_start_point));
+        assertEquals("滕王阁", text(end, R.id.tv_end_point));
+        assertTrue(text(end, R.id.tv_price).matches("\\d+(\\.\\d+)?元"));
+        click(end, R.id.call_driver);
+        assertEquals("tel:13900000001", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().toString());
     }
 }
