@@ -316,11 +316,10 @@ public class AddressActivity extends BaseCompatActivity<AddressPresenter> implem
                     boolean logined = Boolean.valueOf(UserSession.isLoggedIn(getApplicationContext()));
                     if (logined) {
                         Bundle bundle = new Bundle();
-                        // The list is passed on as its toString() text. OftenAddressActivity
-                        // parses that text with Gson, so it only works if Address.toString()
-                        // produces JSON.
+                        // The list is passed on as JSON, which OftenAddressActivity parses
+                        // with Gson.
                         bundle.putString("often_used", oftenUsedAddresses != null ?
-                                oftenUsedAddresses.toString() : null);
+                                new Gson().toJson(oftenUsedAddresses) : null);
                         Intent intent = new Intent(getApplicationContext(), OftenAddressActivity.class);
                         intent.putExtra("bundle", bundle);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -507,9 +506,8 @@ public class AddressActivity extends BaseCompatActivity<AddressPresenter> implem
 
     @Override
     public void onOftenUseChanged(boolean status, int position) {
-        Address selected = historyAddresses.get(position);
-        // Type 0 marks the history entry as a frequently used address. Note that position indexes
-        // historyAddresses, even while search results are being shown.
+        Address selected = addressAdapter.getItem(position);
+        // Type 0 marks the tapped entry, history or search result, as a frequently used address.
         selected.setType((byte) 0); //在历史地址列表中选择常用地址
         presenter.addAddress(selected, true);
     }
