@@ -13,15 +13,21 @@ import android.widget.TextView;
 
 import com.galdatro.passenger.AppRun;
 import com.galdatro.passenger.R;
+import com.galdatro.passenger.comm.util.UserSession;
+import com.galdatro.passenger.model.address.Address;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 11: choosing an address (POI search in the current city, city list with pinyin index and filter). */
+/** Job 11: choosing an address (history, POI search in the current city, city list with pinyin index and filter). */
 @RunWith(RobolectricTestRunner.class)
 public class AddressJobsTest extends AppRun {
 
@@ -85,5 +91,29 @@ public class AddressJobsTest extends AppRun {
         assertFalse(cities.isShown());
         assertEquals("上海", ((TextView) address.findViewById(R.id.city_view)).getText().toString());
         assertEquals(List.of("人民广场", "上海市黄浦区人民大道", "常用"), shown(search(address, "广场")));
+    }
+
+    @Test
+    public void aPastDestinationIsOfferedAndGoesBackWithItsCityCode() throws Exception {
+        Activity main = signIn(startApp(), "13800020701", "Passw0rd1");
+        // A ride placed earlier (placing it is job 17's flow): its end point becomes history.
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "trade/order/saveOrder").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("token", UserSession.getStoredString("token"));
+        try (OutputStream out = c.getOutputStream()) {
+            out.write("type=1&regionCode=360102&startPoint=八一广场&startLat=28.6773&startLng=115.9078&endPoint=南昌站&endLat=28.6633&endLng=115.9178"
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+
+        click(main, R.id.end);
+        Activity address = follow();
+        RecyclerView history = (RecyclerView) address.findViewById(R.id.address_lv);
+        assertEquals(List.of("南昌站", "南昌站", "常用"), shown(history));
+        tapRow(history, "南昌站");
+        assertTrue(address.isFinishing());
+        TextView end = (TextView) main.findViewById(R.id.end);
+        assertEquals("南昌站", end.getText().toString());
+        assertEquals("360100", ((Address) end.getTag()).getRegionCode());
     }
 }
