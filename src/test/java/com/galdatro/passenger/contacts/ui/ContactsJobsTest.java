@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.galdatro.passenger.AppRun;
@@ -20,7 +21,9 @@ import org.junit.After;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,8 +40,13 @@ import server.PassengerServer;
 @RunWith(RobolectricTestRunner.class)
 public class ContactsJobsTest extends AppRun {
 
+    /** The trip screen started for the test; it polls its order until it is destroyed. */
+    private static ActivityController<ConfirmActivity> trip;
+
     @After
-    public void driverMovesOn() {
+    public void closeTheTrip() {
+        if (trip != null) trip.pause().stop().destroy();
+        trip = null;
         PassengerServer.setAutoAdvance(true);
     }
 
@@ -63,9 +71,9 @@ public class ContactsJobsTest extends AppRun {
         Intent intent = new Intent(main, ConfirmActivity.class);
         intent.putExtra("orderNo", order.get("orderNo").getAsString());
         intent.putExtra("orderId", order.get("id").getAsLong());
-        main.startActivity(intent);
-        Activity trip = follow();
-        click(trip, R.id.confirm_dianli);
+        trip = Robolectric.buildActivity(ConfirmActivity.class, intent).setup();
+        run(1000);
+        click(trip.get(), R.id.confirm_dianli);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_contacts).performClick();
         run(300);
         return follow();
@@ -76,6 +84,18 @@ public class ContactsJobsTest extends AppRun {
         assertTrue(from.isFinishing());
         shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
         run(1000);
+    }
+
+    /** Adds a contact through the add row and AddrenActivity, and returns to the list. */
+    private static void add(Activity contacts, String name, String phone) throws Exception {
+        click(contacts, R.id.add_contancts);
+        Activity add = follow();
+        type(add, R.id.name_search, name);
+        type(add, R.id.tel_search, phone);
+        click(add, R.id.confirm);
+        run(1000);
+        assertTrue(ShadowToast.showedToast("添加成功"));
+        back(add, contacts);
     }
 
     private static RecyclerView list(Activity contacts) {
@@ -91,14 +111,7 @@ public class ContactsJobsTest extends AppRun {
         Activity contacts = contacts("13800020001");
         assertEquals("最多添加3个联系人，您还可以添加3个人", ((TextView) contacts.findViewById(R.id.contacts_tip)).getText().toString());
 
-        click(contacts, R.id.add_contancts);
-        Activity add = follow();
-        type(add, R.id.name_search, "王小明");
-        type(add, R.id.tel_search, "13912345678");
-        click(add, R.id.confirm);
-        run(1000);
-        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
-        back(add, contacts);
+        add(contacts, "王小明", "13912345678");
         assertEquals(1, list(contacts).getAdapter().getItemCount());
         assertEquals("王小明", row(contacts, 0, R.id.id_contacts_item_name));
         assertEquals("13912345678", row(contacts, 0, R.id.id_contacts_item_tel));
@@ -116,7 +129,7 @@ public class ContactsJobsTest extends AppRun {
         type(modify, R.id.tel_xg_xiugai, "13987654321");
         click(modify, R.id.confirm);
         run(1000);
-        assertEquals("成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("成功"));
         back(modify, contacts);
         assertEquals("王小明", row(contacts, 0, R.id.id_contacts_item_name));
         assertEquals("13987654321", row(contacts, 0, R.id.id_contacts_item_tel));
@@ -137,11 +150,22 @@ public class ContactsJobsTest extends AppRun {
         Activity add = follow();
         type(add, R.id.tel_search, "13912345678");
         click(add, R.id.confirm);
-        assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请填写姓名"));
         type(add, R.id.name_search, "a1");
         click(add, R.id.confirm);
-        assertEquals("姓名格式错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("姓名格式错误"));
         run(500);
         assertTrue(!add.isFinishing());
+    }
+
+    @Test
+    public void theAddRowGoesAtThreeContacts() throws Exception {
+        Activity contacts = contacts("13800020003");
+        add(contacts, "王小明", "13912345671");
+        add(contacts, "李小红", "13912345672");
+        assertEquals("最多添加3个联系人，您还可以添加1个人", ((TextView) contacts.findViewById(R.id.contacts_tip)).getText().toString());
+        add(contacts, "张小刚", "13912345673");
+        assertEquals(3, list(contacts).getAdapter().getItemCount());
+        assertEquals(View.GONE, contacts.findViewById(R.id.add_contancts).getVisibility());
     }
 }

@@ -67,11 +67,11 @@ public class PassengerJobsTest extends AppRun {
         Activity add = passengers(signIn(startApp(), "13800020202", "Passw0rd1"));
         type(add, R.id.order_passenger_phone, "13911112222");
         click(add, R.id.order_passenger_confirm);
-        assertEquals("请填写乘车人姓名", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请填写乘车人姓名"));
         type(add, R.id.order_passenger_name, "赵乘客");
         type(add, R.id.order_passenger_phone, "139111");
         click(add, R.id.order_passenger_confirm);
-        assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("手机号格式不正确"));
         run(500);
         assertFalse(add.isFinishing());
     }
