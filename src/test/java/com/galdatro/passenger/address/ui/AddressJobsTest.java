@@ -3,8 +3,10 @@ package com.galdatro.passenger.address.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
@@ -14,11 +16,13 @@ import android.widget.TextView;
 import com.galdatro.passenger.AppRun;
 import com.galdatro.passenger.R;
 import com.galdatro.passenger.comm.util.UserSession;
-import com.galdatro.passenger.model.address.Address;
+import com.galdatro.passenger.model.order.OrderDetailsData;
+import com.galdatro.passenger.order.ui.TravelOrderActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -53,6 +57,16 @@ public class AddressJobsTest extends AppRun {
         throw new AssertionError(text + " not in " + shown(list));
     }
 
+    /**
+     * The destination that reached the ride-now tab: with a start inside the fence the tab goes on
+     * to the fare and opens the order screen with it (job 14).
+     */
+    private static String rideEnd() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TravelOrderActivity.class.getName(), next.getComponent().getClassName());
+        return ((OrderDetailsData) next.getSerializableExtra("order_dto")).getEndPoint();
+    }
+
     /** Types a keyword into the address field and waits for the search that the field's countdown starts. */
     private static RecyclerView search(Activity address, String keyword) throws Exception {
         type(address, R.id.address_search, keyword);
@@ -70,7 +84,7 @@ public class AddressJobsTest extends AppRun {
         assertEquals(List.of("八一广场", "江西省南昌市东湖区八一大道", "常用", "秋水广场", "江西省南昌市红谷滩区赣江中大道", "常用"), shown(results));
         tapRow(results, "秋水广场");
         assertTrue(address.isFinishing());
-        assertEquals("秋水广场", ((TextView) main.findViewById(R.id.end)).getText().toString());
+        assertEquals("秋水广场", rideEnd());
     }
 
     @Test
@@ -112,8 +126,10 @@ public class AddressJobsTest extends AppRun {
         assertEquals(List.of("南昌站", "南昌站", "常用"), shown(history));
         tapRow(history, "南昌站");
         assertTrue(address.isFinishing());
-        TextView end = (TextView) main.findViewById(R.id.end);
-        assertEquals("南昌站", end.getText().toString());
-        assertEquals("360100", ((Address) end.getTag()).getRegionCode());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TravelOrderActivity.class.getName(), next.getComponent().getClassName());
+        OrderDetailsData ride = (OrderDetailsData) next.getSerializableExtra("order_dto");
+        assertEquals("南昌站", ride.getEndPoint());
+        assertEquals("360100", ride.getRegionCode());
     }
 }

@@ -3,8 +3,10 @@ package com.galdatro.passenger.setting.madifyaddress;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,10 +14,13 @@ import android.widget.TextView;
 
 import com.galdatro.passenger.AppRun;
 import com.galdatro.passenger.R;
+import com.galdatro.passenger.model.order.OrderDetailsData;
+import com.galdatro.passenger.order.ui.TravelOrderActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 12: home and company addresses, set from the drawer's address screen or the address shortcuts, and picked. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +66,10 @@ public class CommonAddressJobsTest extends AppRun {
         assertTrue(address.findViewById(R.id.address_category).isShown());
         click(address, R.id.address_home);
         assertTrue(address.isFinishing());
-        assertEquals("滕王阁", text(main, R.id.end));
+        // The ride-now tab goes on with the chosen end to the fare and the order screen (job 14).
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TravelOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("滕王阁", ((OrderDetailsData) next.getSerializableExtra("order_dto")).getEndPoint());
 
         click(main, R.id.end);
         address = follow();
