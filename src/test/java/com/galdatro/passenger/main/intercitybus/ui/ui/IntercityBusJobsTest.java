@@ -39,7 +39,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Arrays;
 import java.util.List;
 
@@ -122,8 +124,15 @@ public class IntercityBusJobsTest extends AppRun {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) wheels(((ViewGroup) view).getChildAt(i), out);
     }
 
-    /** Signs in, picks 南昌 to 九江 and tomorrow's first shift, and returns the booking form. */
-    private static Activity scheduleTomorrow(String phone) throws Exception {
+    /** Tomorrow as the screens write it, e.g. 12月14日. */
+    private static String tomorrow() {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, 1);
+        return new SimpleDateFormat("MM月dd日").format(day.getTime());
+    }
+
+    /** Signs in, picks 南昌 to 九江 and a shift of tomorrow (row 0 leaves at 07:30, row 2 at 14:30), and returns the booking form. */
+    private static Activity scheduleTomorrow(String phone, int shift) throws Exception {
         Activity main = signIn(startApp(), phone, "Abcd1234");
         View tab = coachTab(main);
         pickPoint(main, tab, R.id.boarding, "南昌市");
@@ -134,13 +143,13 @@ public class IntercityBusJobsTest extends AppRun {
         tapRow(shifts, R.id.select_time_listview, 1);
         run(1000);
         assertTrue(texts(shifts).containsAll(Arrays.asList("07:30-08:00", "南昌站", "九江站", "55.0元", "余6座")));
-        tapRow(shifts, R.id.select_shifts_list, 0);
+        tapRow(shifts, R.id.select_shifts_list, shift);
         return follow();
     }
 
     @Test
     public void bookASeatOnTomorrowsShiftAndPayByAlipay() throws Exception {
-        Activity schedule = scheduleTomorrow("13800040001");
+        Activity schedule = scheduleTomorrow("13800040001", 0);
         click(schedule, R.id.location_ll);
         run(500);
         pick(1);
@@ -179,22 +188,22 @@ public class IntercityBusJobsTest extends AppRun {
 
     @Test
     public void roundTripTakesALaterReturnShiftAndBackOffersToCancelBothLegs() throws Exception {
-        Activity schedule = scheduleTomorrow("13800040002");
+        Activity schedule = scheduleTomorrow("13800040002", 2);
         click(schedule, R.id.btn_shifts);
         Activity returns = follow();
-        tapRow(returns, R.id.select_shifts_list, 2);
-        assertEquals("返程时间应大于去程时间！", ShadowToast.getTextOfLatestToast());
-        assertNull(nextStarted());
         tapRow(returns, R.id.select_time_listview, 1);
         run(1000);
         tapRow(returns, R.id.select_shifts_list, 1);
+        assertEquals("返程时间应大于去程时间！", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+        tapRow(returns, R.id.select_shifts_list, 2);
         Intent back = nextStarted();
         assertEquals(IntercityScheduleActivity.class.getName(), back.getComponent().getClassName());
         // Android hands the return leg to the open booking form, as its launch mode asks.
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, schedule.getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
         ReflectionHelpers.callInstanceMethod(schedule, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent.class, back));
         assertEquals(View.VISIBLE, schedule.findViewById(R.id.ll_return_item).getVisibility());
-        assertTrue(texts(schedule).containsAll(Arrays.asList("12月14日07:30", "12月14日11:00")));
+        assertTrue(texts(schedule).containsAll(Arrays.asList(tomorrow() + "14:30", tomorrow() + "15:30")));
         click(schedule, R.id.location_ll);
         run(500);
         pick(0);
@@ -202,7 +211,7 @@ public class IntercityBusJobsTest extends AppRun {
         run(1000);
         Activity pay = follow();
         run(1000);
-        assertTrue(texts(pay).containsAll(Arrays.asList("12月14日07:30", "12月14日11:00", "110.00元")));
+        assertTrue(texts(pay).containsAll(Arrays.asList(tomorrow() + "14:30", tomorrow() + "15:30", "110.00元")));
         long go = ((OrderHistoryData) pay.getIntent().getSerializableExtra("travel_go")).getId();
         long ret = ((OrderHistoryData) pay.getIntent().getSerializableExtra("travel_back")).getId();
 
@@ -214,5 +223,30 @@ public class IntercityBusJobsTest extends AppRun {
         assertEquals(9, PassengerServer.orderStatus(go)); // the server's "cancelled"
         assertEquals(9, PassengerServer.orderStatus(ret));
         assertTrue(pay.isFinishing());
+    }
+
+    @Test
+    public void charterACarForTomorrowMorning() throws Exception {
+        Activity main = signIn(startApp(), "13800040003", "Abcd1234");
+        View tab = coachTab(main);
+        tab.findViewById(R.id.charteredcar).performClick();
+        run(300);
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.select_time).getVisibility());
+        tab.findViewById(R.id.select_time).performClick();
+        run(300);
+        pick(1, 10, 3);
+        assertEquals(tomorrow() + "明天10点30分", ((TextView) tab.findViewById(R.id.xuanzeShijian)).getText().toString());
+        pickPoint(main, tab, R.id.boarding, "南昌市");
+        pickPoint(main, tab, R.id.breakout, "九江市");
+        run(1000);
+        Activity schedule = follow();
+        assertTrue(schedule instanceof IntercityScheduleActivity);
+        assertEquals(tomorrow() + "10:30", ((TextView) schedule.findViewById(R.id.date_time_to)).getText().toString());
+        click(schedule, R.id.submitBtn);
+        run(1000);
+        assertEquals("下单成功", ShadowToast.getTextOfLatestToast());
+        Activity pay = follow();
+        run(1000);
+        assertTrue(texts(pay).containsAll(Arrays.asList(tomorrow() + "10:30", "秋水广场", "九江站", "55.00元", "1人")));
     }
 }
