@@ -107,7 +107,7 @@ public class ApiSubscriber<T extends CommData> extends Subscriber<T> {
     }
 
     //刷新
-    private static class RefreshSubscriber extends ApiSubscriber {
+    private static class RefreshSubscriber extends ApiSubscriber<CommData> {
 
         private WeakReference<ApiSubscriber> parentRef;
         private ApiSubscriber parent;

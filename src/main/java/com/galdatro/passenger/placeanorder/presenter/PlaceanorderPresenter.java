@@ -227,7 +227,7 @@ public class PlaceanorderPresenter extends BasePresenter{
         showLoading(flag);
         // Order numbers are sent as one JSON array string.
         orderService.subscribe(orderService.getOrdersByIds(new Gson().toJson(orderNos)),
-                new OrderSubscriber("cancelOrders", new Class[]{long.class, boolean.class},new Object[] { orderNos, Boolean.valueOf(flag) }),
+                new OrderSubscriber("cancelOrders", new Class[]{List.class, boolean.class},new Object[] { orderNos, Boolean.valueOf(flag) }),
                 getView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }
     /**
@@ -293,7 +293,7 @@ public class PlaceanorderPresenter extends BasePresenter{
         orderService = HttpService.getInstance();
 
         orderService.subscribe(orderService.payOrders(new Gson().toJson(orderNos), payType),
-                new OrderSubscriber("retrievePayMethod", new Class[]{long.class, byte.class},new Object[] { orderNos, Byte.valueOf(payType) }),
+                new OrderSubscriber("retrievePayMethods", new Class[]{List.class, byte.class},new Object[] { orderNos, Byte.valueOf(payType) }),
                 getView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }
 

@@ -209,8 +209,10 @@ public class IntercityBusJobsTest extends AppRun {
         pick(0);
         click(schedule, R.id.submitBtn);
         run(1000);
+        // The token has run out when the pay screen asks for its prices: it is refreshed and the call made again.
+        PassengerServer.expireTokens("13800040002");
         Activity pay = follow();
-        run(1000);
+        run(3000);
         assertTrue(texts(pay).containsAll(Arrays.asList(tomorrow() + "14:30", tomorrow() + "15:30", "110.00元")));
         long go = ((OrderHistoryData) pay.getIntent().getSerializableExtra("travel_go")).getId();
         long ret = ((OrderHistoryData) pay.getIntent().getSerializableExtra("travel_back")).getId();
@@ -218,6 +220,7 @@ public class IntercityBusJobsTest extends AppRun {
         click(pay, R.id.llBack);
         PopupWindow popup = ReflectionHelpers.getField(pay, "dialog");
         assertNotNull(find(popup.getContentView(), "您还有返程订单，是否去看看？"));
+        PassengerServer.expireTokens("13800040002");
         popup.getContentView().findViewById(R.id.btn_have_a_look).performClick();
         run(1000);
         assertEquals(9, PassengerServer.orderStatus(go)); // the server's "cancelled"
