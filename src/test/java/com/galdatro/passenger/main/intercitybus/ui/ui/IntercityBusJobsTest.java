@@ -102,6 +102,8 @@ public class IntercityBusJobsTest extends AppRun {
     /** Taps the row at the position of a list. */
     private static void tapRow(Activity activity, int list, int position) throws Exception {
         RecyclerView view = (RecyclerView) activity.findViewById(list);
+        view.scrollToPosition(position);
+        run(100);
         view.findViewHolderForAdapterPosition(position).itemView.performClick();
         run(300);
     }
@@ -148,7 +150,7 @@ public class IntercityBusJobsTest extends AppRun {
     }
 
     @Test
-    public void bookASeatOnTomorrowsShiftAndPayByAlipay() throws Exception {
+    public void bookASeatOnTomorrowsShiftAndPay() throws Exception {
         Activity schedule = scheduleTomorrow("13800040001", 0);
         click(schedule, R.id.location_ll);
         run(500);
@@ -169,6 +171,11 @@ public class IntercityBusJobsTest extends AppRun {
         run(1500);
         assertEquals("微信支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals(1, PassengerServer.orderStatus(orderId));
+        tapRow(pay, R.id.mMethodRV, 1);
+        click(pay, R.id.btnContinuePay);
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "未安装微信，无法支付"));
+        ShadowDialog.getLatestDialog().dismiss();
+        tapRow(pay, R.id.mMethodRV, 0);
 
         PayTask.setAnswerForTest("9000", "", "");
         try {
