@@ -211,16 +211,16 @@ public class SelectShiftsActivity extends BaseActivity<ShiftsPresenter> implemen
                 startCalendar.get(Calendar.YEAR),
                 startCalendar.get(Calendar.MONTH) + 1,
                 startCalendar.get(Calendar.DAY_OF_MONTH),
-                startCalendar.get(Calendar.YEAR),
-                startCalendar.get(Calendar.MONTH) + 2,
+                calendar.get(Calendar.YEAR),
+                calendar.get(Calendar.MONTH) + 1,
                 finalDay
         );
         mCalendarView.setSelectCalendarRange(
                 startCalendar.get(Calendar.YEAR),
                 startCalendar.get(Calendar.MONTH) + 1,
                 startCalendar.get(Calendar.DAY_OF_MONTH),
-                startCalendar.get(Calendar.YEAR),
-                startCalendar.get(Calendar.MONTH) + 2,
+                calendar.get(Calendar.YEAR),
+                calendar.get(Calendar.MONTH) + 1,
                 finalDay
         );
 

@@ -126,6 +126,18 @@ public class IntercityBusJobsTest extends AppRun {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) wheels(((ViewGroup) view).getChildAt(i), out);
     }
 
+    /** Signs in and picks 南昌 to 九江; returns the shift list that opens. */
+    private static Activity shifts(String phone) throws Exception {
+        Activity main = signIn(startApp(), phone, "Abcd1234");
+        View tab = coachTab(main);
+        pickPoint(main, tab, R.id.boarding, "南昌市");
+        pickPoint(main, tab, R.id.breakout, "九江市");
+        run(1000);
+        Activity shifts = follow();
+        assertTrue(shifts instanceof SelectShiftsActivity);
+        return shifts;
+    }
+
     /** Tomorrow as the screens write it, e.g. 12月14日. */
     private static String tomorrow() {
         Calendar day = Calendar.getInstance();
@@ -135,13 +147,7 @@ public class IntercityBusJobsTest extends AppRun {
 
     /** Signs in, picks 南昌 to 九江 and a shift of tomorrow (row 0 leaves at 07:30, row 2 at 14:30), and returns the booking form. */
     private static Activity scheduleTomorrow(String phone, int shift) throws Exception {
-        Activity main = signIn(startApp(), phone, "Abcd1234");
-        View tab = coachTab(main);
-        pickPoint(main, tab, R.id.boarding, "南昌市");
-        pickPoint(main, tab, R.id.breakout, "九江市");
-        run(1000);
-        Activity shifts = follow();
-        assertTrue(shifts instanceof SelectShiftsActivity);
+        Activity shifts = shifts(phone);
         tapRow(shifts, R.id.select_time_listview, 1);
         run(1000);
         assertTrue(texts(shifts).containsAll(Arrays.asList("07:30-08:00", "南昌站", "九江站", "55.0元", "余6座")));
@@ -258,5 +264,25 @@ public class IntercityBusJobsTest extends AppRun {
         Activity pay = follow();
         run(1000);
         assertTrue(texts(pay).containsAll(Arrays.asList(tomorrow() + "10:30", "秋水广场", "九江站", "55.00元", "1人")));
+    }
+
+    @Test
+    public void theCalendarReachesEveryDayOfTheStrip() throws Exception {
+        Activity shifts = shifts("13800040005");
+        Calendar day = Calendar.getInstance();
+        int month = day.get(Calendar.MONTH);
+        day.add(Calendar.DATE, 29);
+        click(shifts, R.id.tv_calendar_select);
+        PopupWindow calendar = ReflectionHelpers.getField(shifts, "popupDialog");
+        View days = calendar.getContentView().findViewById(R.id.calendarView);
+        if (day.get(Calendar.MONTH) != month) find(days, ">").performClick();
+        find(days, String.valueOf(day.get(Calendar.DAY_OF_MONTH))).performClick();
+        String date = new SimpleDateFormat("MM月dd日").format(day.getTime());
+        assertEquals(date, ((TextView) calendar.getContentView().findViewById(R.id.tv_month)).getText().toString());
+        calendar.getContentView().findViewById(R.id.btn_confirm_button).performClick();
+        run(1000);
+        tapRow(shifts, R.id.select_shifts_list, 0);
+        Activity schedule = follow();
+        assertEquals(date + "07:30", ((TextView) schedule.findViewById(R.id.date_time_to)).getText().toString());
     }
 }
