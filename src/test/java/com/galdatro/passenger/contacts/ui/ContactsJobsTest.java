@@ -21,9 +21,7 @@ import org.junit.After;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -40,13 +38,8 @@ import server.PassengerServer;
 @RunWith(RobolectricTestRunner.class)
 public class ContactsJobsTest extends AppRun {
 
-    /** The trip screen started for the test; it polls its order until it is destroyed. */
-    private static ActivityController<ConfirmActivity> trip;
-
     @After
-    public void closeTheTrip() {
-        if (trip != null) trip.pause().stop().destroy();
-        trip = null;
+    public void driverMovesOn() {
         PassengerServer.setAutoAdvance(true);
     }
 
@@ -71,9 +64,9 @@ public class ContactsJobsTest extends AppRun {
         Intent intent = new Intent(main, ConfirmActivity.class);
         intent.putExtra("orderNo", order.get("orderNo").getAsString());
         intent.putExtra("orderId", order.get("id").getAsLong());
-        trip = Robolectric.buildActivity(ConfirmActivity.class, intent).setup();
+        Activity trip = open(ConfirmActivity.class, intent);
         run(1000);
-        click(trip.get(), R.id.confirm_dianli);
+        click(trip, R.id.confirm_dianli);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_contacts).performClick();
         run(300);
         return follow();

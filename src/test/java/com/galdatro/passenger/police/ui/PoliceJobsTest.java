@@ -20,9 +20,7 @@ import com.google.gson.JsonParser;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -41,13 +39,8 @@ import server.PassengerServer;
 @RunWith(RobolectricTestRunner.class)
 public class PoliceJobsTest extends AppRun {
 
-    /** The trip screen started for the test; it polls its order until it is destroyed. */
-    private static ActivityController<ConfirmActivity> trip;
-
     @After
-    public void closeTheTrip() {
-        if (trip != null) trip.pause().stop().destroy();
-        trip = null;
+    public void driverMovesOn() {
         PassengerServer.setAutoAdvance(true);
     }
 
@@ -71,9 +64,9 @@ public class PoliceJobsTest extends AppRun {
         Intent intent = new Intent(main, ConfirmActivity.class);
         intent.putExtra("orderNo", order.get("orderNo").getAsString());
         intent.putExtra("orderId", order.get("id").getAsLong());
-        trip = Robolectric.buildActivity(ConfirmActivity.class, intent).setup();
+        Activity trip = open(ConfirmActivity.class, intent);
         run(1000);
-        return trip.get();
+        return trip;
     }
 
     @SuppressWarnings("unchecked")
