@@ -593,7 +593,7 @@ public class PassengerServer {
     private Object passengerMaxNum(Request r) {
         int max = data.get("maxPassengersPerOrder").getAsInt();
         for (String id : r.str("routeIds", "").split(","))
-            if (!id.trim().isEmpty()) max = Math.min(max, ((Number) shiftById(Long.parseLong(id.trim())).get("seat")).intValue());
+            if (!id.trim().isEmpty() && !id.trim().equals("0")) max = Math.min(max, ((Number) shiftById(Long.parseLong(id.trim())).get("seat")).intValue());
         return map("passengerMaxNum", max);
     }
 

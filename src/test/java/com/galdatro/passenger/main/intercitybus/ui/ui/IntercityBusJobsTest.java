@@ -258,12 +258,15 @@ public class IntercityBusJobsTest extends AppRun {
         Activity schedule = follow();
         assertTrue(schedule instanceof IntercityScheduleActivity);
         assertEquals(tomorrow() + "10:30", ((TextView) schedule.findViewById(R.id.date_time_to)).getText().toString());
+        click(schedule, R.id.location_ll);
+        run(500);
+        pick(2);
         click(schedule, R.id.submitBtn);
         run(1000);
         assertEquals("下单成功", ShadowToast.getTextOfLatestToast());
         Activity pay = follow();
         run(1000);
-        assertTrue(texts(pay).containsAll(Arrays.asList(tomorrow() + "10:30", "秋水广场", "九江站", "55.00元", "1人")));
+        assertTrue(texts(pay).containsAll(Arrays.asList(tomorrow() + "10:30", "秋水广场", "九江站", "165.00元", "3人")));
     }
 
     @Test
