@@ -236,8 +236,8 @@ public class IntercityBusJobsTest extends AppRun {
         PassengerServer.expireTokens("13800040002");
         popup.getContentView().findViewById(R.id.btn_have_a_look).performClick();
         run(1000);
-        assertEquals(9, PassengerServer.orderStatus(go)); // the server's "cancelled"
-        assertEquals(9, PassengerServer.orderStatus(ret));
+        assertEquals(7, PassengerServer.orderStatus(go)); // cancelled
+        assertEquals(7, PassengerServer.orderStatus(ret));
         assertTrue(pay.isFinishing());
     }
 
