@@ -67,8 +67,6 @@ public class SelectBreakoutActivity extends BaseMapActivity<MainPresenter> {
                 RelativeLayout.LayoutParams.MATCH_PARENT), savedInstanceState);
         mapView.setOnMapTouchListener(new MapTouchListener(this));
         mapView.setOnCameraChangeListener(null);
-        // The map shows the chosen city, so it does not follow the passenger's own position.
-        mapView.getMap().setMyLocationEnabled(false);
         moveTo(extras.getDouble("lat"), extras.getDouble("lng"));
         setupGeoFence();
         presenter = new MainPresenter(this);

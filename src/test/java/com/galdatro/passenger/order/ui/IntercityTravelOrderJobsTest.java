@@ -16,6 +16,9 @@ import android.widget.RadioButton;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.model.LatLng;
+import com.galdatro.passenger.comm.BaseMapActivity;
 import com.galdatro.passenger.AppRun;
 import com.galdatro.passenger.R;
 import com.galdatro.passenger.main.intercitybus.ui.ui.IntercityBus;
@@ -49,6 +52,16 @@ public class IntercityTravelOrderJobsTest extends AppRun {
         run(300);
     }
 
+    /**
+     * The breakout map follows the passenger's own position once it is located, as AMap's
+     * location type 4 does; the passenger drags it back to the centre of the city it opened on.
+     */
+    private static void dragToCity(Activity breakout) throws Exception {
+        ((BaseMapActivity) breakout).mapView.getMap().moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(
+                breakout.getIntent().getDoubleExtra("lat", 0), breakout.getIntent().getDoubleExtra("lng", 0))));
+        run(500);
+    }
+
     /** Picks a city, then the point its map centres on. */
     private static void pickPoint(View tab, int id, String city) throws Exception {
         tab.findViewById(id).performClick();
@@ -58,7 +71,9 @@ public class IntercityTravelOrderJobsTest extends AppRun {
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
         run(1000);
-        click(follow(), R.id.btn_breakout_city);
+        Activity breakout = follow();
+        dragToCity(breakout);
+        click(breakout, R.id.btn_breakout_city);
         run(1000);
     }
 

@@ -23,6 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import android.support.v7.widget.RecyclerView;
 
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.model.LatLng;
+import com.galdatro.passenger.comm.BaseMapActivity;
 import com.galdatro.passenger.AppRun;
 import com.galdatro.passenger.R;
 import com.galdatro.passenger.main.ui.MainActivity;
@@ -77,6 +80,16 @@ public class IntercityBusJobsTest extends AppRun {
         return null;
     }
 
+    /**
+     * The breakout map follows the passenger's own position once it is located, as AMap's
+     * location type 4 does; the passenger drags it back to the centre of the city it opened on.
+     */
+    private static void dragToCity(Activity breakout) throws Exception {
+        ((BaseMapActivity) breakout).mapView.getMap().moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(
+                breakout.getIntent().getDoubleExtra("lat", 0), breakout.getIntent().getDoubleExtra("lng", 0))));
+        run(500);
+    }
+
     /** Picks a boarding or drop-off point: city list, district centre, then the point on that city's map. */
     private static void pickPoint(Activity main, View tab, int id, String city) throws Exception {
         tab.findViewById(id).performClick();
@@ -86,6 +99,7 @@ public class IntercityBusJobsTest extends AppRun {
         run(1000);
         Activity breakout = follow();
         run(1000);
+        dragToCity(breakout);
         assertEquals(View.VISIBLE, breakout.findViewById(R.id.btn_breakout_city).getVisibility());
         click(breakout, R.id.btn_breakout_city);
         run(1000);
