@@ -26,12 +26,20 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import com.galdatro.passenger.comm.util.UserSession;
+import com.galdatro.passenger.placeanorder.ui.ConfirmActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import server.PassengerServer;
 
@@ -69,6 +77,7 @@ public abstract class AppRun {
 
     @After
     public void closeScreens() {
+        PassengerServer.setAutoAdvance(true);
         for (ActivityController<? extends Activity> screen : opened) {
             try {
                 screen.pause().stop().destroy();
@@ -149,6 +158,49 @@ public abstract class AppRun {
     /** Types a text into a field. */
     public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** The first view under root that shows the text, or null. */
+    public static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /**
+     * Places an order for the signed-in passenger straight on the server, with the app's token, for
+     * the jobs that need one but are not job 17's order flow; returns the order the server saved.
+     */
+    public static JsonObject saveOrder(String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "trade/order/saveOrder").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("token", UserSession.getStoredString("token"));
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("data");
+    }
+
+    /**
+     * Signs in, places a ride that a driver has accepted, and opens its screen (ConfirmActivity) as
+     * TravelOrderActivity.openStatusScreen does.
+     */
+    public static Activity acceptedOrderScreen(String phone) throws Exception {
+        Activity main = signIn(startApp(), phone, "Passw0rd1");
+        JsonObject order = saveOrder("type=1&startPoint=八一广场&startLat=28.6785&startLng=115.9093&endPoint=南昌站&endLat=28.6645&endLng=115.9200");
+        PassengerServer.setAutoAdvance(false);
+        PassengerServer.setOrderStatus(order.get("id").getAsLong(), 2);
+        Intent intent = new Intent(main, ConfirmActivity.class);
+        intent.putExtra("orderNo", order.get("orderNo").getAsString());
+        intent.putExtra("orderId", order.get("id").getAsLong());
+        Activity trip = open(ConfirmActivity.class, intent);
+        run(1000);
+        return trip;
     }
 
     /** The texts that a screen shows, in the order of its views. */

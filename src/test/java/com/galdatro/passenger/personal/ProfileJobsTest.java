@@ -74,17 +74,6 @@ public class ProfileJobsTest extends AppRun {
         return null;
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theProfileShowsTheAccountAndAnEditShowsAfterSaving() throws Exception {
         Activity main = signIn(startApp(), "13800010701", "Passw0rd1");

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.amap.api.maps.CameraUpdateFactory;
@@ -18,21 +17,10 @@ import com.galdatro.passenger.main.intercitybus.ui.ui.IntercityBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 21: the boarding point must lie in the city's geo-fence. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectBreakoutJobsTest extends AppRun {
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View v = find(((ViewGroup) view).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        return null;
-    }
 
     /** Drags the map so that its centre rests on the point. */
     private static void dragTo(SelectBreakoutActivity screen, double lat, double lng) throws Exception {

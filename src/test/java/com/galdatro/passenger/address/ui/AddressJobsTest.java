@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.galdatro.passenger.AppRun;
 import com.galdatro.passenger.R;
-import com.galdatro.passenger.comm.util.UserSession;
 import com.galdatro.passenger.model.order.OrderDetailsData;
 import com.galdatro.passenger.order.ui.TravelOrderActivity;
 
@@ -24,10 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -111,14 +106,7 @@ public class AddressJobsTest extends AppRun {
     public void aPastDestinationIsOfferedAndGoesBackWithItsCityCode() throws Exception {
         Activity main = signIn(startApp(), "13800020701", "Passw0rd1");
         // A ride placed earlier (placing it is job 17's flow): its end point becomes history.
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "trade/order/saveOrder").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("token", UserSession.getStoredString("token"));
-        try (OutputStream out = c.getOutputStream()) {
-            out.write("type=1&regionCode=360102&startPoint=八一广场&startLat=28.6773&startLng=115.9078&endPoint=南昌站&endLat=28.6633&endLng=115.9178"
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
+        saveOrder("type=1&regionCode=360102&startPoint=八一广场&startLat=28.6773&startLng=115.9078&endPoint=南昌站&endLat=28.6633&endLng=115.9178");
 
         click(main, R.id.end);
         Activity address = follow();

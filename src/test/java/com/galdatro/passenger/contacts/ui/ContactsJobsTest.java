@@ -12,12 +12,6 @@ import android.widget.TextView;
 
 import com.galdatro.passenger.AppRun;
 import com.galdatro.passenger.R;
-import com.galdatro.passenger.comm.util.UserSession;
-import com.galdatro.passenger.placeanorder.ui.ConfirmActivity;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import org.junit.After;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,22 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
-import server.PassengerServer;
-
 /** Job 9: emergency contacts from a trip screen's safety dialog (list, dial, add, edit, remove). */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsJobsTest extends AppRun {
-
-    @After
-    public void driverMovesOn() {
-        PassengerServer.setAutoAdvance(true);
-    }
 
     /**
      * Signs in, places a ride for the account, opens the screen of an accepted order as
@@ -49,23 +30,7 @@ public class ContactsJobsTest extends AppRun {
      * safety dialog's contacts button.
      */
     private static Activity contacts(String phone) throws Exception {
-        Activity main = signIn(startApp(), phone, "Passw0rd1");
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "trade/order/saveOrder").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("token", UserSession.getStoredString("token"));
-        try (OutputStream out = c.getOutputStream()) {
-            out.write("type=1&startPoint=八一广场&startLat=28.6785&startLng=115.9093&endPoint=南昌站&endLat=28.6645&endLng=115.9200"
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        JsonObject order = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8))
-                .getAsJsonObject().getAsJsonObject("data");
-        PassengerServer.setAutoAdvance(false);
-        PassengerServer.setOrderStatus(order.get("id").getAsLong(), 2);
-        Intent intent = new Intent(main, ConfirmActivity.class);
-        intent.putExtra("orderNo", order.get("orderNo").getAsString());
-        intent.putExtra("orderId", order.get("id").getAsLong());
-        Activity trip = open(ConfirmActivity.class, intent);
-        run(1000);
+        Activity trip = acceptedOrderScreen(phone);
         click(trip, R.id.confirm_dianli);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_contacts).performClick();
         run(300);

@@ -11,10 +11,8 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.LatLng;
@@ -36,16 +34,6 @@ import server.PassengerServer;
 /** Job 24: an intercity order's details and status, and its rating once done. */
 @RunWith(RobolectricTestRunner.class)
 public class IntercityTravelOrderJobsTest extends AppRun {
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View v = find(((ViewGroup) view).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        return null;
-    }
 
     private static void tapRow(Activity activity, View list, int position) throws Exception {
         ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView.performClick();

@@ -131,14 +131,7 @@ public class TravelOrderJobsTest extends AppRun {
 
     /** Another ride of the signed-in passenger, ordered straight on the server; returns its id. */
     private static long finishedOrder() throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "trade/order/saveOrder").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("token", com.galdatro.passenger.comm.util.UserSession.getStoredString("token"));
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded;charset=utf-8");
-        c.getOutputStream().write(("type=1&startPoint=" + java.net.URLEncoder.encode("八一广场", "UTF-8") + "&startLat=28.677346&startLng=115.907858&endPoint="
-                + java.net.URLEncoder.encode("滕王阁", "UTF-8") + "&endLat=28.681674&endLng=115.882327").getBytes("UTF-8"));
-        c.getInputStream().close();
+        saveOrder("type=1&startPoint=八一广场&startLat=28.677346&startLng=115.907858&endPoint=滕王阁&endLat=28.681674&endLng=115.882327");
         return newestOrder();
     }
 

@@ -70,16 +70,6 @@ public class IntercityBusJobsTest extends AppRun {
         run(300);
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View v = find(((ViewGroup) view).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        return null;
-    }
-
     /**
      * The breakout map follows the passenger's own position once it is located, as AMap's
      * location type 4 does; the passenger drags it back to the centre of the city it opened on.
