@@ -4,6 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.design.widget.NavigationView;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
+import android.widget.ImageButton;
+import android.widget.TextView;
 
 import com.galdatro.passenger.comm.util.CommPrefs;
 import com.galdatro.passenger.main.ui.MainActivity;
@@ -14,12 +20,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /**
  * Starts the app as a phone does and prints what the main screen shows; its picture is saved to
- * target/screens/main.png.
+ * target/screens/main.png. The drawer opens from the toolbar with its entries.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,5 +43,21 @@ public class AppStartTest extends AppRun {
         // The splash cached the city list from the server and its signature check failed.
         assertTrue(CommPrefs.getString2(main, "city_cache").contains("南昌"));
         assertTrue(ShadowToast.showedToast("签名不正确, 请从正规应用市场下载并安装APP"));
+        // The toolbar's button opens the drawer, with its header and entries.
+        Toolbar toolbar = (Toolbar) main.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++)
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer);
+        for (int i = 0; i < 40 && !drawer.isDrawerOpen(Gravity.START); i++) {
+            drawer.computeScroll();
+            run(50);
+        }
+        assertTrue(drawer.isDrawerOpen(Gravity.START));
+        NavigationView navigation = (NavigationView) main.findViewById(R.id.nav_view);
+        assertEquals("点击登录", ((TextView) navigation.getHeaderView(0).findViewById(R.id.tv_login)).getText().toString());
+        List<String> entries = new ArrayList<>();
+        for (int i = 0; i < navigation.getMenu().size(); i++)
+            if (navigation.getMenu().getItem(i).isVisible()) entries.add(navigation.getMenu().getItem(i).getTitle().toString());
+        assertEquals(Arrays.asList("我的订单", "钱包", "常用地址", "法律条款"), entries);
     }
 }
