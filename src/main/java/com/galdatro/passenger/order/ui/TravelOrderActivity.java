@@ -222,15 +222,8 @@ public class TravelOrderActivity extends BaseMapActivity<PlaceanorderPresenter> 
     @Override
     public void onCacheLoaded(CommData data) {
         Object result = data instanceof Data ? ((Data) data).getData() : null;
-        if ("retrieveDriverCurrentPosition".equals(data.getRequestMethod())) {
-            // Each poll also reads the order again (trade/order/detail), since the position
-            // carries no status.
-            if (result instanceof Position)
-                showDriverPosition(this, (Position) result);
-            if (orderNo != null)
-                presenter.cancelOrder(orderNo);
+        if (handlePoll(this, presenter, data, orderNo))
             return;
-        }
         if (data.getCode() != 0) {
             ToastUtil.show(data.getMsg());
             return;
@@ -296,6 +289,21 @@ public class TravelOrderActivity extends BaseMapActivity<PlaceanorderPresenter> 
             return;
         activity.mapView.searchDriverRoute(new LatLonPoint(position.getLat().doubleValue(),
                 position.getLng().doubleValue()), null, false);
+    }
+
+    /**
+     * Handles the answer of a driver-position poll: shows the driver and reads the order again
+     * (trade/order/detail), since the position carries no status. False for any other answer.
+     */
+    public static boolean handlePoll(BaseMapActivity activity, PlaceanorderPresenter presenter, CommData data, String orderNo) {
+        if (!"retrieveDriverCurrentPosition".equals(data.getRequestMethod()))
+            return false;
+        Object result = data instanceof Data ? ((Data) data).getData() : null;
+        if (result instanceof Position)
+            showDriverPosition(activity, (Position) result);
+        if (orderNo != null)
+            presenter.cancelOrder(orderNo);
+        return true;
     }
 
     /**

@@ -17,7 +17,6 @@ import com.galdatro.passenger.comm.widget.TitleView;
 import com.galdatro.passenger.model.base.CommData;
 import com.galdatro.passenger.model.base.Data;
 import com.galdatro.passenger.model.order.OrderDetailsData;
-import com.galdatro.passenger.model.order.Position;
 import com.galdatro.passenger.order.ui.TravelOrderActivity;
 import com.galdatro.passenger.placeanorder.presenter.PlaceanorderPresenter;
 
@@ -87,15 +86,8 @@ public class DeliverActivity extends BaseMapActivity<PlaceanorderPresenter> {
     @Override
     public void onCacheLoaded(CommData data) {
         Object result = data instanceof Data ? ((Data) data).getData() : null;
-        if ("retrieveDriverCurrentPosition".equals(data.getRequestMethod())) {
-            // Each poll also reads the order again (trade/order/detail), since the position
-            // carries no status.
-            if (result instanceof Position)
-                TravelOrderActivity.showDriverPosition(this, (Position) result);
-            if (orderNo != null)
-                presenter.cancelOrder(orderNo);
+        if (TravelOrderActivity.handlePoll(this, presenter, data, orderNo))
             return;
-        }
         if (data.getCode() != 0) {
             ToastUtil.show(data.getMsg());
             return;
