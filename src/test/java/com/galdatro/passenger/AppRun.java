@@ -36,7 +36,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.galdatro.passenger.comm.util.CommUtils;
 import com.galdatro.passenger.comm.util.UserSession;
+import com.galdatro.passenger.main.ui.MainActivity;
 import com.galdatro.passenger.placeanorder.ui.ConfirmActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -45,7 +47,7 @@ import server.PassengerServer;
 
 /**
  * Runs the app as a user does, under Robolectric: the server replacement from stubs/ on
- * loopback, the launcher activity of the manifest, and each screen the app starts in turn.
+ * loopback, the main screen behind the signature check, and each screen the app starts in turn.
  */
 public abstract class AppRun {
 
@@ -78,13 +80,7 @@ public abstract class AppRun {
     @After
     public void closeScreens() {
         PassengerServer.setAutoAdvance(true);
-        for (ActivityController<? extends Activity> screen : opened) {
-            try {
-                screen.pause().stop().destroy();
-            } catch (RuntimeException alreadyClosed) {
-                // A screen the app finished or closed itself.
-            }
-        }
+        for (ActivityController<? extends Activity> screen : opened) screen.close();
         opened.clear();
     }
 
@@ -92,24 +88,34 @@ public abstract class AppRun {
     public static Activity open(Class<? extends Activity> screen, Intent intent) {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
         opened.add(controller);
+        closeFinished();
         return controller.get();
     }
 
-    /** Runs the main looper for the given time, letting answers from the server arrive. */
+    /**
+     * Runs the main looper for the given time, letting answers from the server arrive; a screen
+     * that has finished meanwhile is destroyed, as Android does.
+     */
     public static void run(long millis) throws InterruptedException {
         for (long waited = 0; waited < millis; waited += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            closeFinished();
             Thread.sleep(50);
         }
     }
 
-    /** Starts the launcher activity and follows the app to the screen its splash opens. */
+    /** Pauses, stops and destroys each opened screen that has finished and is not yet destroyed. */
+    private static void closeFinished() {
+        for (ActivityController<? extends Activity> screen : opened)
+            if (screen.get().isFinishing() && !screen.get().isDestroyed()) screen.close();
+    }
+
+    /**
+     * Begins behind the signature check, which fails on this build and ends the app at its splash:
+     * opens the main screen with the intent that the splash's jump builds.
+     */
     public static Activity startApp() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        assertNotNull(launch);
-        open(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch);
-        run(1500);
+        CommUtils.startActivityWithFlags(RuntimeEnvironment.getApplication(), MainActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK);
         return follow();
     }
 
@@ -122,6 +128,10 @@ public abstract class AppRun {
         }
         assertNotNull("the app opens another screen", next);
         assertNotNull("the app opens a screen of its own: " + next, next.getComponent());
+        if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            // Android closes the screens of the task that the new screen clears.
+            for (ActivityController<? extends Activity> screen : opened) screen.close();
+        }
         Activity activity = open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
         run(1000);
         return activity;

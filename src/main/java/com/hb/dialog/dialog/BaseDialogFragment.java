@@ -148,6 +148,34 @@ public abstract class BaseDialogFragment extends DialogFragment {
             this.inflater = inflater;
         }
 
+        public DialogBuilder setTitle(CharSequence title) {
+            this.title = title;
+            return this;
+        }
+
+        public DialogBuilder setMessage(CharSequence message) {
+            this.message = message;
+            return this;
+        }
+
+        public DialogBuilder setPositiveButton(CharSequence text, View.OnClickListener listener) {
+            positiveButtonText = text;
+            positiveButtonListener = listener;
+            return this;
+        }
+
+        public DialogBuilder setNegativeButton(CharSequence text, View.OnClickListener listener) {
+            negativeButtonText = text;
+            negativeButtonListener = listener;
+            return this;
+        }
+
+        public DialogBuilder setNeutralButton(CharSequence text, View.OnClickListener listener) {
+            neutralButtonText = text;
+            neutralButtonListener = listener;
+            return this;
+        }
+
         /**
          * Returns whether any button is now in the panel. A separator is added only when a button
          * already precedes this one.

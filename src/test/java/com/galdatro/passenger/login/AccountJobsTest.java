@@ -83,8 +83,11 @@ public class AccountJobsTest extends AppRun {
 
     @Test
     public void registerLogsInAndOpensTheMainScreen() throws Exception {
-        Activity main = signIn(startApp(), "13800000001", "Passw0rd1");
+        Activity first = startApp();
+        Activity main = signIn(first, "13800000001", "Passw0rd1");
         assertTrue(main instanceof MainActivity);
+        // The new main screen clears the task: the first one, with its tabs, is gone.
+        assertTrue(first.isDestroyed());
         assertTrue(UserSession.isLoggedIn(main));
     }
 

@@ -1,6 +1,7 @@
 package com.hb.dialog.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.support.v7.app.AppCompatActivity;
@@ -21,9 +22,13 @@ import org.robolectric.annotation.Config;
 public class BaseDialogFragmentTest {
 
     public static class AskDialog extends BaseDialogFragment {
+        boolean confirmed;
+
         @Override
         protected DialogBuilder createDialogBuilder(DialogBuilder builder) {
-            return builder;
+            return builder.setTitle("取消订单").setMessage("确定取消吗？")
+                    .setPositiveButton("确定", v -> confirmed = true)
+                    .setNegativeButton("返回", v -> dismiss());
         }
     }
 
@@ -33,13 +38,7 @@ public class BaseDialogFragmentTest {
         AskDialog dialog = new AskDialog();
         dialog.show(activity.getSupportFragmentManager(), "ask");
         activity.getSupportFragmentManager().executePendingTransactions();
-        BaseDialogFragment.DialogBuilder builder = new BaseDialogFragment.DialogBuilder(dialog, activity,
-                activity.getLayoutInflater(), null);
-        set(builder, "title", "取消订单");
-        set(builder, "message", "确定取消吗？");
-        set(builder, "positiveButtonText", "确定");
-        set(builder, "negativeButtonText", "返回");
-        LinearLayout root = (LinearLayout) builder.create();
+        LinearLayout root = (LinearLayout) dialog.getView();
 
         TextView title = root.findViewById(R$id.sdl__title);
         assertEquals("取消订单", title.getText().toString());
@@ -52,11 +51,7 @@ public class BaseDialogFragmentTest {
         assertEquals("确定", positive.getText().toString());
         assertEquals("返回", negative.getText().toString());
         assertEquals(0xFF1F8AD2, positive.getCurrentTextColor());
-    }
-
-    private static void set(Object target, String field, Object value) throws Exception {
-        java.lang.reflect.Field f = target.getClass().getDeclaredField(field);
-        f.setAccessible(true);
-        f.set(target, value);
+        positive.performClick();
+        assertTrue(dialog.confirmed);
     }
 }

@@ -322,8 +322,7 @@ public class AddressActivity extends BaseCompatActivity<AddressPresenter> implem
                                 new Gson().toJson(oftenUsedAddresses) : null);
                         Intent intent = new Intent(getApplicationContext(), OftenAddressActivity.class);
                         intent.putExtra("bundle", bundle);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        // Request code 1 is matched in onActivityResult, which forwards the chosen
+                        // Request code 1 is matched in onActivityResult, which hands on the chosen
                         // address and finishes.
                         startActivityForResult(intent, 1);
                     } else {
@@ -350,8 +349,10 @@ public class AddressActivity extends BaseCompatActivity<AddressPresenter> implem
             return;
         }
         if (requestCode == 1) {
-            // The child's data Intent is passed on unchanged to this activity's caller.
-            setResult(RESULT_OK, data);
+            // The chosen often-used address goes to the screen that asked, as a shortcut's does.
+            Address address = new Gson().fromJson(data.getStringExtra("select_address"), Address.class);
+            address.setFromEend(fromEnd);
+            EventBus.getDefault().post(address);
             finish();
         }
     }

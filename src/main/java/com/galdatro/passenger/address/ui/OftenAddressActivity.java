@@ -51,8 +51,8 @@ public class OftenAddressActivity extends BaseActivity<AddressPresenter> impleme
         Address address = (Address)adapter.getItem(position);
         Intent data = new Intent();
         Gson gson = new Gson();
-        // The chosen address is returned as JSON under "select_address". AddressActivity passes
-        // this Intent on unchanged.
+        // The chosen address is returned as JSON under "select_address", which AddressActivity
+        // reads.
         String selectedAddress = gson.toJson(address);
         data.putExtra("select_address", selectedAddress);
         setResult(RESULT_OK, data);

@@ -146,7 +146,7 @@ public class RegisterActivity extends BaseActivity<LoginPresenter> {
                     //保存登录信息
                     UserSession.saveLogin(getApplicationContext(), data, CommUtils.md5Hex(pEditTextList.get(1).getText().toString()));
                     ToastUtil.show("注册登录成功！");
-                    startActivity(new Intent(getApplicationContext(), MainActivity.class));
+                    startActivity(new Intent(getApplicationContext(), MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 }
             }else {
                 if (t.getCode()==0)

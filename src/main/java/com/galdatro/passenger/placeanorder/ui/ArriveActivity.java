@@ -228,7 +228,7 @@ public class ArriveActivity extends BaseActivity<PlaceanorderPresenter> implemen
         ratingBar = (RatingBar) dialog.findView(R.id.dialog_rating);
         TextView evaluateLabelText = (TextView) dialog.findView(R.id.text_rating_label);
 
-        int random = (int) (0.0 + Math.random() * evaluateLabels.size());
+        int random = (int) (0.0 + Math.random() * 5);
         //随机展示默认评语
         evaluateLabelText.setText(evaluateLabels.get(random).getDictInfoName());
         dictValue = evaluateLabels.get(random).getDictInfoValue();

@@ -85,6 +85,10 @@ public class AddressJobsTest extends AppRun {
     @Test
     public void theCityListIsIndexedFilteredAndPicksTheSearchCity() throws Exception {
         Activity main = startApp();
+        // No city list is cached (the app ended at the splash's check): the address screen asks
+        // the server for it, and the next visit lists the cities.
+        click(main, R.id.end);
+        click(follow(), R.id.back_tv);
         click(main, R.id.end);
         Activity address = follow();
         click(address, R.id.city_view);

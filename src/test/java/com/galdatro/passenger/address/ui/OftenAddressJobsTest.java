@@ -5,17 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.galdatro.passenger.AppRun;
 import com.galdatro.passenger.R;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.galdatro.passenger.model.order.OrderDetailsData;
+import com.galdatro.passenger.order.ui.TravelOrderActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 12: marking a found place as often used and picking it from OftenAddressActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,10 +57,10 @@ public class OftenAddressJobsTest extends AppRun {
         assertEquals("南昌西站", name(list, 0));
         list.getChildAt(0).performClick();
         back(often, address);
+        // The pick becomes the ride's end, and the ride-now tab goes on to the order screen.
         assertTrue(address.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(address).getResultCode());
-        JsonObject chosen = JsonParser.parseString(shadowOf(address).getResultIntent().getStringExtra("select_address")).getAsJsonObject();
-        assertEquals("南昌西站", chosen.get("name").getAsString());
-        assertEquals(0, chosen.get("type").getAsInt());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TravelOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("南昌西站", ((OrderDetailsData) next.getSerializableExtra("order_dto")).getEndPoint());
     }
 }

@@ -74,8 +74,9 @@ public class ArriveJobsTest extends AppRun {
     public void arrivedTripIsPaidAndRated() throws Exception {
         Activity arrive = arrived("13800030201");
         long id = newestOrder();
-        String price = text(arrive, R.id.order_amount).replace("订单金额：", "");
+        String price = text(arrive, R.id.order_amount);
         assertTrue(price.matches("\\d+\\.\\d{2}元"));
+        assertEquals(price, text(arrive, R.id.real_pay_amount));
         assertEquals("确认支付" + price, text(arrive, R.id.button_pay));
         assertTrue(texts(arrive).containsAll(java.util.Arrays.asList("支付宝", "微信支付")));
 

@@ -170,6 +170,7 @@ public class IntercityBus extends Fragment
 		switch (i) {
 			case 11:
 				boardingpoint.setText(s);
+				boardingpoint.setTag(data);
 				boardingPointName = data.getName();
 				boardingLat = data.getLat();
 				boardingLng = data.getLng();

@@ -256,8 +256,9 @@ public class IntercityBusJobsTest extends AppRun {
         run(300);
         pick(1, 10, 3);
         assertEquals(tomorrow() + "明天10点30分", ((TextView) tab.findViewById(R.id.xuanzeShijian)).getText().toString());
-        pickPoint(main, tab, R.id.boarding, "南昌市");
-        pickPoint(main, tab, R.id.breakout, "九江市");
+        // Boarding in another city than where the passenger stands (南昌).
+        pickPoint(main, tab, R.id.boarding, "九江市");
+        pickPoint(main, tab, R.id.breakout, "南昌市");
         run(1000);
         Activity schedule = follow();
         assertTrue(schedule instanceof IntercityScheduleActivity);
@@ -270,7 +271,7 @@ public class IntercityBusJobsTest extends AppRun {
         assertEquals("下单成功", ShadowToast.getTextOfLatestToast());
         Activity pay = follow();
         run(1000);
-        assertTrue(texts(pay).containsAll(Arrays.asList(tomorrow() + "10:30", "秋水广场", "九江站", "165.00元", "3人")));
+        assertTrue(texts(pay).toString(), texts(pay).containsAll(Arrays.asList(tomorrow() + "10:30", "九江站", "秋水广场", "165.00元", "3人")));
     }
 
     @Test
