@@ -16,11 +16,6 @@ public class Calendar {
         return year;
     }
 
-    /** @return 1 to 12 */
-    public int getMonth() {
-        return month;
-    }
-
     public int getDay() {
         return day;
     }

@@ -26,10 +26,6 @@ public class CalendarView extends LinearLayout {
     private Calendar selected;
     private int shownYear, shownMonth;
 
-    public CalendarView(Context context) {
-        this(context, null);
-    }
-
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -5,9 +5,8 @@ package com.suke.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.Checkable;
 
-public class SwitchButton extends View implements Checkable {
+public class SwitchButton extends View {
 
     public interface OnCheckedChangeListener {
         void onCheckedChanged(SwitchButton view, boolean isChecked);
@@ -15,10 +14,6 @@ public class SwitchButton extends View implements Checkable {
 
     private boolean checked;
     private OnCheckedChangeListener listener;
-
-    public SwitchButton(Context context) {
-        this(context, null);
-    }
 
     public SwitchButton(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,7 +27,6 @@ public class SwitchButton extends View implements Checkable {
         return super.performClick();
     }
 
-    @Override
     public void setChecked(boolean checked) {
         if (this.checked == checked) {
             return;
@@ -44,12 +38,6 @@ public class SwitchButton extends View implements Checkable {
         }
     }
 
-    @Override
-    public boolean isChecked() {
-        return checked;
-    }
-
-    @Override
     public void toggle() {
         setChecked(!checked);
     }

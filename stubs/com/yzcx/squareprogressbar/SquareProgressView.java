@@ -17,10 +17,6 @@ public class SquareProgressView extends View {
     private final Path border = new Path();
     private final Path done = new Path();
 
-    public SquareProgressView(Context context) {
-        this(context, null);
-    }
-
     public SquareProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStyle(Paint.Style.STROKE);
@@ -31,10 +27,6 @@ public class SquareProgressView extends View {
     public void setProgress(double progress) {
         this.progress = progress;
         invalidate();
-    }
-
-    public double getProgress() {
-        return progress;
     }
 
     @Override

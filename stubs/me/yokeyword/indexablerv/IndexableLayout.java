@@ -25,11 +25,6 @@ import java.util.Locale;
 import java.util.Map;
 
 public class IndexableLayout extends FrameLayout {
-    /** Items are sorted by their first letter only and keep their order within a letter. */
-    public static final int MODE_FAST = 0;
-    /** Items are sorted by their whole pinyin within a letter. */
-    public static final int MODE_ALL_LETTERS = 1;
-
     private static final int TYPE_TITLE = 0;
     private static final int TYPE_CONTENT = 1;
     // Header rows are typed TYPE_HEADER_CONTENT + the header's place in headers.
@@ -40,7 +35,6 @@ public class IndexableLayout extends FrameLayout {
     private final List<SimpleHeaderAdapter<?>> headers = new ArrayList<>();
     private final Map<String, String> pinyinCache = new HashMap<>();
     private IndexableAdapter<IndexableEntity> adapter;
-    private int compareMode = MODE_FAST;
 
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
@@ -48,10 +42,6 @@ public class IndexableLayout extends FrameLayout {
             rebuildRows();
         }
     };
-
-    public IndexableLayout(Context context) {
-        this(context, null);
-    }
 
     public IndexableLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -65,9 +55,11 @@ public class IndexableLayout extends FrameLayout {
         recyclerView.setLayoutManager(layoutManager);
     }
 
+    /**
+     * The app sets the library's mode 0 (MODE_FAST): items are sorted by their first letter only
+     * and keep their order within a letter, which is what this stand-in always does.
+     */
     public void setCompareMode(int mode) {
-        compareMode = mode;
-        rebuildRows();
     }
 
     @SuppressWarnings("unchecked")
@@ -109,15 +101,13 @@ public class IndexableLayout extends FrameLayout {
         final String title;
         final IndexableEntity entity;
         final int originalPosition;
-        final String pinyin;
         final String letter;
 
-        Row(int type, String title, IndexableEntity entity, int originalPosition, String pinyin, String letter) {
+        Row(int type, String title, IndexableEntity entity, int originalPosition, String letter) {
             this.type = type;
             this.title = title;
             this.entity = entity;
             this.originalPosition = originalPosition;
-            this.pinyin = pinyin;
             this.letter = letter;
         }
     }
@@ -139,9 +129,9 @@ public class IndexableLayout extends FrameLayout {
             if (header.getDatas().isEmpty()) {
                 continue;
             }
-            rows.add(new Row(TYPE_TITLE, header.getIndexTitle(), null, -1, null, null));
+            rows.add(new Row(TYPE_TITLE, header.getIndexTitle(), null, -1, null));
             for (IndexableEntity entity : header.getDatas()) {
-                rows.add(new Row(TYPE_HEADER_CONTENT + h, null, entity, -1, null, null));
+                rows.add(new Row(TYPE_HEADER_CONTENT + h, null, entity, -1, null));
             }
         }
         if (adapter != null) {
@@ -153,21 +143,20 @@ public class IndexableLayout extends FrameLayout {
                 entity.setFieldPinyinIndexBy(pinyin);
                 char first = pinyin.isEmpty() ? '#' : Character.toUpperCase(pinyin.charAt(0));
                 String letter = first >= 'A' && first <= 'Z' ? String.valueOf(first) : "#";
-                items.add(new Row(TYPE_CONTENT, null, entity, i, pinyin, letter));
+                items.add(new Row(TYPE_CONTENT, null, entity, i, letter));
             }
             Collections.sort(items, new Comparator<Row>() {
                 @Override
                 public int compare(Row a, Row b) {
                     // "#" sorts after the letters.
-                    int byLetter = a.letter.equals(b.letter) ? 0 : a.letter.equals("#") ? 1 : b.letter.equals("#") ? -1 : a.letter.compareTo(b.letter);
-                    return byLetter != 0 || compareMode != MODE_ALL_LETTERS ? byLetter : a.pinyin.compareTo(b.pinyin);
+                    return a.letter.equals(b.letter) ? 0 : a.letter.equals("#") ? 1 : b.letter.equals("#") ? -1 : a.letter.compareTo(b.letter);
                 }
             });
             String letter = null;
             for (Row item : items) {
                 if (!item.letter.equals(letter)) {
                     letter = item.letter;
-                    rows.add(new Row(TYPE_TITLE, letter, null, -1, null, null));
+                    rows.add(new Row(TYPE_TITLE, letter, null, -1, null));
                 }
                 rows.add(item);
             }

@@ -1,7 +1,7 @@
 // Stand-in for AMap's AMapLocationClient (a device, not run here): startLocation reports one fix,
 // on the main looper, to the listener. The position comes from the Java system properties
 // amap.location.lat / amap.location.lng (default 八一广场, 南昌); with needAddress (the default)
-// the city and address fields come from the nearest named place in places.txt.
+// the address comes from the nearest named place in places.txt.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -55,11 +55,6 @@ public class AMapLocationClient {
         location.setTime(System.currentTimeMillis());
         if (withAddress) {
             Places.Place p = Places.nearest(lat, lng, "poi").get(0);
-            location.setCity(p.city);
-            location.setCityCode(p.cityCode);
-            location.setAdCode(p.adCode);
-            location.setDistrict(p.district);
-            location.setPoiName(p.name);
             location.setAddress(p.address + p.name);
         }
         return location;

@@ -1,14 +1,9 @@
-// Stand-in for AMap's DPoint (a fence coordinate): holds a latitude/longitude pair.
+// Stand-in for AMap's DPoint (a fence coordinate): a latitude/longitude pair as the app reads it.
 package com.amap.api.location;
 
 public class DPoint {
     private double latitude;
     private double longitude;
-
-    public DPoint(double latitude, double longitude) {
-        this.latitude = latitude;
-        this.longitude = longitude;
-    }
 
     public double getLatitude() {
         return latitude;

@@ -1,5 +1,5 @@
 // Stand-in for AMap's AMap (the map model behind a MapView; a renderer, not run here): keeps the
-// camera, the markers, lines, polygons and circles put on it, the listeners and settings, and the
+// camera, the markers, lines and polygons put on it, the listeners and settings, and the
 // location fixes its LocationSource reports, drawing nothing. Camera moves are applied at once and
 // reported to the OnCameraChangeListener (change, then finish); a map-loaded listener is called
 // on the main looper as soon as it is set.
@@ -81,7 +81,6 @@ public class AMap {
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
     private final List<Polygon> polygons = new ArrayList<>();
-    private final List<Circle> circles = new ArrayList<>();
     private CameraPosition camera = new CameraPosition(new LatLng(Places.DEFAULT_LAT, Places.DEFAULT_LNG), 10, 0, 0);
     private Point pointToCenter;
     OnMapTouchListener touchListener;
@@ -177,9 +176,7 @@ public class AMap {
     }
 
     public Circle addCircle(CircleOptions options) {
-        Circle circle = new Circle(options);
-        circles.add(circle);
-        return circle;
+        return new Circle();
     }
 
     // ---- listeners

@@ -105,14 +105,6 @@ public final class Pinyin {
         return result.toString();
     }
 
-    /**
-     * @return the pinyin of c in upper case, or c itself when it is not Chinese. A single
-     * character is read without the dictionaries.
-     */
-    public static String toPinyin(char c) {
-        return readChar(c);
-    }
-
     public static boolean isChinese(char c) {
         return c == '\u3007' || Character.UnicodeBlock.of(c) == Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS;
     }

@@ -533,7 +533,6 @@ public final class R {
         public static final int close_tv = 2131297403;
         public static final int coach = 2131297404;
         public static final int collapseActionView = 2131296395;
-        public static final int color = 2131297337;
         public static final int company = 2131297405;
         public static final int company_address = 2131297406;
         public static final int confirm = 2131297407;
@@ -602,14 +601,12 @@ public final class R {
         public static final int dialog_rating = 2131297426;
         public static final int dian = 2131297427;
         public static final int dianli = 2131297428;
-        public static final int dimen = 2131297338;
         public static final int dimensions = 2131296440;
         public static final int direct = 2131296441;
         public static final int disableHome = 2131296442;
         public static final int disabled = 2131296443;
         public static final int dispatch = 2131297429;
         public static final int dots_layout = 2131296444;
-        public static final int drawable = 2131297339;
         public static final int drawer = 2131297430;
         public static final int drawer_layout = 2131296445;
         public static final int drive_step_arrow_left = 2131297431;
@@ -689,7 +686,6 @@ public final class R {
         public static final int icon_btn_cancel = 2131296508;
         public static final int icon_btn_select = 2131296509;
         public static final int icon_group = 2131296510;
-        public static final int id = 2131297340;
         public static final int id_contacts_item_name = 2131297443;
         public static final int id_contacts_item_tel = 2131297444;
         public static final int id_contacts_modify = 2131297445;
@@ -809,7 +805,6 @@ public final class R {
         public static final int largeLabel = 2131296605;
         public static final int last_select_day = 2131296606;
         public static final int last_select_day_ignore_current = 2131296607;
-        public static final int layout = 2131297686;
         public static final int layout_forget_password_reset = 2131297465;
         public static final int layout_reset_password_determine = 2131297466;
         public static final int left = 2131296608;
@@ -920,7 +915,6 @@ public final class R {
         public static final int middle = 2131296675;
         public static final int min = 2131296676;
         public static final int mini = 2131296677;
-        public static final int mipmap = 2131297687;
         public static final int mirror = 2131296678;
         public static final int mode_all = 2131296679;
         public static final int mode_fix = 2131296680;
@@ -1037,7 +1031,6 @@ public final class R {
         public static final int radio = 2131296738;
         public static final int range_mode = 2131296739;
         public static final int rating_bar = 2131297557;
-        public static final int raw = 2131297688;
         public static final int rb_driver_star = 2131296740;
         public static final int rb_select_no = 2131296741;
         public static final int rb_select_yes = 2131296742;
@@ -1237,9 +1230,6 @@ public final class R {
         public static final int status_bar_latest_event_content = 2131296902;
         public static final int stl_main = 2131296903;
         public static final int stretch = 2131296904;
-        public static final int string = 2131297689;
-        public static final int style = 2131297690;
-        public static final int styleable = 2131297691;
         public static final int submenuarrow = 2131296905;
         public static final int submitBtn = 2131297592;
         public static final int submit_area = 2131296906;

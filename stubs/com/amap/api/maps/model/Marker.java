@@ -1,5 +1,5 @@
 // Stand-in for AMap's Marker (drawn by the renderer, not here): keeps what the code sets on it
-// (position, texts, icon, object, animation) and hands it back. A marker placed by pixels stays
+// (position, texts, object, animation) and hands it back. A marker placed by pixels stays
 // at that screen point, so its position follows the camera.
 package com.amap.api.maps.model;
 
@@ -15,12 +15,9 @@ public final class Marker {
     private Point pixels;
     private String title;
     private String snippet;
-    private BitmapDescriptor icon;
     private boolean draggable;
-    private boolean visible;
     private Object object;
     private Animation animation;
-    private boolean infoWindowShown;
     private boolean removed;
 
     public Marker(AMap map, MarkerOptions options) {
@@ -33,9 +30,7 @@ public final class Marker {
         pixels = null;
         title = options.title;
         snippet = options.snippet;
-        icon = options.icon;
         draggable = options.draggable;
-        visible = options.visible;
     }
 
     public LatLng getPosition() {
@@ -59,20 +54,10 @@ public final class Marker {
         return snippet;
     }
 
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
     public void setIcon(BitmapDescriptor icon) {
-        this.icon = icon;
-    }
-
-    public boolean isVisible() {
-        return visible;
     }
 
     public void setVisible(boolean visible) {
-        this.visible = visible;
     }
 
     public Object getObject() {
@@ -95,11 +80,6 @@ public final class Marker {
     }
 
     public void showInfoWindow() {
-        infoWindowShown = true;
-    }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
     }
 
     public void remove() {

@@ -8,14 +8,9 @@ import java.util.List;
 public final class Polygon {
     private final List<LatLng> points;
     private boolean visible = true;
-    private boolean removed;
 
     public Polygon(PolygonOptions options) {
         this.points = new ArrayList<>(options.points);
-    }
-
-    public List<LatLng> getPoints() {
-        return points;
     }
 
     public boolean contains(LatLng p) {
@@ -36,9 +31,5 @@ public final class Polygon {
 
     public void setVisible(boolean visible) {
         this.visible = visible;
-    }
-
-    public void remove() {
-        removed = true;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for AMap's Polyline (drawn by the renderer, not here): keeps its points and visibility.
+// Stand-in for AMap's Polyline (drawn by the renderer, not here): keeps its points.
 package com.amap.api.maps.model;
 
 import java.util.ArrayList;
@@ -6,8 +6,6 @@ import java.util.List;
 
 public final class Polyline {
     private final List<LatLng> points;
-    private boolean visible = true;
-    private boolean removed;
 
     public Polyline(PolylineOptions options) {
         this.points = new ArrayList<>(options.points);
@@ -17,15 +15,6 @@ public final class Polyline {
         return points;
     }
 
-    public void setVisible(boolean visible) {
-        this.visible = visible;
-    }
-
-    public boolean isVisible() {
-        return visible;
-    }
-
     public void remove() {
-        removed = true;
     }
 }

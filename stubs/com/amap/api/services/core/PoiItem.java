@@ -1,29 +1,22 @@
-// Stand-in for AMap's PoiItem (a search result place): holds id, point, title, snippet (address),
-// ad code, direction and distance (metres from the search centre, -1 when unknown). Parcelable,
-// as the app passes it in fragment arguments.
+// Stand-in for AMap's PoiItem (a search result place): holds point, title, snippet (address), ad
+// code and distance (metres from the search centre, -1 when unknown). Parcelable, as the app
+// passes it in fragment arguments.
 package com.amap.api.services.core;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public class PoiItem implements Parcelable {
-    private String poiId;
     private LatLonPoint latLonPoint;
     private String title;
     private String snippet;
     private String adCode;
-    private String direction;
     private int distance = -1;
 
     public PoiItem(String poiId, LatLonPoint latLonPoint, String title, String snippet) {
-        this.poiId = poiId;
         this.latLonPoint = latLonPoint;
         this.title = title;
         this.snippet = snippet;
-    }
-
-    public String getPoiId() {
-        return poiId;
     }
 
     public LatLonPoint getLatLonPoint() {
@@ -46,12 +39,7 @@ public class PoiItem implements Parcelable {
         this.adCode = adCode;
     }
 
-    public String getDirection() {
-        return direction;
-    }
-
     public void setDirection(String direction) {
-        this.direction = direction;
     }
 
     public int getDistance() {
@@ -74,7 +62,6 @@ public class PoiItem implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(poiId);
         dest.writeInt(latLonPoint == null ? 0 : 1);
         if (latLonPoint != null) {
             dest.writeDouble(latLonPoint.getLatitude());
@@ -83,18 +70,15 @@ public class PoiItem implements Parcelable {
         dest.writeString(title);
         dest.writeString(snippet);
         dest.writeString(adCode);
-        dest.writeString(direction);
         dest.writeInt(distance);
     }
 
     public static final Creator<PoiItem> CREATOR = new Creator<PoiItem>() {
         @Override
         public PoiItem createFromParcel(Parcel in) {
-            String id = in.readString();
             LatLonPoint point = in.readInt() == 0 ? null : new LatLonPoint(in.readDouble(), in.readDouble());
-            PoiItem item = new PoiItem(id, point, in.readString(), in.readString());
+            PoiItem item = new PoiItem(null, point, in.readString(), in.readString());
             item.adCode = in.readString();
-            item.direction = in.readString();
             item.distance = in.readInt();
             return item;
         }

@@ -49,13 +49,13 @@ public class GeocodeSearch {
         List<Places.Place> nearest = Places.nearest(lat, lng, "poi");
         List<PoiItem> pois = new ArrayList<>();
         for (Places.Place p : nearest.subList(0, Math.min(MAX_POIS, nearest.size()))) {
-            PoiItem item = new PoiItem(p.adCode + "-" + p.name, new LatLonPoint(p.lat, p.lng), p.name, p.address);
+            PoiItem item = new PoiItem(null, new LatLonPoint(p.lat, p.lng), p.name, p.address);
             item.setAdCode(p.adCode);
             item.setDistance((int) Math.round(Places.distance(lat, lng, p.lat, p.lng)));
             pois.add(item);
         }
         Places.Place first = nearest.get(0);
-        return new RegeocodeAddress(first.address + first.name, first.city, first.cityCode, first.adCode,
+        return new RegeocodeAddress(first.address + first.name, first.city, first.adCode,
                 pois, new ArrayList<RegeocodeRoad>());
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for AMap's RegeocodeAddress: holds the formatted address, city, city code, ad code,
-// the nearby POIs and roads of a reverse-geocode answer.
+// Stand-in for AMap's RegeocodeAddress: holds the formatted address, city, ad code, the nearby
+// POIs and roads of a reverse-geocode answer.
 package com.amap.api.services.geocoder;
 
 import com.amap.api.services.core.PoiItem;
@@ -9,16 +9,14 @@ import java.util.List;
 public class RegeocodeAddress {
     private final String formatAddress;
     private final String city;
-    private final String cityCode;
     private final String adCode;
     private final List<PoiItem> pois;
     private final List<RegeocodeRoad> roads;
 
-    public RegeocodeAddress(String formatAddress, String city, String cityCode, String adCode,
+    public RegeocodeAddress(String formatAddress, String city, String adCode,
                             List<PoiItem> pois, List<RegeocodeRoad> roads) {
         this.formatAddress = formatAddress;
         this.city = city;
-        this.cityCode = cityCode;
         this.adCode = adCode;
         this.pois = pois;
         this.roads = roads;
@@ -30,10 +28,6 @@ public class RegeocodeAddress {
 
     public String getCity() {
         return city;
-    }
-
-    public String getCityCode() {
-        return cityCode;
     }
 
     public String getAdCode() {

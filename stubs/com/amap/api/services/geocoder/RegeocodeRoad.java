@@ -10,13 +10,6 @@ public class RegeocodeRoad {
     private String direction;
     private float distance;
 
-    public RegeocodeRoad(String name, LatLonPoint latLngPoint, String direction, float distance) {
-        this.name = name;
-        this.latLngPoint = latLngPoint;
-        this.direction = direction;
-        this.distance = distance;
-    }
-
     public String getName() {
         return name;
     }

@@ -1,4 +1,4 @@
-// Stand-in for AMap's PoiResult: holds the query, one page of PoiItems and the page count.
+// Stand-in for AMap's PoiResult: holds the query and one page of PoiItems.
 package com.amap.api.services.poisearch;
 
 import com.amap.api.services.core.PoiItem;
@@ -9,18 +9,16 @@ import java.util.List;
 public class PoiResult {
     private PoiSearch.Query query;
     private ArrayList<PoiItem> pois;
-    private int pageCount;
 
     private PoiResult() {
     }
 
-    /** bound, suggestion keywords and suggestion cities are not kept by the stand-in. */
+    /** bound, suggestion keywords and cities, page size and count are not kept by the stand-in. */
     public static PoiResult createPagedResult(PoiSearch.Query query, Object bound, List<String> suggestionKeywords,
                                               List<String> suggestionCities, int pageSize, int pageCount,
                                               ArrayList<PoiItem> pois) {
         PoiResult result = new PoiResult();
         result.query = query;
-        result.pageCount = pageCount;
         result.pois = pois == null ? new ArrayList<PoiItem>() : pois;
         return result;
     }
@@ -31,9 +29,5 @@ public class PoiResult {
 
     public ArrayList<PoiItem> getPois() {
         return pois;
-    }
-
-    public int getPageCount() {
-        return pageCount;
     }
 }

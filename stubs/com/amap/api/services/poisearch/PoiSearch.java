@@ -63,7 +63,7 @@ public class PoiSearch {
         for (Places.Place p : Places.all()) {
             if (!keyword.isEmpty() && p.kind.equals("poi") && Places.inCity(p, query.city)
                     && (p.name.contains(keyword) || p.address.contains(keyword))) {
-                PoiItem item = new PoiItem(p.adCode + "-" + p.name, new LatLonPoint(p.lat, p.lng), p.name, p.address);
+                PoiItem item = new PoiItem(null, new LatLonPoint(p.lat, p.lng), p.name, p.address);
                 item.setAdCode(p.adCode);
                 found.add(item);
             }

@@ -6,13 +6,8 @@ import com.amap.api.services.core.LatLonPoint;
 import java.io.Serializable;
 
 public class RailwayStationItem implements Serializable {
-    private final String name;
-    private final LatLonPoint location;
-
-    public RailwayStationItem(String name, LatLonPoint location) {
-        this.name = name;
-        this.location = location;
-    }
+    private String name;
+    private LatLonPoint location;
 
     public String getName() {
         return name;

@@ -6,14 +6,6 @@ public class RideStep {
     private String action;
     private String instruction;
 
-    public RideStep() {
-    }
-
-    public RideStep(String action, String instruction) {
-        this.action = action;
-        this.instruction = instruction;
-    }
-
     public String getAction() {
         return action;
     }

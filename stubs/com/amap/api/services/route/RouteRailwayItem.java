@@ -6,18 +6,10 @@ import java.io.Serializable;
 import java.util.List;
 
 public class RouteRailwayItem implements Serializable {
-    private final String name;
-    private final RailwayStationItem departurestop;
-    private final List<RailwayStationItem> viastops;
-    private final RailwayStationItem arrivalstop;
-
-    public RouteRailwayItem(String name, RailwayStationItem departurestop, List<RailwayStationItem> viastops,
-                            RailwayStationItem arrivalstop) {
-        this.name = name;
-        this.departurestop = departurestop;
-        this.viastops = viastops;
-        this.arrivalstop = arrivalstop;
-    }
+    private String name;
+    private RailwayStationItem departurestop;
+    private List<RailwayStationItem> viastops;
+    private RailwayStationItem arrivalstop;
 
     public String getName() {
         return name;

@@ -7,15 +7,9 @@ import com.amap.api.services.core.LatLonPoint;
 import java.io.Serializable;
 
 public class TaxiItem implements Serializable {
-    private final LatLonPoint origin;
-    private final LatLonPoint destination;
-    private final String mSname;
-
-    public TaxiItem(LatLonPoint origin, LatLonPoint destination, String mSname) {
-        this.origin = origin;
-        this.destination = destination;
-        this.mSname = mSname;
-    }
+    private LatLonPoint origin;
+    private LatLonPoint destination;
+    private String mSname;
 
     public LatLonPoint getOrigin() {
         return origin;

@@ -17,24 +17,12 @@ public class BusListData<T> {
         return pageNum;
     }
 
-    public void setPageNum(int pageNum) {
-        this.pageNum = pageNum;
-    }
-
     public int getPageSize() {
         return pageSize;
     }
 
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
-    }
-
     public List<T> getList() {
         return list;
-    }
-
-    public void setList(List<T> list) {
-        this.list = list;
     }
 
     public byte getType() {
