@@ -180,6 +180,13 @@ public class PassengerServer {
         synchronized (s) { Order o = s.orders.get(orderId); return o == null ? -1 : o.status; }
     }
 
+    /** The order as trade/order/detail answers it (rider, servicescore, ...), without moving it on. */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> orderDetail(long orderId) {
+        PassengerServer s = cur();
+        synchronized (s) { return (Map<String, Object>) s.detail(s.orders.get(orderId)); }
+    }
+
     // ---------------------------------------------------------------- HTTP
 
     PassengerServer() {

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import android.support.design.widget.NavigationView;
+import android.support.v7.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +38,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.galdatro.passenger.comm.util.UserSession;
-import com.galdatro.passenger.placeanorder.ui.ConfirmActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -186,21 +186,38 @@ public abstract class AppRun {
                 .getAsJsonObject().getAsJsonObject("data");
     }
 
+    /** Picks 滕王阁 as the end on the main screen's business tab and returns the order screen with the fare. */
+    public static Activity orderScreen(Activity main) throws Exception {
+        click(main, R.id.business);
+        click(main, R.id.end);
+        Activity address = follow();
+        type(address, R.id.address_search, "滕王阁");
+        run(2500);
+        RecyclerView list = (RecyclerView) address.findViewById(R.id.address_lv);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        run(1500);
+        return follow();
+    }
+
+    /** The newest order on the server (ids only grow). */
+    public static long newestOrder() {
+        for (long id = 10000; id > 0; id--) if (PassengerServer.orderStatus(id) != -1) return id;
+        return -1;
+    }
+
     /**
-     * Signs in, places a ride that a driver has accepted, and opens its screen (ConfirmActivity) as
-     * TravelOrderActivity.openStatusScreen does.
+     * Signs in, orders a ride as job 17 does, lets the server's driver take it and returns the
+     * screen that TravelOrderActivity then opens (ConfirmActivity).
      */
     public static Activity acceptedOrderScreen(String phone) throws Exception {
-        Activity main = signIn(startApp(), phone, "Passw0rd1");
-        JsonObject order = saveOrder("type=1&startPoint=八一广场&startLat=28.6785&startLng=115.9093&endPoint=南昌站&endLat=28.6645&endLng=115.9200");
         PassengerServer.setAutoAdvance(false);
-        PassengerServer.setOrderStatus(order.get("id").getAsLong(), 2);
-        Intent intent = new Intent(main, ConfirmActivity.class);
-        intent.putExtra("orderNo", order.get("orderNo").getAsString());
-        intent.putExtra("orderId", order.get("id").getAsLong());
-        Activity trip = open(ConfirmActivity.class, intent);
+        click(orderScreen(signIn(startApp(), phone, "Passw0rd1")), R.id.confirm_order);
         run(1000);
-        return trip;
+        PassengerServer.setOrderStatus(newestOrder(), 2);
+        run(11000);
+        return follow();
     }
 
     /** The texts that a screen shows, in the order of its views. */

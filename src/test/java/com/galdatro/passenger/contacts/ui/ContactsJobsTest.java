@@ -24,11 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ContactsJobsTest extends AppRun {
 
-    /**
-     * Signs in, places a ride for the account, opens the screen of an accepted order as
-     * TravelOrderActivity.openStatusScreen does (order placing is job 17's flow) and taps its
-     * safety dialog's contacts button.
-     */
+    /** Signs in, orders a ride that a driver accepts and taps its screen's safety dialog's contacts button. */
     private static Activity contacts(String phone) throws Exception {
         Activity trip = acceptedOrderScreen(phone);
         click(trip, R.id.confirm_dianli);
@@ -52,7 +48,7 @@ public class ContactsJobsTest extends AppRun {
         type(add, R.id.tel_search, phone);
         click(add, R.id.confirm);
         run(1000);
-        assertTrue(ShadowToast.showedToast("添加成功"));
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         back(add, contacts);
     }
 

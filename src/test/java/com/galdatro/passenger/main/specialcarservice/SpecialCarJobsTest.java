@@ -72,11 +72,6 @@ public class SpecialCarJobsTest extends AppRun {
         assertEquals("滕王阁", text(main, R.id.start));
     }
 
-    private static long newestOrder() {
-        for (long id = 10000; id > 0; id--) if (PassengerServer.orderStatus(id) != -1) return id;
-        return -1;
-    }
-
     @Test
     public void theCurrentOrderCardOpensTheOrderByItsStatus() throws Exception {
         PassengerServer.setAutoAdvance(false);

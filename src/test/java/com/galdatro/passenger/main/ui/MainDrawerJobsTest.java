@@ -1,10 +1,13 @@
 package com.galdatro.passenger.main.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import com.galdatro.passenger.AppRun;
@@ -14,6 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** Job 1: the main screen's permission requests (PhonePermissionFunc, StoragePermissionFunc, ResultSubscriber). */
 @RunWith(RobolectricTestRunner.class)
@@ -28,18 +35,16 @@ public class MainDrawerJobsTest extends AppRun {
     }
 
     @Test
-    public void permissionsAreAskedOneAfterAnotherAndARefusalShowsTheSettingsHint() throws Exception {
+    public void permissionsAreAskedOneAfterAnotherUntilOneIsRefused() throws Exception {
         Activity main = startApp();
         answer(main, Manifest.permission.ACCESS_FINE_LOCATION, true);
-        answer(main, Manifest.permission.READ_PHONE_STATE, true);
-        answer(main, Manifest.permission.WRITE_EXTERNAL_STORAGE, false);
+        answer(main, Manifest.permission.READ_PHONE_STATE, false);
         assertEquals("请在系统设置中开启应用权限", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void refusedLocationStopsTheChain() throws Exception {
-        Activity main = startApp();
-        answer(main, Manifest.permission.ACCESS_FINE_LOCATION, false);
-        assertEquals("请在系统设置中开启应用权限", ShadowToast.getTextOfLatestToast());
+        List<String> asked = new ArrayList<>();
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction()))
+                asked.addAll(Arrays.asList(next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)));
+        assertTrue(asked.contains(Manifest.permission.READ_PHONE_STATE));
+        assertFalse(asked.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
     }
 }

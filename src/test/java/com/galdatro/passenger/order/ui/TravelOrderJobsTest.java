@@ -33,26 +33,6 @@ public class TravelOrderJobsTest extends AppRun {
         return orderScreen(signIn(startApp(), phone, "Passw0rd1"));
     }
 
-    private static Activity orderScreen(Activity main) throws Exception {
-        click(main, R.id.business);
-        click(main, R.id.end);
-        Activity address = follow();
-        type(address, R.id.address_search, "滕王阁");
-        run(2500);
-        RecyclerView list = (RecyclerView) address.findViewById(R.id.address_lv);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        run(1500);
-        return follow();
-    }
-
-    /** The newest order on the server (ids only grow). */
-    private static long newestOrder() {
-        for (long id = 10000; id > 0; id--) if (PassengerServer.orderStatus(id) != -1) return id;
-        return -1;
-    }
-
     /** Moves the order on and opens the newest screen the app then starts, dropping the older ones. */
     private static Activity advance(long orderId, int status) throws Exception {
         PassengerServer.setOrderStatus(orderId, status);

@@ -12,15 +12,16 @@ import android.widget.TextView;
 
 import com.galdatro.passenger.AppRun;
 import com.galdatro.passenger.R;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.galdatro.passenger.main.intercitybus.ui.ui.IntercityBusJobsTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: trip passengers (list, add, return the chosen one to IntercityScheduleActivity). */
+import server.PassengerServer;
+
+/** Job 10: trip passengers (list, add, return the chosen one to IntercityScheduleActivity and its order). */
 @RunWith(RobolectricTestRunner.class)
 public class PassengerJobsTest extends AppRun {
 
@@ -33,33 +34,38 @@ public class PassengerJobsTest extends AppRun {
         return follow();
     }
 
-    /** The passenger the screen hands back to its caller. */
-    private static JsonObject chosen(Activity passengers) {
+    /** Hands the passenger screen's result back to the booking form, which shows the chosen name. */
+    private static String back(Activity passengers, Activity schedule) throws Exception {
         assertTrue(passengers.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(passengers).getResultCode());
-        return JsonParser.parseString(shadowOf(passengers).getResultIntent().getStringExtra("passenger")).getAsJsonObject();
+        shadowOf(schedule).receiveResult(passengers.getIntent(), shadowOf(passengers).getResultCode(), shadowOf(passengers).getResultIntent());
+        return ((TextView) schedule.findViewById(R.id.replace_num)).getText().toString();
     }
 
     @Test
-    public void addAPassengerThenPickItFromTheList() throws Exception {
-        Activity main = signIn(startApp(), "13800020201", "Passw0rd1");
-        Activity add = passengers(main);
+    public void addAPassengerThenPickItFromTheListForASeat() throws Exception {
+        Activity schedule = IntercityBusJobsTest.scheduleTomorrow("13800020201", 0);
+        click(schedule, R.id.psg_ll);
+        Activity add = follow();
         assertEquals(0, ((RecyclerView) add.findViewById(R.id.order_passenger_recycler)).getAdapter().getItemCount());
         type(add, R.id.order_passenger_name, "赵乘客");
         type(add, R.id.order_passenger_phone, "13911112222");
         click(add, R.id.order_passenger_confirm);
         run(1000);
-        JsonObject added = chosen(add);
-        assertEquals("赵乘客", added.get("name").getAsString());
-        assertEquals("13911112222", added.get("iphone").getAsString());
+        assertEquals("赵乘客", back(add, schedule));
 
-        Activity pick = passengers(main);
+        click(schedule, R.id.psg_ll);
+        Activity pick = follow();
         RecyclerView list = (RecyclerView) pick.findViewById(R.id.order_passenger_recycler);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("赵乘客", ((TextView) list.getChildAt(0).findViewById(R.id.tv_passenger_name)).getText().toString());
         assertEquals("13911112222", ((TextView) list.getChildAt(0).findViewById(R.id.tv_passenger_tel)).getText().toString());
         list.getChildAt(0).performClick();
-        assertEquals(added.get("id").getAsLong(), chosen(pick).get("id").getAsLong());
+        assertEquals("赵乘客", back(pick, schedule));
+
+        click(schedule, R.id.submitBtn);
+        run(1000);
+        assertEquals("赵乘客", PassengerServer.orderDetail(newestOrder()).get("rider"));
     }
 
     @Test

@@ -40,16 +40,7 @@ public class ArriveJobsTest extends AppRun {
     /** Orders a ride to 滕王阁, lets the server mark it arrived and returns the screen the app opens. */
     private static Activity arrived(String phone) throws Exception {
         PassengerServer.setAutoAdvance(false);
-        Activity main = signIn(startApp(), phone, "Passw0rd1");
-        click(main, R.id.business);
-        click(main, R.id.end);
-        Activity address = follow();
-        type(address, R.id.address_search, "滕王阁");
-        run(2500);
-        tapRow(address, R.id.address_lv, 0);
-        run(1200);
-        Activity travel = follow();
-        click(travel, R.id.confirm_order);
+        click(orderScreen(signIn(startApp(), phone, "Passw0rd1")), R.id.confirm_order);
         run(1000);
         PassengerServer.setOrderStatus(newestOrder(), 5);
         run(11000);
@@ -59,11 +50,6 @@ public class ArriveJobsTest extends AppRun {
         Activity activity = Robolectric.buildActivity(Class.forName(last.getComponent().getClassName()).asSubclass(Activity.class), last).setup().get();
         run(1000);
         return activity;
-    }
-
-    private static long newestOrder() {
-        for (long id = 10000; id > 0; id--) if (PassengerServer.orderStatus(id) != -1) return id;
-        return -1;
     }
 
     private static String text(Activity activity, int id) {
@@ -104,13 +90,13 @@ public class ArriveJobsTest extends AppRun {
         PassengerServer.markPaid(id);
         run(1500);
         PayTask.setAnswerForTest(null, null, null);
-        assertEquals(6, PassengerServer.orderStatus(id));
 
         android.widget.PopupWindow rating = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(rating.isShowing());
         ((RatingBar) rating.getContentView().findViewById(R.id.dialog_rating)).setRating(4);
         rating.getContentView().findViewById(R.id.dialog_button).performClick();
         run(1000);
+        assertEquals(4, PassengerServer.orderDetail(id).get("servicescore"));
         assertTrue(arrive.isFinishing());
     }
 

@@ -150,7 +150,7 @@ public class IntercityBusJobsTest extends AppRun {
     }
 
     /** Signs in, picks 南昌 to 九江 and a shift of tomorrow (row 0 leaves at 07:30, row 2 at 14:30), and returns the booking form. */
-    private static Activity scheduleTomorrow(String phone, int shift) throws Exception {
+    public static Activity scheduleTomorrow(String phone, int shift) throws Exception {
         Activity shifts = shifts(phone);
         tapRow(shifts, R.id.select_time_listview, 1);
         run(1000);
