@@ -43,8 +43,9 @@ public class PassengerServer {
     public static final String BASE_PATH = "/onlinecar/";
     static final int OK = 0, FAIL = 1, TOKEN_INVALID = 992, TOKEN_EXPIRED = 993;
     static final long TOKEN_SECONDS = 7200, CODE_MILLIS = 5 * 60_000L;
+    /** ST_UNPAID (12, 待支付): an intercity order saved and not yet paid; paying it makes it ST_WAITING. */
     static final int ST_WAITING = 1, ST_ACCEPTED = 2, ST_DRIVER_ARRIVED = 3, ST_ON_BOARD = 4, ST_ARRIVED = 5,
-            ST_PAID = 6, ST_CANCELLED = 7;
+            ST_PAID = 6, ST_CANCELLED = 7, ST_UNPAID = 12;
 
     private static volatile PassengerServer current;
 
@@ -283,7 +284,6 @@ public class PassengerServer {
         routes.put("trade/evaluate/evaluateOrder", auth.apply(this::evaluate));
         routes.put("trade/warning/fastWarning", auth.apply(this::fastWarning));
         routes.put("trade/order/passengerOnCar", auth.apply(this::passengerOnCar));
-        routes.put("trade/order/shareItiner", auth.apply(this::share));
         routes.put("payment/ali/makeOrderInfo", auth.apply(r -> makePayment(r, 1)));
         routes.put("payment/pay/makeOrderInfo", auth.apply(r -> makePayment(r, (int) r.num("payWay", 1))));
         routes.put("payment/pay/weixin/orderParams", auth.apply(r -> makePayment(r, 3)));
@@ -699,6 +699,7 @@ public class PassengerServer {
         List<Long> ids = new ArrayList<>();
         for (int i = 0; i < Math.max(1, legs.size()); i++) {
             Order o = newOrder(r, type);
+            o.status = ST_UNPAID;
             o.passengerNum = n;
             o.startCityCode = startCode;
             o.endCityCode = endCode;
@@ -760,8 +761,17 @@ public class PassengerServer {
         return o;
     }
 
-    /** Live or arrived and unpaid; a prepaid intercity order stays current until it arrives. */
-    private boolean current(Order o) { return o.status <= ST_ARRIVED; }
+    /** Live or arrived and unpaid, or an intercity order waiting for payment; a prepaid intercity order stays current until it arrives. */
+    private boolean current(Order o) { return o.status <= ST_ARRIVED || o.status == ST_UNPAID; }
+
+    /** A driver has the order: from accepted to done. */
+    private static boolean taken(Order o) { return o.status >= ST_ACCEPTED && o.status <= ST_PAID; }
+
+    /** Not yet on board: unpaid, waiting, accepted or the driver arrived. */
+    private static boolean beforeBoarding(Order o) { return o.status == ST_UNPAID || (o.status >= ST_WAITING && o.status < ST_ON_BOARD); }
+
+    /** No driver has taken it yet, or it was paid ahead: cancelling costs nothing. */
+    private static boolean freeToCancel(Order o) { return o.status == ST_UNPAID || o.status == ST_WAITING || o.paid; }
 
     private Object currentOrders(Request r) {
         List<Object> out = new ArrayList<>();
@@ -784,8 +794,7 @@ public class PassengerServer {
     }
 
     private void putDriver(Map<String, Object> m, Order o) {
-        boolean taken = o.status == ST_CANCELLED ? o.polls >= 2 : o.status >= ST_ACCEPTED;
-        if (!taken) return;
+        if (!(o.status == ST_CANCELLED ? o.polls >= 2 : taken(o))) return;
         JsonObject d = data.getAsJsonObject("driver");
         for (String k : new String[]{"driverId", "driverName", "driverPhone", "carNumber", "carType", "driverOrderCount", "avgServiceScore", "driverExperience"})
             m.put(k, d.get(k));
@@ -821,12 +830,14 @@ public class PassengerServer {
         m.put("riderPhone", a.phone);
         for (Map<String, Object> c : a.contacts)
             if (((Number) c.get("id")).longValue() == o.contactId) { m.put("rider", c.get("name")); m.put("riderPhone", c.get("iphone")); }
-        if (o.type >= 4 && !o.paid) {
-            long allow = data.get("payMinutes").getAsLong() * 60_000L;
+        // The time left of the order's window, from when it was placed: to pay an intercity order, or to find a driver.
+        String window = o.status == ST_UNPAID ? "payMinutes" : o.status == ST_WAITING ? "dispatchMinutes" : null;
+        if (window != null) {
+            long allow = data.get(window).getAsLong() * 60_000L;
             m.put("allowTime", allow);
             m.put("remainTime", Math.max(0, o.createTime + allow - System.currentTimeMillis()));
         }
-        if (o.status >= ST_ACCEPTED && o.status != ST_CANCELLED) {
+        if (taken(o)) {
             Map<String, Object> pos = driverPosition(o);
             m.put("Lat", pos.get("lat"));
             m.put("Lng", pos.get("lng"));
@@ -841,6 +852,7 @@ public class PassengerServer {
         double hLat = o.startLat + d.get("startOffsetLat").getAsDouble(), hLng = o.startLng + d.get("startOffsetLng").getAsDouble();
         double lat, lng;
         switch (o.status) {
+            case ST_UNPAID:
             case ST_WAITING: lat = hLat; lng = hLng; break;
             case ST_ACCEPTED: lat = (hLat + o.startLat) / 2; lng = (hLng + o.startLng) / 2; break;
             case ST_DRIVER_ARRIVED: lat = o.startLat; lng = o.startLng; break;
@@ -866,18 +878,18 @@ public class PassengerServer {
     private Object cancelPreview(Request r) {
         Order o = orderOf(r);
         checkCancellable(o);
-        boolean free = o.status == ST_WAITING || o.paid;
+        boolean free = freeToCancel(o);
         return map("freeCancel", free, "orderId", o.id, "cancelPrice", free ? 0.0 : data.get("cancelFee").getAsDouble(), "cancelCount", cancelsToday(r.user));
     }
 
     private void checkCancellable(Order o) {
         if (o.status == ST_CANCELLED) throw new Fail("订单已取消");
-        if (o.status >= ST_ON_BOARD) throw new Fail("行程已开始，不能取消订单");
+        if (!beforeBoarding(o)) throw new Fail("行程已开始，不能取消订单");
     }
 
     private void cancel(Order o) {
         checkCancellable(o);
-        o.cancelPrice = o.status == ST_WAITING || o.paid ? 0 : data.get("cancelFee").getAsDouble();
+        o.cancelPrice = freeToCancel(o) ? 0 : data.get("cancelFee").getAsDouble();
         o.status = ST_CANCELLED;
         if (o.type >= 4 && o.routeId > 0) bookedSeats.merge(o.routeId, -o.passengerNum, Integer::sum);
     }
@@ -913,6 +925,7 @@ public class PassengerServer {
 
     private void setPaid(Order o) {
         o.paid = true;
+        if (o.status == ST_UNPAID) o.status = ST_WAITING;
         if (o.status == ST_ARRIVED) o.status = ST_PAID;
     }
 
@@ -958,7 +971,7 @@ public class PassengerServer {
 
     private Object evaluate(Request r) {
         Order o = orderOf(r);
-        if (o.status < ST_ARRIVED || o.status == ST_CANCELLED) throw new Fail("行程未结束，不能评价");
+        if (o.status != ST_ARRIVED && o.status != ST_PAID) throw new Fail("行程未结束，不能评价");
         if (o.evaluated) throw new Fail("订单已评价");
         int score = (int) r.num("serviceScore", 0);
         if (score < 1 || score > 5) throw new Fail("请选择评分");
@@ -976,20 +989,12 @@ public class PassengerServer {
     /** The passenger sets the boarding point (orderNo, lng, lat, address) before the driver arrives. */
     private Object passengerOnCar(Request r) {
         Order o = orderOf(r);
-        if (o.status == ST_CANCELLED || o.status >= ST_ON_BOARD) throw new Fail("当前订单不能修改上车点");
+        if (!beforeBoarding(o)) throw new Fail("当前订单不能修改上车点");
         o.startLat = r.dbl("lat", o.startLat);
         o.startLng = r.dbl("lng", o.startLng);
         o.boardingAddress = r.str("address", o.startPoint);
         o.startPoint = o.boardingAddress;
         return null;
-    }
-
-    private Object share(Request r) {
-        for (Order o : ordersOfUser(r.user))
-            if (o.status >= ST_ACCEPTED && o.status <= ST_ON_BOARD)
-                return map("orderNo", o.orderNo, "title", "我的行程", "content", r.user.username + "正在乘车：" + o.startPoint + " → " + o.endPoint,
-                        "url", "http://127.0.0.1:" + port() + BASE_PATH + "share/" + o.orderNo);
-        throw new Fail("当前没有进行中的行程");
     }
 
     private Object list(JsonElement e) { return e == null ? new ArrayList<>() : e; }

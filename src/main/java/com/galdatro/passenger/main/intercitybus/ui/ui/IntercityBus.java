@@ -169,12 +169,17 @@ public class IntercityBus extends Fragment
 		String s = data.getName();
 		switch (i) {
 			case 11:
-				boardingpoint.setText(s);
 				boardingPointName = data.getName();
 				boardingLat = data.getLat();
 				boardingLng = data.getLng();
 				boardingRegionCode = data.getRegionCode();
+				// The picked point replaces the one the main map last resolved (the tag that
+				// BoardingPointSelectedHandler prefers). The map follows it, and shows "locating"
+				// while it moves; in a city outside the main map's fences it resolves nothing, so
+				// the picked name is written after the move.
+				boardingpoint.setTag(null);
 				((MainActivity) getActivity()).moveTo(boardingLat, boardingLng);
+				boardingpoint.setText(s);
 				break;
 			case 12:// 下车点
 				breakoutpoints.setText(s);

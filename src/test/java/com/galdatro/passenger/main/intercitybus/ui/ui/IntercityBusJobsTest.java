@@ -48,7 +48,7 @@ import java.util.Calendar;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 21, 22, 23: an intercity seat or charter booked from the coach tab, and its payment. */
+/** Jobs 21, 22, 23: an intercity seat or charter booked from the coach tab, and its payment; job 2 for an unpaid one. */
 @RunWith(RobolectricTestRunner.class)
 public class IntercityBusJobsTest extends AppRun {
 
@@ -133,7 +133,10 @@ public class IntercityBusJobsTest extends AppRun {
     /** Signs in and picks 南昌 to 九江; returns the shift list that opens. */
     private static Activity shifts(String phone) throws Exception {
         Activity main = signIn(startApp(), phone, "Abcd1234");
-        View tab = coachTab(main);
+        return shifts(main, coachTab(main));
+    }
+
+    private static Activity shifts(Activity main, View tab) throws Exception {
         pickPoint(main, tab, R.id.boarding, "南昌市");
         pickPoint(main, tab, R.id.breakout, "九江市");
         run(1000);
@@ -180,7 +183,7 @@ public class IntercityBusJobsTest extends AppRun {
         click(pay, R.id.btnContinuePay);
         run(1500);
         assertEquals("微信支付失败", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, PassengerServer.orderStatus(orderId));
+        assertEquals(12, PassengerServer.orderStatus(orderId)); // waiting for payment
         tapRow(pay, R.id.mMethodRV, 1);
         click(pay, R.id.btnContinuePay);
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "未安装微信，无法支付"));
@@ -196,6 +199,7 @@ public class IntercityBusJobsTest extends AppRun {
         } finally {
             PayTask.setAnswerForTest(null, null, null);
         }
+        assertEquals(1, PassengerServer.orderStatus(orderId)); // paid: waiting for its driver
         Activity result = follow();
         assertTrue(result instanceof IntercityOrderPayResultActivity);
         assertTrue(texts(result).containsAll(Arrays.asList("秋水广场", "九江站", "110.00元", "2人")));
@@ -246,7 +250,7 @@ public class IntercityBusJobsTest extends AppRun {
     }
 
     @Test
-    public void charterACarForTomorrowMorning() throws Exception {
+    public void charterACarFromTianjinForTomorrowMorning() throws Exception {
         Activity main = signIn(startApp(), "13800040003", "Abcd1234");
         View tab = coachTab(main);
         tab.findViewById(R.id.charteredcar).performClick();
@@ -256,8 +260,9 @@ public class IntercityBusJobsTest extends AppRun {
         run(300);
         pick(1, 10, 3);
         assertEquals(tomorrow() + "明天10点30分", ((TextView) tab.findViewById(R.id.xuanzeShijian)).getText().toString());
-        pickPoint(main, tab, R.id.boarding, "南昌市");
-        pickPoint(main, tab, R.id.breakout, "九江市");
+        pickPoint(main, tab, R.id.boarding, "天津市");
+        assertEquals("五大道", ((TextView) tab.findViewById(R.id.boardingpoint)).getText().toString());
+        pickPoint(main, tab, R.id.breakout, "北京市");
         run(1000);
         Activity schedule = follow();
         assertTrue(schedule instanceof IntercityScheduleActivity);
@@ -270,7 +275,48 @@ public class IntercityBusJobsTest extends AppRun {
         assertEquals("下单成功", ShadowToast.getTextOfLatestToast());
         Activity pay = follow();
         run(1000);
-        assertTrue(texts(pay).containsAll(Arrays.asList(tomorrow() + "10:30", "秋水广场", "九江站", "165.00元", "3人")));
+        assertTrue(texts(pay).toString(), texts(pay).containsAll(Arrays.asList(tomorrow() + "10:30", "五大道", "天安门", "180.00元", "3人")));
+    }
+
+    /** Job 2: a seat booked and its pay screen left; the current order's card reopens the payment, on either tab. */
+    @Test
+    public void anUnpaidSeatReopensItsPayScreenFromTheCurrentOrderCard() throws Exception {
+        Activity main = signIn(startApp(), "13800040006", "Abcd1234");
+        View tab = coachTab(main);
+        Activity shifts = shifts(main, tab);
+        tapRow(shifts, R.id.select_time_listview, 1);
+        run(1000);
+        tapRow(shifts, R.id.select_shifts_list, 0);
+        click(follow(), R.id.submitBtn);
+        run(1000);
+        Activity pay = follow();
+        run(1000);
+        long id = ((OrderHistoryData) pay.getIntent().getSerializableExtra("travel_go")).getId();
+        assertEquals(12, PassengerServer.orderStatus(id));
+        click(pay, R.id.llBack);
+        run(1000);
+        assertTrue(pay.isFinishing());
+
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.inProgressOrder).getVisibility());
+        tab.findViewById(R.id.inProgressOrder).performClick();
+        run(1000);
+        Activity again = follow();
+        run(1000);
+        assertTrue(again.toString(), again instanceof IntercityOrderPayActivity);
+        assertTrue(texts(again).toString(), texts(again).containsAll(Arrays.asList("秋水广场", "九江站", "55.00元", "1人", "支付宝")));
+        click(again, R.id.llBack);
+        run(500);
+
+        // The business tab's card, when the app is opened again.
+        main = startApp();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.CardView).getVisibility());
+        click(main, R.id.orderImage);
+        run(500);
+        Activity fromBusiness = follow();
+        run(1000);
+        assertTrue(fromBusiness.toString(), fromBusiness instanceof IntercityOrderPayActivity);
+        assertTrue(texts(fromBusiness).toString(), texts(fromBusiness).containsAll(Arrays.asList("秋水广场", "九江站", "55.00元")));
+        assertEquals(12, PassengerServer.orderStatus(id));
     }
 
     @Test
