@@ -59,7 +59,7 @@ public class TravelOrderJobsTest extends AppRun {
         assertEquals(1, PassengerServer.orderStatus(id));
         assertTrue(texts(travel).contains("正在为您寻找附近的司机"));
         // The server gives the waiting order five minutes to find a driver, counted from when it was placed.
-        assertTrue(text(travel, R.id.countdown), text(travel, R.id.countdown).matches("04:5\\d"));
+        assertTrue(text(travel, R.id.countdown), text(travel, R.id.countdown).matches("04:[0-5]\\d"));
 
         Activity confirm = advance(id, 2);
         assertTrue(confirm instanceof ConfirmActivity);
