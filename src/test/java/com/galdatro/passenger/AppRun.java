@@ -199,9 +199,15 @@ public abstract class AppRun {
     /** Picks 滕王阁 as the end on the main screen's business tab and returns the order screen with the fare. */
     public static Activity orderScreen(Activity main) throws Exception {
         click(main, R.id.business);
-        click(main, R.id.end);
+        return orderTo(main.findViewById(R.id.end), "滕王阁");
+    }
+
+    /** Taps an end field, picks the first place the address search finds and returns the order screen with the fare. */
+    public static Activity orderTo(View end, String place) throws Exception {
+        end.performClick();
+        run(300);
         Activity address = follow();
-        type(address, R.id.address_search, "滕王阁");
+        type(address, R.id.address_search, place);
         run(2500);
         RecyclerView list = (RecyclerView) address.findViewById(R.id.address_lv);
         list.measure(0, 0);
@@ -217,15 +223,22 @@ public abstract class AppRun {
         return -1;
     }
 
-    /**
-     * Signs in, orders a ride as job 17 does, lets the server's driver take it and returns the
-     * screen that TravelOrderActivity then opens (ConfirmActivity).
-     */
-    public static Activity acceptedOrderScreen(String phone) throws Exception {
+    /** Signs in and places a ride to 滕王阁 as job 17 does, the server's driver held; returns the order screen. */
+    public static Activity placeOrder(String phone) throws Exception {
         PassengerServer.setAutoAdvance(false);
-        click(orderScreen(signIn(startApp(), phone, "Passw0rd1")), R.id.confirm_order);
+        Activity travel = orderScreen(signIn(startApp(), phone, "Passw0rd1"));
+        click(travel, R.id.confirm_order);
         run(1000);
-        PassengerServer.setOrderStatus(newestOrder(), 2);
+        return travel;
+    }
+
+    /**
+     * Places a ride, lets the server's driver move it to the status and returns the screen that
+     * TravelOrderActivity then opens (ConfirmActivity for 2, ArriveActivity for 5).
+     */
+    public static Activity orderMovedTo(String phone, int status) throws Exception {
+        placeOrder(phone);
+        PassengerServer.setOrderStatus(newestOrder(), status);
         run(11000);
         return follow();
     }

@@ -26,7 +26,7 @@ public class ContactsJobsTest extends AppRun {
 
     /** Signs in, orders a ride that a driver accepts and taps its screen's safety dialog's contacts button. */
     private static Activity contacts(String phone) throws Exception {
-        Activity trip = acceptedOrderScreen(phone);
+        Activity trip = orderMovedTo(phone, 2);
         click(trip, R.id.confirm_dianli);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_contacts).performClick();
         run(300);

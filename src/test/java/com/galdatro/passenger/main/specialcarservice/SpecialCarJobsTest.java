@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.galdatro.passenger.AppRun;
@@ -32,18 +31,6 @@ public class SpecialCarJobsTest extends AppRun {
     }
 
     /** Picks the end point in AddressActivity: searches the place and taps the first result. */
-    private static void pickEnd(Activity main, String place) throws Exception {
-        click(main, R.id.end);
-        Activity address = follow();
-        type(address, R.id.address_search, place);
-        run(2500);
-        RecyclerView list = (RecyclerView) address.findViewById(R.id.address_lv);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        run(1500);
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -53,8 +40,7 @@ public class SpecialCarJobsTest extends AppRun {
         Activity main = signIn(startApp(), "13800030001", "Passw0rd1");
         click(main, R.id.business);
         assertEquals("八一广场", text(main, R.id.start));
-        pickEnd(main, "滕王阁");
-        Activity order = follow();
+        Activity order = orderTo(main.findViewById(R.id.end), "滕王阁");
         assertTrue(order instanceof TravelOrderActivity);
         assertEquals("现在出发", text(order, R.id.travel_time_view));
         assertTrue(text(order, R.id.price_view).matches("\\d+(\\.\\d+)?元"));
@@ -77,8 +63,7 @@ public class SpecialCarJobsTest extends AppRun {
         PassengerServer.setAutoAdvance(false);
         Activity main = signIn(startApp(), "13800030003", "Passw0rd1");
         click(main, R.id.business);
-        pickEnd(main, "滕王阁");
-        click(follow(), R.id.confirm_order);
+        click(orderTo(main.findViewById(R.id.end), "滕王阁"), R.id.confirm_order);
         run(1000);
         long id = newestOrder();
 
@@ -110,8 +95,7 @@ public class SpecialCarJobsTest extends AppRun {
         PassengerServer.setAutoAdvance(false);
         Activity main = signIn(startApp(), "13800030004", "Passw0rd1");
         click(main, R.id.business);
-        pickEnd(main, "秋水广场");
-        click(follow(), R.id.confirm_order);
+        click(orderTo(main.findViewById(R.id.end), "秋水广场"), R.id.confirm_order);
         run(1000);
         click(main, R.id.ttab2);
         click(main, R.id.Map);
@@ -132,17 +116,7 @@ public class SpecialCarJobsTest extends AppRun {
         String day = (tomorrow.get(java.util.Calendar.MONTH) + 1) + "月" + tomorrow.get(java.util.Calendar.DAY_OF_MONTH) + "日";
         assertEquals(day + "明天10点00分", ((TextView) main.findViewById(R.id.time)).getText().toString());
 
-        form.findViewById(R.id.end).performClick();
-        run(300);
-        Activity address = follow();
-        type(address, R.id.address_search, "滕王阁");
-        run(2500);
-        RecyclerView list = (RecyclerView) address.findViewById(R.id.address_lv);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        run(1500);
-        Activity order = follow();
+        Activity order = orderTo(form.findViewById(R.id.end), "滕王阁");
         assertTrue(order instanceof TravelOrderActivity);
         String when = String.format("%02d月%02d日 10:00", tomorrow.get(java.util.Calendar.MONTH) + 1, tomorrow.get(java.util.Calendar.DAY_OF_MONTH));
         assertEquals(when, text(order, R.id.travel_time_view));

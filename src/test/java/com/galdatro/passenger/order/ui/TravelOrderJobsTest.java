@@ -28,11 +28,6 @@ import server.PassengerServer;
 @RunWith(RobolectricTestRunner.class)
 public class TravelOrderJobsTest extends AppRun {
 
-    /** Signs in, picks 滕王阁 as the end on the business tab and returns the order screen with the fare. */
-    private static Activity orderScreen(String phone) throws Exception {
-        return orderScreen(signIn(startApp(), phone, "Passw0rd1"));
-    }
-
     /** Moves the order on and opens the newest screen the app then starts, dropping the older ones. */
     private static Activity advance(long orderId, int status) throws Exception {
         PassengerServer.setOrderStatus(orderId, status);
@@ -51,10 +46,7 @@ public class TravelOrderJobsTest extends AppRun {
 
     @Test
     public void placedOrderMovesThroughTheScreensOfItsStatus() throws Exception {
-        PassengerServer.setAutoAdvance(false);
-        Activity travel = orderScreen("13800030101");
-        click(travel, R.id.confirm_order);
-        run(1000);
+        Activity travel = placeOrder("13800030101");
         long id = newestOrder();
         assertEquals(1, PassengerServer.orderStatus(id));
         assertTrue(texts(travel).contains("正在为您寻找附近的司机"));
@@ -80,10 +72,7 @@ public class TravelOrderJobsTest extends AppRun {
 
     @Test
     public void cancellingIsFreeUntilADriverTakesTheOrderAndNeedsAReason() throws Exception {
-        PassengerServer.setAutoAdvance(false);
-        Activity travel = orderScreen("13800030102");
-        click(travel, R.id.confirm_order);
-        run(1000);
+        Activity travel = placeOrder("13800030102");
         long id = newestOrder();
 
         click(travel, R.id.popcancel);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -17,7 +16,6 @@ import com.galdatro.passenger.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,28 +35,13 @@ public class ArriveJobsTest extends AppRun {
         run(300);
     }
 
-    /** Orders a ride to 滕王阁, lets the server mark it arrived and returns the screen the app opens. */
-    private static Activity arrived(String phone) throws Exception {
-        PassengerServer.setAutoAdvance(false);
-        click(orderScreen(signIn(startApp(), phone, "Passw0rd1")), R.id.confirm_order);
-        run(1000);
-        PassengerServer.setOrderStatus(newestOrder(), 5);
-        run(11000);
-        Intent last = null;
-        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
-            if (last == null && next.getComponent() != null) last = next;
-        Activity activity = Robolectric.buildActivity(Class.forName(last.getComponent().getClassName()).asSubclass(Activity.class), last).setup().get();
-        run(1000);
-        return activity;
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
     public void arrivedTripIsPaidAndRated() throws Exception {
-        Activity arrive = arrived("13800030201");
+        Activity arrive = orderMovedTo("13800030201", 5);
         long id = newestOrder();
         String price = text(arrive, R.id.order_amount);
         assertTrue(price.matches("\\d+\\.\\d{2}元"));

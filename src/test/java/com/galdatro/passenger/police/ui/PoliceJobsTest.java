@@ -40,7 +40,7 @@ public class PoliceJobsTest extends AppRun {
 
     @Test
     public void theAlarmReportsThePlaceAndDials110() throws Exception {
-        Activity trip = acceptedOrderScreen("13800020101");
+        Activity trip = orderMovedTo("13800020101", 2);
         click(trip, R.id.confirm_dianli);
         Dialog safety = ShadowDialog.getLatestDialog();
         assertTrue(safety.isShowing());
