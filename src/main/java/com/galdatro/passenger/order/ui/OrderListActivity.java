@@ -20,6 +20,7 @@ import com.galdatro.passenger.model.order.OrderHistoryData;
 import com.galdatro.passenger.order.adapter.OrderListAdapter;
 import com.galdatro.passenger.order.presenter.OrderPresenter;
 import com.galdatro.passenger.placeanorder.ui.ArriveActivity;
+import com.galdatro.passenger.placeanorder.ui.IntercityOrderPayActivity;
 
 import java.util.ArrayList;
 
@@ -75,7 +76,8 @@ public class OrderListActivity extends BaseTabListActivity<OrderPresenter> {
 
     /**
      * Special car orders still under way open the order screen, arrived ones the payment, the
-     * rest the finished order; intercity orders open their own screen.
+     * rest the finished order; intercity orders open their own screen, or their payment while
+     * unpaid (status 12).
      */
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -83,7 +85,9 @@ public class OrderListActivity extends BaseTabListActivity<OrderPresenter> {
         byte type = item.getType() == null ? 0 : item.getType();
         byte status = item.getOrderStatus() == null ? 0 : item.getOrderStatus();
         Class<?> next;
-        if (type == 4 || type == 5) {
+        if ((type == 4 || type == 5) && status == 12) {
+            next = IntercityOrderPayActivity.class;
+        } else if (type == 4 || type == 5) {
             next = IntercityTravelOrderActivity.class;
         } else if (status >= 1 && status <= 4) {
             next = TravelOrderActivity.class;
@@ -95,6 +99,8 @@ public class OrderListActivity extends BaseTabListActivity<OrderPresenter> {
         Intent intent = new Intent(this, next);
         intent.putExtra("orderNo", item.getOrderNo());
         intent.putExtra("orderId", item.getId());
+        if (next == IntercityOrderPayActivity.class)
+            intent.putExtra("travel_go", item);
         startActivity(intent);
     }
 

@@ -317,6 +317,34 @@ public class IntercityBusJobsTest extends AppRun {
         assertTrue(fromBusiness.toString(), fromBusiness instanceof IntercityOrderPayActivity);
         assertTrue(texts(fromBusiness).toString(), texts(fromBusiness).containsAll(Arrays.asList("秋水广场", "九江站", "55.00元")));
         assertEquals(12, PassengerServer.orderStatus(id));
+        click(fromBusiness, R.id.llBack);
+
+        // A second unpaid booking, for two: the card now opens the order list, and the first seat's row its payment.
+        Activity later = shifts(main, coachTab(main));
+        tapRow(later, R.id.select_time_listview, 1);
+        run(1000);
+        tapRow(later, R.id.select_shifts_list, 2);
+        Activity schedule = follow();
+        click(schedule, R.id.location_ll);
+        run(500);
+        pick(1);
+        click(schedule, R.id.submitBtn);
+        run(1000);
+        click(follow(), R.id.llBack);
+        run(1000);
+        main = startApp();
+        click(main, R.id.orderImage);
+        run(500);
+        Activity orders = follow();
+        RecyclerView rows = (RecyclerView) orders.findViewById(R.id.mRecyclerView);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        int first = ((OrderHistoryData) ((com.chad.library.adapter.base.BaseQuickAdapter) rows.getAdapter()).getItem(0)).getId() == id ? 0 : 1;
+        tapRow(orders, R.id.mRecyclerView, first);
+        Activity seat = follow();
+        run(1000);
+        assertTrue(seat.toString(), seat instanceof IntercityOrderPayActivity);
+        assertEquals(id, ((OrderHistoryData) seat.getIntent().getSerializableExtra("travel_go")).getId());
+        assertTrue(texts(seat).toString(), texts(seat).containsAll(Arrays.asList("秋水广场", "九江站", "55.00元", "1人")));
     }
 
     @Test
