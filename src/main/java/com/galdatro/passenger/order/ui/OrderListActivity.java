@@ -85,10 +85,8 @@ public class OrderListActivity extends BaseTabListActivity<OrderPresenter> {
         byte type = item.getType() == null ? 0 : item.getType();
         byte status = item.getOrderStatus() == null ? 0 : item.getOrderStatus();
         Class<?> next;
-        if ((type == 4 || type == 5) && status == 12) {
-            next = IntercityOrderPayActivity.class;
-        } else if (type == 4 || type == 5) {
-            next = IntercityTravelOrderActivity.class;
+        if (type == 4 || type == 5) {
+            next = status == 12 ? IntercityOrderPayActivity.class : IntercityTravelOrderActivity.class;
         } else if (status >= 1 && status <= 4) {
             next = TravelOrderActivity.class;
         } else if (status == 5) {

@@ -154,7 +154,13 @@ public class IntercityBusJobsTest extends AppRun {
 
     /** Signs in, picks 南昌 to 九江 and a shift of tomorrow (row 0 leaves at 07:30, row 2 at 14:30), and returns the booking form. */
     public static Activity scheduleTomorrow(String phone, int shift) throws Exception {
-        Activity shifts = shifts(phone);
+        Activity main = signIn(startApp(), phone, "Abcd1234");
+        return scheduleTomorrow(main, coachTab(main), shift);
+    }
+
+    /** Picks 南昌 to 九江 on the main screen's coach tab and a shift of tomorrow, and returns the booking form. */
+    private static Activity scheduleTomorrow(Activity main, View tab, int shift) throws Exception {
+        Activity shifts = shifts(main, tab);
         tapRow(shifts, R.id.select_time_listview, 1);
         run(1000);
         assertTrue(texts(shifts).containsAll(Arrays.asList("07:30-08:00", "南昌站", "九江站", "55.0元", "余6座")));
@@ -283,11 +289,7 @@ public class IntercityBusJobsTest extends AppRun {
     public void anUnpaidSeatReopensItsPayScreenFromTheCurrentOrderCard() throws Exception {
         Activity main = signIn(startApp(), "13800040006", "Abcd1234");
         View tab = coachTab(main);
-        Activity shifts = shifts(main, tab);
-        tapRow(shifts, R.id.select_time_listview, 1);
-        run(1000);
-        tapRow(shifts, R.id.select_shifts_list, 0);
-        click(follow(), R.id.submitBtn);
+        click(scheduleTomorrow(main, tab, 0), R.id.submitBtn);
         run(1000);
         Activity pay = follow();
         run(1000);
@@ -320,11 +322,7 @@ public class IntercityBusJobsTest extends AppRun {
         click(fromBusiness, R.id.llBack);
 
         // A second unpaid booking, for two: the card now opens the order list, and the first seat's row its payment.
-        Activity later = shifts(main, coachTab(main));
-        tapRow(later, R.id.select_time_listview, 1);
-        run(1000);
-        tapRow(later, R.id.select_shifts_list, 2);
-        Activity schedule = follow();
+        Activity schedule = scheduleTomorrow(main, coachTab(main), 2);
         click(schedule, R.id.location_ll);
         run(500);
         pick(1);
