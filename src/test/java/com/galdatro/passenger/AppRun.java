@@ -243,6 +243,11 @@ public abstract class AppRun {
         return follow();
     }
 
+    /** The text of one of a screen's TextViews. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     /** The texts that a screen shows, in the order of its views. */
     public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();

@@ -170,12 +170,6 @@ public abstract class BaseDialogFragment extends DialogFragment {
             return this;
         }
 
-        public DialogBuilder setNeutralButton(CharSequence text, View.OnClickListener listener) {
-            neutralButtonText = text;
-            neutralButtonListener = listener;
-            return this;
-        }
-
         /**
          * Returns whether any button is now in the panel. A separator is added only when a button
          * already precedes this one.

@@ -20,7 +20,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import android.support.design.widget.NavigationView;
 
@@ -44,10 +43,6 @@ import java.io.FileOutputStream;
 /** Job 7: the profile (PersonalActivity), its edit screen (ModifyPersonalActivity) and the avatar from the album or the camera. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest extends AppRun {
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** Picks an entry of the picker that a tap opened, and confirms it. */
     private static void pick(Activity activity, int id, String item) throws Exception {

@@ -30,11 +30,6 @@ public class SpecialCarJobsTest extends AppRun {
         assertEquals("开发中", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Picks the end point in AddressActivity: searches the place and taps the first result. */
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void rideNowShowsTheFareOnTheOrderScreen() throws Exception {
         Activity main = signIn(startApp(), "13800030001", "Passw0rd1");
@@ -62,8 +57,7 @@ public class SpecialCarJobsTest extends AppRun {
     public void theCurrentOrderCardOpensTheOrderByItsStatus() throws Exception {
         PassengerServer.setAutoAdvance(false);
         Activity main = signIn(startApp(), "13800030003", "Passw0rd1");
-        click(main, R.id.business);
-        click(orderTo(main.findViewById(R.id.end), "滕王阁"), R.id.confirm_order);
+        click(orderScreen(main), R.id.confirm_order);
         run(1000);
         long id = newestOrder();
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.galdatro.passenger.AppRun;
 import com.galdatro.passenger.R;
@@ -38,10 +37,6 @@ public class TravelOrderJobsTest extends AppRun {
         Activity activity = open(Class.forName(last.getComponent().getClassName()).asSubclass(Activity.class), last);
         run(1000);
         return activity;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

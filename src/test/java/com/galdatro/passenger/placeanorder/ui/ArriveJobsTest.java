@@ -35,10 +35,6 @@ public class ArriveJobsTest extends AppRun {
         run(300);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void arrivedTripIsPaidAndRated() throws Exception {
         Activity arrive = orderMovedTo("13800030201", 5);

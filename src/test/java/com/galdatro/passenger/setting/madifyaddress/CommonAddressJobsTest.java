@@ -26,10 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CommonAddressJobsTest extends AppRun {
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Searches a keyword in the address screen and taps the first place found. */
     private static void pick(Activity address, String keyword) throws Exception {
         type(address, R.id.address_search, keyword);
