@@ -54,6 +54,7 @@ public class LoadingDialog extends Dialog {
 	public void show() {
 		routeIcon.startAnimation(spinAnimation);
 		super.show();
+		dotHandler.sendEmptyMessage(1);
 	}
 
 	private void initViews() {

@@ -170,6 +170,39 @@ public abstract class BaseDialogFragment extends DialogFragment {
             return this;
         }
 
+        public DialogBuilder setNeutralButton(CharSequence text, View.OnClickListener listener) {
+            neutralButtonText = text;
+            neutralButtonListener = listener;
+            return this;
+        }
+
+        public DialogBuilder setTitleIcon(Drawable titleIcon) {
+            this.titleIcon = titleIcon;
+            return this;
+        }
+
+        public DialogBuilder setView(View view) {
+            customView = view;
+            return this;
+        }
+
+        public DialogBuilder setView(View view, int left, int top, int right, int bottom) {
+            customView = view;
+            customPadding = true;
+            customPaddingLeft = left;
+            customPaddingTop = top;
+            customPaddingRight = right;
+            customPaddingBottom = bottom;
+            return this;
+        }
+
+        public DialogBuilder setItems(ListAdapter adapter, int selectedItem, AdapterView.OnItemClickListener listener) {
+            this.adapter = adapter;
+            this.selectedItem = selectedItem;
+            itemClickListener = listener;
+            return this;
+        }
+
         /**
          * Returns whether any button is now in the panel. A separator is added only when a button
          * already precedes this one.

@@ -29,6 +29,10 @@ public class LoadingFragmentDialog extends DialogFragment {
         setStyle(DialogFragment.STYLE_NO_TITLE, R$style.CustomerDialogTheme);
     }
 
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with no parent, so the root's layout params from the XML are dropped.
