@@ -936,7 +936,7 @@ public class PassengerServer {
         if (o.status == ST_ARRIVED) o.status = ST_PAID;
     }
 
-    /** relatedId or relatedIds=[..]; answers AliPayData (payWay 1) or WechatPayData (payWay 3) for a new unpaid payment. */
+    /** relatedId or relatedIds=[..] and extra; answers AliPayData (payWay 1) or WechatPayData (payWay 3) for a new unpaid payment. */
     private Object makePayment(Request r, int payWay) {
         List<Order> list = r.get("relatedIds") != null ? ordersOf(r, "relatedIds") : List.of(orderOf(r));
         Payment p = new Payment();
@@ -949,6 +949,10 @@ public class PassengerServer {
             p.amount += amountDue(o);
         }
         p.amount = round(p.amount, 2);
+        // extra = {"couponId":..,"totalAmount":".."}: the sum the app asks the passenger to pay, checked to the cent
+        String extra = r.str("extra", "{}");
+        JsonElement sent = extra.startsWith("{") ? JsonParser.parseString(extra).getAsJsonObject().get("totalAmount") : null;
+        if (sent == null || Math.round(sent.getAsDouble() * 100) != Math.round(p.amount * 100)) throw new Fail("支付金额与订单金额不符");
         payments.put(p.payId, p);
         if (payWay == 3) {
             String nonce = UUID.randomUUID().toString().replace("-", "");

@@ -323,7 +323,7 @@ public class ArriveActivity extends BaseActivity<PlaceanorderPresenter> implemen
                     PayMethodData payData = (PayMethodData) obj.getData();
                     payData.retrieveData("count");
                     ((Double) payData.retrieveData1("couponAmount")).doubleValue();
-                    orderAmount = payData.getTotalAmount();
+                    payAmount = orderAmount = payData.getTotalAmount();
 
                     orderAmountView.setText(getString(R.string.arrived_amount, orderAmount));
                     realPayAmountView.setText(getString(R.string.arrived_amount, orderAmount));

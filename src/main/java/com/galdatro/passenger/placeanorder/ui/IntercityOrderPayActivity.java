@@ -418,8 +418,7 @@ public class IntercityOrderPayActivity extends BaseActivity<PlaceanorderPresente
     private String buildPayParams(PayWay payWay) {
         PayReqParameters parameters = new PayReqParameters();
         parameters.setRelatedIds(orderIds);
-        // orderAmount and couponId are never assigned in this class, so the request carries their
-        // defaults, 0.0 and 0.
+        // couponId is never assigned in this class, so the request carries its default, 0.
         parameters.setPayType(1);
         parameters.setPayWay(payWay.getCode());
         PayReqParameters.ExtraBean extra = new PayReqParameters.ExtraBean();
@@ -453,7 +452,7 @@ public class IntercityOrderPayActivity extends BaseActivity<PlaceanorderPresente
                 // Unboxing throws if "couponAmount" is absent. The value itself is not used
                 // afterwards.
                 double couponAmount = (Double) pmd.retrieveData1("couponAmount");
-                totalAmount = pmd.getTotalAmount();
+                orderAmount = totalAmount = pmd.getTotalAmount();
                 tvTravelAmount.setText(getString(R.string.pos_price_unit, totalAmount));
                 tvTravelPayAmount.setText(getString(R.string.pos_price_unit, totalAmount));
                 tvTravelPassengerCount.setText(getString(R.string.passenger_count_unit, pmd.getPassengerNum()));
