@@ -1,6 +1,7 @@
 package com.hb.dialog.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,10 +75,10 @@ public class BaseDialogFragmentTest {
 
         assertEquals(5, panel.getChildCount());
         assertEquals(R$id.sdl__negative_button, panel.getChildAt(0).getId());
-        assertTrue(panel.getChildAt(1).findViewById(R$id.dialog_button_separator) != null);
+        assertNotNull(panel.getChildAt(1).findViewById(R$id.dialog_button_separator));
         assertEquals("稍后", ((Button) panel.getChildAt(2)).getText().toString());
         assertEquals(R$id.sdl__neutral_button, panel.getChildAt(2).getId());
-        assertTrue(panel.getChildAt(3).findViewById(R$id.dialog_button_separator) != null);
+        assertNotNull(panel.getChildAt(3).findViewById(R$id.dialog_button_separator));
         assertEquals(R$id.sdl__positive_button, panel.getChildAt(4).getId());
     }
 
@@ -107,10 +108,8 @@ public class BaseDialogFragmentTest {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         LoadingFragmentDialog dialog = new LoadingFragmentDialog();
         dialog.setMessage("正在支付");
-        dialog.show(activity.getSupportFragmentManager(), "loading");
-        activity.getSupportFragmentManager().executePendingTransactions();
 
-        TextView message = dialog.getView().findViewById(R$id.tv_msg);
+        TextView message = open(activity, dialog).findViewById(R$id.tv_msg);
         assertEquals("正在支付", message.getText().toString());
     }
 
