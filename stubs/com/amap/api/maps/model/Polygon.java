@@ -32,4 +32,7 @@ public final class Polygon {
     public void setVisible(boolean visible) {
         this.visible = visible;
     }
+
+    public void remove() {
+    }
 }

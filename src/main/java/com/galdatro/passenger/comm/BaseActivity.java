@@ -171,6 +171,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxActivity i
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Must run before the decor view is fetched below and before the subclass calls
+        // setContentView.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         // Makes the system status bar tint transparent through a hidden field. Any failure is
         // ignored and the default tint stays.
@@ -189,8 +192,6 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxActivity i
         getWindow().getDecorView().setSystemUiVisibility(flags);
 
         context = getApplicationContext();
-        // Must run before the subclass calls setContentView.
-        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -166,9 +166,11 @@ public abstract class BaseMapActivity<T extends BasePresenter> extends BaseCompa
 	}
 
 	/**
-	 * Sorts the caller's list in place and takes the closest item; an empty list throws.
+	 * Sorts the caller's list in place and takes the closest item; an empty list gives null.
 	 */
 	public PoiItem pickNearestPoi(List<PoiItem> pois) {
+		if (CommUtils.isEmptyList(pois))
+			return null;
 		Collections.sort(pois, new PoiDistanceComparator(this));
 		return pois.get(0);
 	}
@@ -267,9 +269,13 @@ public abstract class BaseMapActivity<T extends BasePresenter> extends BaseCompa
 		float roadDistance = firstRoad == null ? 10000 : firstRoad.getDistance();
 		if (firstRoad != null && !expressRoad)
 			firstRoad.setLatLngPoint(point);
-		// If there is no road and the nearest POI is over 10000 away, roadToPoiItem gets null and
-		// throws.
-		PoiItem finalPoiItem = nearestPoi.getDistance() <= roadDistance ? nearestPoi : roadToPoiItem(firstRoad);
+		// With no POI within roadDistance and no road, no place is found.
+		PoiItem finalPoiItem = nearestPoi != null && nearestPoi.getDistance() <= roadDistance ? nearestPoi
+				: firstRoad != null ? roadToPoiItem(firstRoad) : null;
+		if (finalPoiItem == null) {
+			onAddressNotFound();
+			return;
+		}
 		finalPoiItem.setAdCode(address.getAdCode());
 		if (!validPlace) {
 			onAddressNotFound();
@@ -440,6 +446,12 @@ public abstract class BaseMapActivity<T extends BasePresenter> extends BaseCompa
 	void drawFenceAreas(AMap map, Map<String, List<LatLng>> objects) {
 		if (objects == null)
 			return;
+		// The fences drawn before are replaced by the cached ones.
+		if (polygons != null) {
+			for (Polygon polygon : polygons)
+				polygon.remove();
+			polygons.clear();
+		}
 		Iterator<Map.Entry<String, List<LatLng>>> iterator = objects.entrySet().iterator();
 		while (iterator.hasNext()) {
 			Map.Entry<String, List<LatLng>> entry = iterator.next();
@@ -450,8 +462,6 @@ public abstract class BaseMapActivity<T extends BasePresenter> extends BaseCompa
 					.fillColor(getResources().getColor(R.color.colorBlueFill))
 					.strokeWidth(getResources().getDimension(R.dimen.dimen_mini_margin));
 			Polygon polygon = map.addPolygon(polygonOptions);
-			// Every call adds new polygons and never removes old ones, so repeated refreshes build
-			// up duplicates in polygons.
 			polygon.setVisible(!geoFenceClient.isPause());
 			polygons = polygons == null ? new ArrayList<Polygon>() : polygons;
 			polygons.add(polygon);

@@ -14,6 +14,6 @@ class RoadDistanceComparator implements Comparator<RegeocodeRoad> {
 
 	@Override
 	public int compare(RegeocodeRoad object, RegeocodeRoad object1) {
-		return (int)(object.getDistance() - object1.getDistance());
+		return Float.compare(object.getDistance(), object1.getDistance());
 	}
 }

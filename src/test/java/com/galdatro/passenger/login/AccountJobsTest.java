@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import android.support.design.widget.NavigationView;
@@ -97,6 +99,10 @@ public class AccountJobsTest extends AppRun {
         Activity main = startApp();
         drawer(main).getHeaderView(0).performClick();
         Activity login = follow();
+        // The phone field, limited to the allowed characters, is a text field for the keyboard.
+        EditorInfo info = new EditorInfo();
+        login.findViewById(R.id.activity_phoneNumberEditText).onCreateInputConnection(info);
+        assertEquals(InputType.TYPE_CLASS_TEXT, info.inputType & InputType.TYPE_MASK_CLASS);
         type(login, R.id.activity_phoneNumberEditText, "1380001040");
         type(login, R.id.activity_passwordEditText, "Passw0rd1");
         click(login, R.id.login);

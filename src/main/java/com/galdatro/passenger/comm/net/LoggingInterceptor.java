@@ -9,6 +9,7 @@ import com.galdatro.passenger.comm.util.UserSession;
 import com.galdatro.passenger.login.ui.LoginActivity;
 import com.galdatro.passenger.model.base.CommData;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -35,7 +36,12 @@ public class LoggingInterceptor implements Interceptor {
         if (TextUtils.isEmpty(bodyString))
         	return response;
         
-        CommData oriData = new Gson().fromJson(bodyString, CommData.class);
+        CommData oriData;
+        try {
+            oriData = new Gson().fromJson(bodyString, CommData.class);
+        } catch (JsonSyntaxException e) {
+            return response;
+        }
         int code = oriData.getCode();
         // These codes end the session: log out and go back to the login screen.
         if (code == 301006 || code == 100010) {

@@ -362,7 +362,7 @@ public class CommUtils {
      * @return double
      */
     public static double roundMoney(double source, boolean up) {
-        BigDecimal decimal = new BigDecimal(source);
+        BigDecimal decimal = BigDecimal.valueOf(source);
         return decimal.setScale(2, up ? BigDecimal.ROUND_HALF_UP : BigDecimal.ROUND_DOWN).doubleValue();
     }
 
@@ -392,6 +392,9 @@ public class CommUtils {
         String endServerTime = CommUtils.parseDateToMillis(CommPrefs.getString2(context, "endServerTime"), "HH:mm");
         String formatTimestamp = CommUtils.formatTimestamp(System.currentTimeMillis() + "", "HH:mm");
         String time = CommUtils.parseDateToMillis(formatTimestamp, "HH:mm");
+        // No service hours stored yet: nothing to check against.
+        if (startServerTime == null || endServerTime == null)
+            return true;
 
         long start = Long.parseLong(startServerTime);
         long end = Long.parseLong(endServerTime);
@@ -508,7 +511,7 @@ public class CommUtils {
             i++;
         }
 
-        Timber.d(String.format("Utils", "---------dataBuilder: %s", dataBuilder.toString()));
+        Timber.tag("Utils").d("---------dataBuilder: %s", dataBuilder.toString());
         return dataBuilder.toString();
     }
 

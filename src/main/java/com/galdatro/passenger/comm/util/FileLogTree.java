@@ -70,9 +70,12 @@ public final class FileLogTree extends Timber.Tree {
         // 获取文件的输出流对象
         FileOutputStream fos = new FileOutputStream(file, true);
         // 获取字符串对象的byte数组并写入文件
-        fos.write(builder.toString().getBytes());
-        fos.flush();
-        fos.close();
+        try {
+            fos.write(builder.toString().getBytes());
+            fos.flush();
+        } finally {
+            fos.close();
+        }
     }
 
     /**

@@ -33,6 +33,11 @@ public class ActivityLinkSpan extends ClickableSpan
         this.linkColor = linkColor;
     }
 
+    public void setTargetClass(Class<?> targetClass)
+    {
+        this.targetClass = targetClass;
+    }
+
 
     @Override
     public void onClick(View widget)

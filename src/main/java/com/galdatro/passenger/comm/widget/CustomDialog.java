@@ -34,8 +34,7 @@ public class CustomDialog extends Dialog
         private String message;
         private int layoutId;
         /**
-         * cancelableSet records whether setCancelable was called; create never reads it or
-         * cancelable, nor gravity.
+         * cancelableSet records whether setCancelable was called; create never reads gravity.
          */
         private boolean cancelable;
         private int gravity = Gravity.CENTER;
@@ -93,6 +92,8 @@ public class CustomDialog extends Dialog
         {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final CustomDialog dialog = new CustomDialog(context, 2131821098);
+            if (cancelableSet)
+                dialog.setCancelable(cancelable);
             // layoutId is never set, so the default layout is always used; any custom layout must
             // contain every id used below.
             View layout = inflater.inflate(layoutId == 0 ? 2131493030 : layoutId, null);

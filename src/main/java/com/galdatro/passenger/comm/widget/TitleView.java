@@ -150,9 +150,8 @@ public class TitleView extends RelativeLayout
 
         leftTitleTextSize = array.getDimension(9, getContext().getResources().getDimension(2131165624));
         
-        // Text colors are read as resource ids with a color int as fallback, so the stored value
-        // is an id when the attribute is set and a color int when it is not.
-        leftTitleTextColor = array.getResourceId(1, defaultTextColor);
+        // Text colors are color ints: a color reference or a literal color, else the default.
+        leftTitleTextColor = array.getColor(1, defaultTextColor);
 
         leftTitleBackground = array.getResourceId(0, -1);
 
@@ -178,7 +177,7 @@ public class TitleView extends RelativeLayout
         // use.
         mainTitleTextSize = array.getDimension(19, getContext().getResources().getDimensionPixelSize(2131165627));
         
-        mainTitleTextColor = array.getResourceId(12, defaultTextColor);
+        mainTitleTextColor = array.getColor(12, defaultTextColor);
 
         mainTitleBackground = array.getResourceId(11, -1);
         
@@ -200,7 +199,7 @@ public class TitleView extends RelativeLayout
 
         rightTitleTextSize = array.getDimension(30, getContext().getResources().getDimension(2131165624));
         
-        rightTitleTextColor = array.getResourceId(22, defaultTextColor);
+        rightTitleTextColor = array.getColor(22, defaultTextColor);
 
         rightTitleBackground = array.getResourceId(21, -1);
 

@@ -188,11 +188,7 @@ public class LoginDatas extends CommData {
             private String storageCompanyName;
             private int storageId;
             private String storageName;
-            /**
-             * userId is an int, so an id larger than Integer.MAX_VALUE, such as the nineteen-digit
-             * sample, makes Gson throw a NumberFormatException while parsing.
-             */
-            private int userId;
+            private long userId;
 
             public static UserBean objectFromData(String str) {
 
@@ -223,7 +219,7 @@ public class LoginDatas extends CommData {
                 return storageName;
             }
 
-            public int getUserId() {
+            public long getUserId() {
                 return userId;
             }
 
@@ -251,7 +247,7 @@ public class LoginDatas extends CommData {
                 this.storageName = storageName;
             }
 
-            public void setUserId(int userId) {
+            public void setUserId(long userId) {
                 this.userId = userId;
             }
 
