@@ -57,11 +57,11 @@ public class ServeryActivity extends BaseActivity{
             extraType = intent.getStringExtra("register");
         }
         // "register" selects the user-agreement page, "setting" the legal terms, and any other
-        // value the privacy page.
-        if(extraType.equals("register")){
+        // value or none the privacy page.
+        if("register".equals(extraType)){
             pageUrl = "file:///android_asset/useragreements.html";
             this.title.setText("畅途约车平台用户规则");
-        }else if(extraType.equals("setting")){
+        }else if("setting".equals(extraType)){
             pageUrl = "file:///android_asset/laws.html";
             this.title.setText("法律条款与用户规则");
         }else {

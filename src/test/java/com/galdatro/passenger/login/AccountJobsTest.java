@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
 import android.widget.TextView;
 
 import android.support.design.widget.NavigationView;
@@ -97,6 +98,9 @@ public class AccountJobsTest extends AppRun {
         Activity main = startApp();
         drawer(main).getHeaderView(0).performClick();
         Activity login = follow();
+        // The keyboard is told that the field takes a text password.
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD,
+                ((TextView) login.findViewById(R.id.activity_passwordEditText)).getInputType());
         type(login, R.id.activity_phoneNumberEditText, "1380001040");
         type(login, R.id.activity_passwordEditText, "Passw0rd1");
         click(login, R.id.login);

@@ -56,9 +56,12 @@ public class AddressAdapter<E extends Address> extends BaseQuickAdapter<E, BaseV
                     E item = getItem(tag);
                     // A tap only ever sets the flag to true; there is no path here that clears it.
                     item.setOftenUse(true);
-                    listener = (OnOftenUseListener) mContext;
-
-                    listener.onOftenUseChanged(true,position);
+                    // The screen that saves the mark listens; OftenAddressActivity lists the
+                    // often-used addresses themselves and does not.
+                    if (mContext instanceof OnOftenUseListener) {
+                        listener = (OnOftenUseListener) mContext;
+                        listener.onOftenUseChanged(true,position);
+                    }
                     notifyItemChanged(tag);
                     break;
 

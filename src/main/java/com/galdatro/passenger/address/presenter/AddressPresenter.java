@@ -96,7 +96,10 @@ public class AddressPresenter extends BasePresenter implements PoiSearch.OnPoiSe
         // callback.
         if (rCode == 1000) {
             if (result != null && result.getQuery() != null) {
-                result.getQuery().equals(poiQuery);
+                // The answer to an older query is dropped; only the newest reaches the view.
+                if (!result.getQuery().equals(poiQuery)) {
+                    return;
+                }
             } else {
                 // A null result or query is replaced by an empty paged result, so the view never
                 // gets null data.

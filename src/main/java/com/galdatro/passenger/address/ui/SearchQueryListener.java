@@ -17,11 +17,12 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
 
     @Override
     public boolean onQueryTextChange(String newText) {
-        // Non-blank input hides both headers and filters the cities. Blank input restores the
-        // headers and the full cityList.
+        // Non-blank input hides both headers and filters the full cityList. Blank input restores
+        // the headers and the full cityList.
         if (newText.trim().length() > 0) {
             activity.indexableLayout.removeHeaderAdapter(activity.hotCityHeader);
             activity.indexableLayout.removeHeaderAdapter(activity.locatedCityHeader);
+            activity.cityAdapter.setDatas(activity.cityList);
             activity.cityAdapter.getFilter().filter(newText);
         } else {
             activity.indexableLayout.addHeaderAdapter(activity.hotCityHeader);

@@ -43,11 +43,11 @@ public class ContactsPresenter extends BasePresenter {
         return null;
     }
 
-    public void updateContact(long id, String name, String tel) {
+    public void updateContact(long id, String tel, String name) {
         view.showLoading();
         ContactsSubscriber subscription = new ContactsSubscriber();
         // The request is bound to the view lifecycle and is dropped on PAUSE.
-        apiManager.subscribe(apiManager.updateContact(id, name, tel),
+        apiManager.subscribe(apiManager.updateContact(id, tel, name),
                 subscription, getLifecycleView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE),true);
     }
 

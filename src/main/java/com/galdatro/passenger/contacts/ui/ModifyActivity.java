@@ -50,8 +50,6 @@ public class ModifyActivity extends BaseActivity<ContactsPresenter> {
             case R.id.confirm:
                 String mContactName = pList.get(0).getText().toString().trim();
                 String mContactTel = pList.get(1).getText().toString().trim();
-                // The arguments are passed as (tel, name) while updateContact declares (name,
-                // tel), so the phone goes into the name slot and the name into the tel slot.
                 presenter.updateContact(contactId, mContactTel, mContactName);
                 break;
             case R.id.delete:

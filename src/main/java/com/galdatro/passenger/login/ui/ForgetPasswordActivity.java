@@ -110,4 +110,10 @@ public class ForgetPasswordActivity extends BaseActivity<LoginPresenter> {
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+    }
 }

@@ -157,6 +157,10 @@ public class RegisterActivity extends BaseActivity<LoginPresenter> {
 
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+    }
 
 }

@@ -25,6 +25,6 @@ class ResetPasswordKeyListener1 extends DigitsKeyListener{
 
     @Override
     public int getInputType() {
-        return InputType.TYPE_TEXT_VARIATION_PASSWORD;
+        return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
     }
 }

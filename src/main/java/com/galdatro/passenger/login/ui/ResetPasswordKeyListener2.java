@@ -26,6 +26,6 @@ class ResetPasswordKeyListener2 extends DigitsKeyListener {
 
     @Override
     public int getInputType() {
-        return InputType.TYPE_TEXT_VARIATION_PASSWORD;
+        return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
     }
 }

@@ -305,7 +305,11 @@ public class ModifyPersonalActivity extends BaseActivity<PersonalPresenter> {
                     }
                     break;
                 case 3: //裁剪完成，显示头像
-                    // Reads the file written by the crop app at the path recorded in cropUri.
+                    // Reads the file written by the crop app at the path recorded in cropUri; a
+                    // crop started without mounted storage asked for no file.
+                    if (cropUri == null) {
+                        break;
+                    }
                     Bitmap bitmap = BitmapFactory.decodeFile(cropUri.getEncodedPath());
                     roundedImageView.setImageBitmap(bitmap);
                     break;
@@ -461,6 +465,9 @@ public class ModifyPersonalActivity extends BaseActivity<PersonalPresenter> {
                 values.put(MediaStore.Images.Media.DATA, filePath);
                 uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             }
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return uri;
     }

@@ -97,6 +97,10 @@ public class AddressJobsTest extends AppRun {
         assertEquals(List.of("当前城市", "南昌市", "热门城市", "北京市", "上海市", "天津市", "南昌市", "九江市", "B", "北京市"),
                 shown(cities).subList(0, 10));
 
+        // A typo finds no city; taking it back finds the city again.
+        ((SearchView) address.findViewById(R.id.search_view)).setQuery("shangj", false);
+        run(500);
+        assertEquals(List.of(), shown(cities));
         ((SearchView) address.findViewById(R.id.search_view)).setQuery("shang", false);
         run(500);
         assertEquals(List.of("S", "上海市"), shown(cities));

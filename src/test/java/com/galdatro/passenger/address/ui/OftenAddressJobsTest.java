@@ -52,9 +52,14 @@ public class OftenAddressJobsTest extends AppRun {
         address = follow();
         click(address, R.id.often_used_tv);
         Activity often = follow();
+        // Android answers a start for a result in a new task at once, with a cancel.
+        assertEquals(0, often.getIntent().getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
         RecyclerView list = (RecyclerView) often.findViewById(R.id.rv_p);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("南昌西站", name(list, 0));
+        list.getChildAt(0).findViewById(R.id.tv_often_use_tag).performClick();
+        run(300);
+        assertTrue(list.getChildAt(0).findViewById(R.id.tv_often_use_tag).isSelected());
         list.getChildAt(0).performClick();
         back(often, address);
         // The pick becomes the ride's end, and the ride-now tab goes on to the order screen.
