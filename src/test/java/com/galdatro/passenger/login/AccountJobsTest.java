@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.InputType;
-import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import android.support.design.widget.NavigationView;
@@ -99,10 +98,10 @@ public class AccountJobsTest extends AppRun {
         Activity main = startApp();
         drawer(main).getHeaderView(0).performClick();
         Activity login = follow();
-        // The phone field, limited to the allowed characters, is a text field for the keyboard.
-        EditorInfo info = new EditorInfo();
-        login.findViewById(R.id.activity_phoneNumberEditText).onCreateInputConnection(info);
-        assertEquals(InputType.TYPE_CLASS_TEXT, info.inputType & InputType.TYPE_MASK_CLASS);
+        // The keyboard is told that the phone field and the password field take a text password.
+        for (int id : new int[]{R.id.activity_phoneNumberEditText, R.id.activity_passwordEditText})
+            assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD,
+                    ((TextView) login.findViewById(id)).getInputType());
         type(login, R.id.activity_phoneNumberEditText, "1380001040");
         type(login, R.id.activity_passwordEditText, "Passw0rd1");
         click(login, R.id.login);
