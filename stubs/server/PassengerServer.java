@@ -175,6 +175,12 @@ public class PassengerServer {
         synchronized (s) { Order o = s.orders.get(orderId); if (o != null) o.status = status; }
     }
 
+    /** Moves the time the order was placed, from which its window to pay or to find a driver runs. */
+    public static void setPlacedAt(long orderId, long millis) {
+        PassengerServer s = cur();
+        synchronized (s) { Order o = s.orders.get(orderId); if (o != null) o.createTime = millis; }
+    }
+
     /** The order's current status, or -1 when there is none. */
     public static int orderStatus(long orderId) {
         PassengerServer s = cur();

@@ -45,10 +45,10 @@ public class ExpiryCountDownTimer extends CountDownTimer {
 	@Override
 	public void onTick(long millisUntilFinished) {
 		remainingMillis = millisUntilFinished;
-		textView.setTextColor(Color.parseColor(""));
+		textView.setTextColor(Color.parseColor("#FF999999"));
 		textView.setClickable(false);
-		DecimalFormat decimalFormat = new DecimalFormat("##.##");
-		textView.setText(textView.getContext().getString(2131755331, "0" + (int) Math.floor(millisUntilFinished / 60000) + " : " + decimalFormat.format(millisUntilFinished % 60000 / 1000)));
+		DecimalFormat decimalFormat = new DecimalFormat("00");
+		textView.setText(textView.getContext().getString(2131755331, decimalFormat.format(millisUntilFinished / 60000) + " : " + decimalFormat.format(millisUntilFinished % 60000 / 1000)));
 	}
 
 }

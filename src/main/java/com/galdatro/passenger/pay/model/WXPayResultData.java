@@ -14,12 +14,9 @@ public class WXPayResultData {
     private double tradeAmount;
     private String tradeState;
 
-    /**
-     * Parses into AliPayResultData, not this class, so these fields are not filled by this method.
-     */
-    public static AliPayResultData objectFromData(String str) {
+    public static WXPayResultData objectFromData(String str) {
 
-        return new Gson().fromJson(str, AliPayResultData.class);
+        return new Gson().fromJson(str, WXPayResultData.class);
     }
 
     public long getOrderId() {

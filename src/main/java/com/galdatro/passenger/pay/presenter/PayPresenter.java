@@ -23,15 +23,11 @@ import java.util.concurrent.TimeUnit;
  */
 public class PayPresenter extends BasePresenter {
     /**
-     * Static, so every PayPresenter instance shares the last view passed in; onDestroy of any
-     * instance clears it for all, and the nested subscriber checks it for null.
+     * The view of this instance; onDestroy clears it, and the nested subscriber checks it for null.
      */
-    private static PayResultCallback view;
+    private PayResultCallback view;
     private PayModel payModel;
 
-    /**
-     * Assigns the shared static view, replacing the view of any earlier instance.
-     */
     public PayPresenter(PayResultCallback view) {
         this.view = view;
         this.payModel = PayModel.getInstance();
@@ -179,7 +175,7 @@ public class PayPresenter extends BasePresenter {
     /**
      * 支付请求订阅者
      */
-    private static class PaySubscriber<T> extends ApiSubscriber {
+    private class PaySubscriber<T> extends ApiSubscriber {
 
         private boolean forwardNext = true;
         private boolean showLoading = true;

@@ -155,7 +155,12 @@ public class ArriveActivity extends BaseActivity<PlaceanorderPresenter> implemen
         if (payResultReceiver == null) {
             payResultReceiver = new WechatPayResultReceiver(payPresenter);
         }
-        registerReceiver(payResultReceiver, new IntentFilter("com.galdatro.passenger.ACTION_WECHAT_PAY_RESULT"));
+        // Not exported: only this app's WXPayEntryActivity delivers the pay-result broadcast.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(payResultReceiver, new IntentFilter("com.galdatro.passenger.ACTION_WECHAT_PAY_RESULT"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(payResultReceiver, new IntentFilter("com.galdatro.passenger.ACTION_WECHAT_PAY_RESULT"));
+        }
         //获取屏幕宽高
         WindowManager manager = this.getWindowManager();
         screenWidth = manager.getDefaultDisplay().getWidth();
@@ -228,10 +233,12 @@ public class ArriveActivity extends BaseActivity<PlaceanorderPresenter> implemen
         ratingBar = (RatingBar) dialog.findView(R.id.dialog_rating);
         TextView evaluateLabelText = (TextView) dialog.findView(R.id.text_rating_label);
 
-        int random = (int) (0.0 + Math.random() * 5);
-        //随机展示默认评语
-        evaluateLabelText.setText(evaluateLabels.get(random).getDictInfoName());
-        dictValue = evaluateLabels.get(random).getDictInfoValue();
+        if (evaluateLabels != null && !evaluateLabels.isEmpty()) {
+            int random = (int) (0.0 + Math.random() * evaluateLabels.size());
+            //随机展示默认评语
+            evaluateLabelText.setText(evaluateLabels.get(random).getDictInfoName());
+            dictValue = evaluateLabels.get(random).getDictInfoValue();
+        }
 
         RadioGroup label = (RadioGroup) dialog.findView(R.id.dialog_label);
 
@@ -324,6 +331,7 @@ public class ArriveActivity extends BaseActivity<PlaceanorderPresenter> implemen
                     payData.retrieveData("count");
                     ((Double) payData.retrieveData1("couponAmount")).doubleValue();
                     payAmount = orderAmount = payData.getTotalAmount();
+                    couponId = payData.getCouponId();
 
                     orderAmountView.setText(getString(R.string.arrived_amount, orderAmount));
                     realPayAmountView.setText(getString(R.string.arrived_amount, orderAmount));

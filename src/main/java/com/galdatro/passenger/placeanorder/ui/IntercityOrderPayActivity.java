@@ -325,7 +325,7 @@ public class IntercityOrderPayActivity extends BaseActivity<PlaceanorderPresente
 
             case R.id.btnContinuePay:
                 //继续支付
-                if (remainPayTime<=0){
+                if (remainPayTime<=0 || countdownSubscription.isUnsubscribed()){
                     showToast(getString(R.string.hint_expired_pay_order));
                 } else {
                     if (selectedPayWay == null){
@@ -418,7 +418,6 @@ public class IntercityOrderPayActivity extends BaseActivity<PlaceanorderPresente
     private String buildPayParams(PayWay payWay) {
         PayReqParameters parameters = new PayReqParameters();
         parameters.setRelatedIds(orderIds);
-        // couponId is never assigned in this class, so the request carries its default, 0.
         parameters.setPayType(1);
         parameters.setPayWay(payWay.getCode());
         PayReqParameters.ExtraBean extra = new PayReqParameters.ExtraBean();
@@ -453,6 +452,7 @@ public class IntercityOrderPayActivity extends BaseActivity<PlaceanorderPresente
                 // afterwards.
                 double couponAmount = (Double) pmd.retrieveData1("couponAmount");
                 orderAmount = totalAmount = pmd.getTotalAmount();
+                couponId = pmd.getCouponId();
                 tvTravelAmount.setText(getString(R.string.pos_price_unit, totalAmount));
                 tvTravelPayAmount.setText(getString(R.string.pos_price_unit, totalAmount));
                 tvTravelPassengerCount.setText(getString(R.string.passenger_count_unit, pmd.getPassengerNum()));
@@ -463,7 +463,8 @@ public class IntercityOrderPayActivity extends BaseActivity<PlaceanorderPresente
                 tvGoTravelPayAmount.setText(orderPrice.get(goTravelId).toString());
                 remainPayTime = pmd.getRemainPayTime();
                 // With time left the title bar counts down. Otherwise the pay button is greyed
-                // out, and the tap check on remainPayTime blocks payment.
+                // out, and the tap check on remainPayTime blocks payment, as it does once the
+                // countdown has ended.
                 if (remainPayTime > 0){
                     countdownSubscription = super.presenter.startCountdown(countdownView, remainPayTime);
                 } else {

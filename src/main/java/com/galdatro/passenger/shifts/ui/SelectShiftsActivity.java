@@ -224,7 +224,7 @@ public class SelectShiftsActivity extends BaseActivity<ShiftsPresenter> implemen
                 finalDay
         );
 
-        mCalendarView.scrollToCalendar(startCalendar.get(Calendar.YEAR), startCalendar.get(Calendar.MONTH) + 1, startCalendar.get(Calendar.DAY_OF_YEAR));
+        mCalendarView.scrollToCalendar(startCalendar.get(Calendar.YEAR), startCalendar.get(Calendar.MONTH) + 1, startCalendar.get(Calendar.DAY_OF_MONTH));
 
         mCalendarView.scrollToCurrent();
 

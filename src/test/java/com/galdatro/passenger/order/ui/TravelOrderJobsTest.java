@@ -137,6 +137,8 @@ public class TravelOrderJobsTest extends AppRun {
         run(1000);
         long id = newestOrder();
 
+        // The token has run out when the list asks for its orders: it is refreshed and the call made again.
+        PassengerServer.expireTokens("13800030103");
         ((android.support.design.widget.NavigationView) main.findViewById(R.id.nav_view)).getMenu()
                 .performIdentifierAction(R.id.nav_camera, 0);
         OrderListActivity orders = (OrderListActivity) follow();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +46,12 @@ public class ArriveJobsTest extends AppRun {
         assertEquals(price, text(arrive, R.id.real_pay_amount));
         assertEquals("确认支付" + price, text(arrive, R.id.button_pay));
         assertTrue(texts(arrive).containsAll(java.util.Arrays.asList("支付宝", "微信支付")));
+        // The WeChat pay result is taken only from the app's own broadcast.
+        java.util.List<Integer> exported = new java.util.ArrayList<>();
+        for (ShadowApplication.Wrapper receiver : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers())
+            if (receiver.intentFilter.hasAction("com.galdatro.passenger.ACTION_WECHAT_PAY_RESULT"))
+                exported.add(receiver.flags & Context.RECEIVER_NOT_EXPORTED);
+        assertEquals(java.util.Arrays.asList(Context.RECEIVER_NOT_EXPORTED), exported);
 
         // Alipay answers unpaid; WeChat is not installed.
         PayTask.setAnswerForTest(null, null, null);

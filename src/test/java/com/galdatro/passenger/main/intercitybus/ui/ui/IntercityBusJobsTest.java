@@ -284,7 +284,7 @@ public class IntercityBusJobsTest extends AppRun {
         assertTrue(texts(pay).toString(), texts(pay).containsAll(Arrays.asList(tomorrow() + "10:30", "五大道", "天安门", "180.00元", "3人")));
     }
 
-    /** Job 2: a seat booked and its pay screen left; the current order's card reopens the payment, on either tab. */
+    /** Job 2: a seat booked and its pay screen left; the current order's card reopens the payment, on either tab; job 23: once its countdown is over it is not paid. */
     @Test
     public void anUnpaidSeatReopensItsPayScreenFromTheCurrentOrderCard() throws Exception {
         Activity main = signIn(startApp(), "13800040006", "Abcd1234");
@@ -337,12 +337,20 @@ public class IntercityBusJobsTest extends AppRun {
         RecyclerView rows = (RecyclerView) orders.findViewById(R.id.mRecyclerView);
         assertEquals(2, rows.getAdapter().getItemCount());
         int first = ((OrderHistoryData) ((com.chad.library.adapter.base.BaseQuickAdapter) rows.getAdapter()).getItem(0)).getId() == id ? 0 : 1;
+        // The first seat's 15 minutes to pay end 4 s after its row is tapped.
+        PassengerServer.setPlacedAt(id, System.currentTimeMillis() - 15 * 60_000L + 4000);
         tapRow(orders, R.id.mRecyclerView, first);
         Activity seat = follow();
         run(1000);
         assertTrue(seat.toString(), seat instanceof IntercityOrderPayActivity);
         assertEquals(id, ((OrderHistoryData) seat.getIntent().getSerializableExtra("travel_go")).getId());
         assertTrue(texts(seat).toString(), texts(seat).containsAll(Arrays.asList("秋水广场", "九江站", "55.00元", "1人")));
+        // Once the countdown has reached zero, paying is refused.
+        run(4000);
+        assertEquals("00:00", text(seat, R.id.tvTitleContinueAction));
+        click(seat, R.id.btnContinuePay);
+        assertEquals("订单已过期，请重新下单", ShadowToast.getTextOfLatestToast());
+        assertEquals(12, PassengerServer.orderStatus(id));
     }
 
     @Test
