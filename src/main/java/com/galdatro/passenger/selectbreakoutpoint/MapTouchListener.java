@@ -23,7 +23,7 @@ class MapTouchListener implements AMap.OnMapTouchListener {
      */
     @Override
     public void onTouch(MotionEvent event) {
-        switch (event.getAction()){
+        switch (event.getActionMasked()){
             case MotionEvent.ACTION_DOWN:
                 activity.downX = event.getX();
                 activity.downY = event.getY();
@@ -44,11 +44,6 @@ class MapTouchListener implements AMap.OnMapTouchListener {
                 // A tap without a drag leaves the marker and route untouched.
                 if (!activity.mapMoved) {
                     return;
-                }
-                try {
-                    Thread.sleep(300);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
                 }
                 // Runs only after a drag: refresh the marker, redraw, then hide the button.
                 activity.mapView.refreshMarkerWindow(activity.mapView.getStartMarker());

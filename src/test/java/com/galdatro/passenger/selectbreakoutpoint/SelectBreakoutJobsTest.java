@@ -1,10 +1,12 @@
 package com.galdatro.passenger.selectbreakoutpoint;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,6 +47,13 @@ public class SelectBreakoutJobsTest extends AppRun {
         SelectBreakoutActivity screen = (SelectBreakoutActivity) follow();
         assertEquals("选择上车点", ((TextView) screen.findViewById(R.id.main_title)).getText().toString());
 
+        // A drag with a finger: the lift is handled at once, and the button waits for the map to stop.
+        screen.mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        screen.mapView.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        long lift = System.nanoTime();
+        screen.mapView.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 100, 300, 0));
+        assertTrue("the lift holds up the screen", System.nanoTime() - lift < 200_000_000L);
+        assertEquals(View.GONE, screen.findViewById(R.id.btn_breakout_city).getVisibility());
         dragTo(screen, 28.95, 115.90); // north of the fence, beyond the airport
         assertEquals(View.GONE, screen.findViewById(R.id.btn_breakout_city).getVisibility());
         dragTo(screen, 28.663316, 115.917814); // the railway station

@@ -1,5 +1,7 @@
 package com.galdatro.passenger.main.adapter;
 
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -37,7 +39,8 @@ public class MainPageAdapter extends BaseQuickAdapter<MainData, BaseViewHolder> 
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         BaseViewHolder helper = super.onCreateViewHolder(parent, viewType);
         View baseView = helper.itemView;
-        // square cells sized to an equal share of the parent's width
+        // square cells sized to an equal share of the parent's width, one share per grid column
+        spanCount = ((GridLayoutManager) ((RecyclerView) parent).getLayoutManager()).getSpanCount();
         int width = parent.getWidth()/spanCount;
         // Minimum sizes only, so content larger than the share can still grow the cell.
         baseView.setMinimumWidth(width);

@@ -3,6 +3,7 @@ package com.galdatro.passenger.main.ui;
 import android.view.MotionEvent;
 
 import com.amap.api.maps.AMap;
+import com.galdatro.passenger.R;
 import com.galdatro.passenger.comm.BaseMapActivity;
 
 /**
@@ -18,7 +19,7 @@ class MapTouchListener implements AMap.OnMapTouchListener {
 
     @Override
     public void onTouch(MotionEvent event) {
-        switch (event.getAction()) {
+        switch (event.getActionMasked()) {
             // Falls through to ACTION_MOVE on purpose; offsets are then zero, so mapMoved stays
             // false unless moveThreshold is zero or less.
             case MotionEvent.ACTION_DOWN:        //按下
@@ -39,18 +40,13 @@ class MapTouchListener implements AMap.OnMapTouchListener {
                 if (activity.mapMoved) {
                     //设置我们自己的标记
 
-                    ((BaseMapActivity) activity).mapView.setMarkerIcon(((BaseMapActivity) activity).mapView.getStartMarker(), 2131624144);
+                    ((BaseMapActivity) activity).mapView.setMarkerIcon(((BaseMapActivity) activity).mapView.getStartMarker(), R.mipmap.start_position);
                     activity.enableFindPerson(false);
                 }
                 break;
             case MotionEvent.ACTION_POINTER_UP:
             // A secondary finger lifting is handled like the last finger lifting.
             case MotionEvent.ACTION_UP:        //抬起
-                try {
-                    Thread.sleep(300);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
                 ((BaseMapActivity) activity).mapView.refreshMarkerWindow(((BaseMapActivity) activity).mapView.getStartMarker());
                 activity.enableFindPerson(true);
                 break;

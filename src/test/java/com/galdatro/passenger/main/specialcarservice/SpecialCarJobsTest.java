@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.galdatro.passenger.AppRun;
@@ -51,6 +53,16 @@ public class SpecialCarJobsTest extends AppRun {
         ((MainActivity) main).moveTo(28.681674, 115.882327);
         run(300);
         assertEquals("滕王阁", text(main, R.id.start));
+
+        // A drag with a finger hides the form while the map moves; it is back as the finger lifts.
+        View map = ((MainActivity) main).mapView;
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.triplinear).getVisibility());
+        long lift = System.nanoTime();
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 100, 300, 0));
+        assertTrue("the lift holds up the screen", System.nanoTime() - lift < 200_000_000L);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.triplinear).getVisibility());
     }
 
     @Test
@@ -117,6 +129,7 @@ public class SpecialCarJobsTest extends AppRun {
         click(order, R.id.confirm_order);
         run(1000);
         assertEquals(1, PassengerServer.orderStatus(newestOrder()));
+        assertEquals("江西省南昌市东湖区仿古街58号", PassengerServer.orderDetail(newestOrder()).get("endPointName"));
 
         // Job 2: with two current orders the card opens the order list.
         main = startApp();

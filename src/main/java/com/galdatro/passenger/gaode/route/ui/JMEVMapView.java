@@ -482,6 +482,10 @@ public class JMEVMapView extends MapView implements
 
     @Override
     public void onDriveRouteSearched(DriveRouteResult result, int errorCode) {
+        // A search that brings no path ends here as well, so its driver point can be searched again.
+        if (result != null && (errorCode != 1000 || result.getPaths() == null || result.getPaths().isEmpty())) {
+            driverRouteFlags.remove(result.getStartPos().toString());
+        }
         if (errorCode == 1000) {
             if (result != null && result.getPaths() != null) {
                 if (result.getPaths().size() > 0) {
@@ -500,9 +504,9 @@ public class JMEVMapView extends MapView implements
                     // being skipped.
                     driverRouteFlags.remove(startLatLonPoint.toString());
                     // A kept overlay exists only for a driver-to-passenger route, so it is
-                    // rendered and dropped here before the new overlay replaces it.
+                    // removed from the map and dropped here before the new overlay replaces it.
                     if (routeOverlay != null && aBoolean) {
-                        routeOverlay.render();
+                        routeOverlay.removeFromMap();
                         routeOverlay = null;
                     }
                     DriveStep driveStep = drivePath.getSteps().get(0);
@@ -538,7 +542,7 @@ public class JMEVMapView extends MapView implements
                     // distance and duration texts in that order.
                     int[] ids = new int[]{aBoolean ? R.string.distance_mark : R.string.distance_mark_near, R.string.distance_mark_suffix_meter, R.string.distance_mark_suffix_second};
                     int[] colors = new int[]{R.color.colorTextBlack, R.color.colorTextGray};
-                    Timber.d(String.format("onDriveRouteSearched------mStartMarker：%s mEndMarker: %s%n", startMarker.getPosition(), endMarker.getPosition()));
+                    Timber.d(String.format("onDriveRouteSearched------mStartMarker：%s mEndMarker: %s%n", startMarker.getPosition(), endMarker == null ? null : endMarker.getPosition()));
                     Marker marker;
 
                     // The driver route labels the start marker with distance and time, the
@@ -668,17 +672,17 @@ public class JMEVMapView extends MapView implements
 
     public JMEVMapView(Context cxt) {
         super(cxt);
-        // Only this constructor sets appContext; with the other two it stays null, and the toasts
-        // and RouteOverlay built from it get null.
         appContext = cxt.getApplicationContext();
     }
 
     public JMEVMapView(Context cxt, AttributeSet set) {
         super(cxt, set);
+        appContext = cxt.getApplicationContext();
     }
 
     public JMEVMapView(Context cxt, AttributeSet attrs, int defStyleAttr) {
         super(cxt, attrs, defStyleAttr);
+        appContext = cxt.getApplicationContext();
     }
 
     public void setRoutePoints(LatLonPoint startPoint, LatLonPoint endPoint, boolean autoSearch) {
@@ -817,15 +821,16 @@ public class JMEVMapView extends MapView implements
     }
 
     /**
-     * Renders the stored overlay again rather than clearing it, and removes the driver marker
-     * without setting it to null.
+     * Removes the stored driver route and the driver marker from the map; the next driver position
+     * adds a new marker.
      */
     public void clearRouteOverlay() {
         if (routeOverlay != null) {
-            routeOverlay.render();
+            routeOverlay.removeFromMap();
         }
         if (driverMarker != null) {
             driverMarker.remove();
+            driverMarker = null;
         }
     }
 

@@ -113,9 +113,11 @@ public class IntercityBusConfirmActivity extends BaseMapActivity implements View
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.call:
+                dialog.dismiss();
                 startActivity(new Intent(this, PoliceActivity.class));
                 break;
             case R.id.contact:
+                dialog.dismiss();
                 startActivity(new Intent(this, ContactsActivity.class));
                 break;
         }

@@ -36,8 +36,7 @@ public class IntercityBusDeliverActivity extends BaseMapActivity implements View
         LayoutParams mapViewParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         // Places the map under the re view.
         mapViewParams.addRule(RelativeLayout.BELOW, R.id.re);
-        // The container is found by a numeric resource id, not by an R.id name.
-        initMapView((RelativeLayout) findViewById(2131296774), mapViewParams, savedInstanceState);
+        initMapView((RelativeLayout) findViewById(R.id.rl_bus), mapViewParams, savedInstanceState);
     }
 
     @OnClick({R.id.im, R.id.im2, R.id.im3, R.id.order})
@@ -65,9 +64,11 @@ public class IntercityBusDeliverActivity extends BaseMapActivity implements View
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.call:
+                dialog.dismiss();
                 startActivity(new Intent(this, PoliceActivity.class));
                 break;
             case R.id.contact:
+                dialog.dismiss();
                 startActivity(new Intent(this, ContactsActivity.class));
                 break;
             case R.id.sure:

@@ -236,13 +236,13 @@ public class SpecialCarServiceFragment extends Fragment implements
 
 
     /**
-     * Needs currentFragment, which is set only by selectTab in onCreateView. A visibility callback
-     * before that point would find it null.
+     * Needs currentFragment, which is set only by selectTab in onCreateView; a visibility callback
+     * before that point posts nothing.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && currentFragment != null) {
             //直接返回起点View
             EventBus.getDefault().post(currentFragment.getStartView());
         }
@@ -329,9 +329,7 @@ public class SpecialCarServiceFragment extends Fragment implements
                 orderDetailsData.setStartLat(new BigDecimal(startLat));
                 orderDetailsData.setStartLng(new BigDecimal(startLng));
                 orderDetailsData.setEndPoint(endPointName);
-                if (immediateFragment!=null) {
-                    orderDetailsData.setEndPointName(immediateFragment.detailAddress);
-                }
+                orderDetailsData.setEndPointName(endAddress.getDetailName());
                 orderDetailsData.setEndLat(new BigDecimal(endLat));
                 orderDetailsData.setEndLng(new BigDecimal(endLng));
                 orderDetailsData.setRegionCode(regionCode);

@@ -154,9 +154,12 @@ public class IntercityBus extends Fragment
 		return view;
 	}
 
+	/**
+	 * Unbinds and unregisters with the view, since onCreateView binds and registers again.
+	 */
 	@Override
-	public void onDestroy() {
-		super.onDestroy();
+	public void onDestroyView() {
+		super.onDestroyView();
 		unbinder.unbind();
 		EventBus.getDefault().unregister(this);
 	}
@@ -210,8 +213,8 @@ public class IntercityBus extends Fragment
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
-		if (isVisibleToUser) {
-			// The boarding view is posted again each time the tab becomes visible.
+		if (isVisibleToUser && boardingpoint != null) {
+			// The boarding view, once bound, is posted again each time the tab becomes visible.
 			EventBus.getDefault().post(boardingpoint);
 		}
 	}

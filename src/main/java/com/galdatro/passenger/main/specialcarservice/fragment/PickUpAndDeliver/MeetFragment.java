@@ -46,10 +46,10 @@ public class MeetFragment extends Fragment {
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
 
-        // Selectable dates run from 1 January 1990 to 31 December 2020, and these are fixed bounds
-        // that do not track today.
+        // Selectable dates run from 1 January 1990 to 31 December of the current year, the year
+        // the picker, which shows no year column, keeps.
         startDate.set(1990, Calendar.JANUARY, 1);
-        endDate.set(2020, Calendar.DECEMBER, 31);
+        endDate.set(endDate.get(Calendar.YEAR), Calendar.DECEMBER, 31);
 
         com.bigkoo.pickerview.TimePickerView.Builder pickerBuilder =
                 new com.bigkoo.pickerview.TimePickerView.Builder(getActivity(), new MeetDateSelectListener(this));

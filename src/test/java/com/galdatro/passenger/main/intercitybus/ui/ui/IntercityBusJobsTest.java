@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import com.galdatro.passenger.schedule.IntercityScheduleActivity;
+import com.galdatro.passenger.selectbreakoutpoint.SelectBreakoutActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import android.support.v7.widget.RecyclerView;
@@ -343,6 +344,22 @@ public class IntercityBusJobsTest extends AppRun {
         assertTrue(seat.toString(), seat instanceof IntercityOrderPayActivity);
         assertEquals(id, ((OrderHistoryData) seat.getIntent().getSerializableExtra("travel_go")).getId());
         assertTrue(texts(seat).toString(), texts(seat).containsAll(Arrays.asList("秋水广场", "九江站", "55.00元", "1人")));
+    }
+
+    /** A listed city that the district search finds no district for: the passenger is told and picks another. */
+    @Test
+    public void aCityWithoutDistrictsKeepsTheCityList() throws Exception {
+        View tab = coachTab(startApp());
+        tab.findViewById(R.id.boarding).performClick();
+        run(300);
+        Activity cities = follow();
+        tapText(cities.findViewById(R.id.cRecycler), "赣州市");
+        run(1000);
+        assertEquals("没有找到结果", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+        tapText(cities.findViewById(R.id.cRecycler), "南昌市");
+        run(1000);
+        assertTrue(follow() instanceof SelectBreakoutActivity);
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.amap.api.services.district.DistrictSearchQuery;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galdatro.passenger.R;
 import com.galdatro.passenger.comm.BaseActivity;
+import com.galdatro.passenger.comm.util.CommUtils;
 import com.galdatro.passenger.comm.util.ToastUtil;
 import com.galdatro.passenger.main.intercitybus.ui.selectcity.adapter.CitySelectAdapter;
 import com.galdatro.passenger.main.presenter.MainPresenter;
@@ -54,6 +55,10 @@ public class SelectCityActivity extends BaseActivity<MainPresenter>
      */
     private int pointType;
     private String cityName,cityCode;
+	/**
+	 * True while a district search is out; a tap meanwhile is ignored.
+	 */
+	private boolean searching;
 
 	/**
 	 * Name and code are stored before the search starts because the asynchronous result callback
@@ -61,6 +66,10 @@ public class SelectCityActivity extends BaseActivity<MainPresenter>
 	 */
 	@Override
 	public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+		if (searching) {
+			return;
+		}
+		searching = true;
 		ListCity city = (ListCity) adapter.getItem(position);
 		cityName = city.getName();
         cityCode = city.getCode();
@@ -73,8 +82,7 @@ public class SelectCityActivity extends BaseActivity<MainPresenter>
 		query.setShowBoundary(true);
 		districtSearch.setQuery(query);
 		districtSearch.setOnDistrictSearchListener(this);
-		// Each click starts a new search and a new callback, so quick repeat taps can open the
-		// next screen more than once.
+		// One search at a time, so quick repeat taps open the next screen once.
 		districtSearch.searchDistrictAnsy();
 	}
 	public void readPointType() {
@@ -114,12 +122,17 @@ public class SelectCityActivity extends BaseActivity<MainPresenter>
 
 	@Override
 	public void onDistrictSearched(DistrictResult districtResult) {
-		// 1000 is the success code checked here; any other code leaves the user on this screen
-		// with no message.
+		searching = false;
+		// 1000 is the success code checked here; any other code is shown and leaves the user on
+		// this screen.
 		if (districtResult.getAMapException().getErrorCode() == 1000) {
 					List<DistrictItem> districtItemList = districtResult
 							.getDistrict();
-					// Assumes at least one district on success; an empty result throws here.
+					// A name the search finds no district for leaves the user on this screen.
+					if (CommUtils.isEmptyList(districtItemList)) {
+						ToastUtil.showToast(this, R.string.no_result);
+						return;
+					}
 					DistrictItem districtItem = districtItemList.get(0);
 					center = districtItem.getCenter();
 				Intent intent = new Intent(SelectCityActivity.this, SelectBreakoutActivity.class);
@@ -133,6 +146,8 @@ public class SelectCityActivity extends BaseActivity<MainPresenter>
                 bundle.putDouble("lng", center.getLongitude());
                 intent.putExtras(bundle);
                 startActivity(intent);
+		} else {
+			ToastUtil.showError(this, districtResult.getAMapException().getErrorCode());
 		}
 	}
 
