@@ -357,7 +357,7 @@ public abstract class BaseMapActivity<T extends BasePresenter> extends BaseCompa
 		if (!CommUtils.isLocationEnabled(context)) {
 			ToastUtil.createAlertDialog(this, "定位功能未启用", getString(R.string.title_confirm), Gravity.CENTER,
 					new LocationSettingsListener(this), new DismissListener(this),
-					new int[] { 2131755114, 2131755489 }).show();
+					new int[] { R.string.str_not_now, R.string.str_go_setting }).show();
 		}
 	}
 

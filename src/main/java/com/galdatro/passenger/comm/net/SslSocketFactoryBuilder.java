@@ -2,6 +2,8 @@ package com.galdatro.passenger.comm.net;
 
 import android.content.Context;
 
+import com.galdatro.passenger.R;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.security.KeyStore;
@@ -14,7 +16,7 @@ import javax.net.ssl.TrustManagerFactory;
 
 public class SslSocketFactoryBuilder {
     public static SSLSocketFactory fromResource(Context context) {
-        return SslSocketFactoryBuilder.fromStreams(context.getResources().openRawResource(2131689473));
+        return SslSocketFactoryBuilder.fromStreams(context.getResources().openRawResource(R.raw.server_cert));
     }
 
     // Builds a socket factory that trusts only the given certificates.

@@ -91,12 +91,12 @@ public class CustomDialog extends Dialog
         public CustomDialog create()
         {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            final CustomDialog dialog = new CustomDialog(context, 2131821098);
+            final CustomDialog dialog = new CustomDialog(context, R.style.CustomDialog);
             if (cancelableSet)
                 dialog.setCancelable(cancelable);
             // layoutId is never set, so the default layout is always used; any custom layout must
             // contain every id used below.
-            View layout = inflater.inflate(layoutId == 0 ? 2131493030 : layoutId, null);
+            View layout = inflater.inflate(layoutId == 0 ? R.layout.dialog_custom : layoutId, null);
             dialog.addContentView(layout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
             if (!TextUtils.isEmpty(title))
             {

@@ -134,30 +134,30 @@ public class TitleView extends RelativeLayout
         // The array must be recycled once all values are read, as done at the end of this method.
         TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.TitleView, 0, 0);
         
-        int defaultTextColor = ContextCompat.getColor(getContext(), 2131099746);
-        int defaultBackGroundColor = ContextCompat.getColor(getContext(), 2131099925);
+        int defaultTextColor = ContextCompat.getColor(getContext(), R.color.text_primary);
+        int defaultBackGroundColor = ContextCompat.getColor(getContext(), R.color.title_background);
         
         statusBackgroundColor = array.getColor(32, defaultBackGroundColor);
         
         titleBackgroundColor = array.getColor(33, defaultBackGroundColor);
         
-        titleHeight = array.getDimension(34, getContext().getResources().getDimension(2131165657));
+        titleHeight = array.getDimension(34, getContext().getResources().getDimension(R.dimen.title_height));
 
         //左侧标题信息设置
         leftTitleId = array.getResourceId(7, -1);
         
         leftTitleText = array.getString(10);
 
-        leftTitleTextSize = array.getDimension(9, getContext().getResources().getDimension(2131165624));
+        leftTitleTextSize = array.getDimension(9, getContext().getResources().getDimension(R.dimen.title_side_text_size));
         
         // Text colors are color ints: a color reference or a literal color, else the default.
         leftTitleTextColor = array.getColor(1, defaultTextColor);
 
         leftTitleBackground = array.getResourceId(0, -1);
 
-        leftTitlePaddingLeft = array.getDimension(8, getContext().getResources().getDimension(2131165658));
+        leftTitlePaddingLeft = array.getDimension(8, getContext().getResources().getDimension(R.dimen.title_left_padding));
         
-        leftTitleDrawablePadding = array.getDimension(4, getContext().getResources().getDimension(2131165660));
+        leftTitleDrawablePadding = array.getDimension(4, getContext().getResources().getDimension(R.dimen.title_drawable_padding));
 
         leftTitleDrawableLeft = array.getResourceId(3, -1);
 
@@ -175,13 +175,13 @@ public class TitleView extends RelativeLayout
 
         // Unlike the side titles, the main title's default size is rounded to whole pixels before
         // use.
-        mainTitleTextSize = array.getDimension(19, getContext().getResources().getDimensionPixelSize(2131165627));
+        mainTitleTextSize = array.getDimension(19, getContext().getResources().getDimensionPixelSize(R.dimen.title_main_text_size));
         
         mainTitleTextColor = array.getColor(12, defaultTextColor);
 
         mainTitleBackground = array.getResourceId(11, -1);
         
-        mainTitleDrawablePadding = array.getDimension(15, getContext().getResources().getDimension(2131165660));
+        mainTitleDrawablePadding = array.getDimension(15, getContext().getResources().getDimension(R.dimen.title_drawable_padding));
         
         mainTitleDrawableLeft = array.getResourceId(14, -1);
 
@@ -197,15 +197,15 @@ public class TitleView extends RelativeLayout
         
         rightTitleText = array.getString(31);
 
-        rightTitleTextSize = array.getDimension(30, getContext().getResources().getDimension(2131165624));
+        rightTitleTextSize = array.getDimension(30, getContext().getResources().getDimension(R.dimen.title_side_text_size));
         
         rightTitleTextColor = array.getColor(22, defaultTextColor);
 
         rightTitleBackground = array.getResourceId(21, -1);
 
-        rightTitlePaddingRight = array.getDimension(29, getContext().getResources().getDimension(2131165659));
+        rightTitlePaddingRight = array.getDimension(29, getContext().getResources().getDimension(R.dimen.title_right_padding));
         
-        rightTitleDrawablePadding = array.getDimension(25, getContext().getResources().getDimension(2131165660));
+        rightTitleDrawablePadding = array.getDimension(25, getContext().getResources().getDimension(R.dimen.title_drawable_padding));
 
         rightTitleDrawableLeft = array.getResourceId(24, -1);
 
@@ -223,7 +223,7 @@ public class TitleView extends RelativeLayout
     {
         // Attaching to this view puts the layout inside the RelativeLayout, and the returned
         // container is this view.
-        View container = LayoutInflater.from(getContext()).inflate(2131493093, this, true);
+        View container = LayoutInflater.from(getContext()).inflate(R.layout.layout_title_view, this, true);
         statusBar = container.findViewById(R.id.titlebar_statusbar);
         titleBar = (RelativeLayout)container.findViewById(R.id.titlebar_root);
         leftTitleView = (TextView)container.findViewById(R.id.titlebar_left_text);
