@@ -26,18 +26,18 @@ import retrofit2.adapter.rxjava.HttpException;
  */
 public class ApiSubscriber<T extends CommData> extends Subscriber<T> {
 
-    private String methodName;
+    private String className;
     private Object target;
     private Class[] parameterTypes;
     private Object[] arguments;
-    protected String apiPath;
+    protected String methodName;
 
     public ApiSubscriber() {
     }
 
-    public ApiSubscriber(String methodName, String apiPath, Object target, Class[] parameterTypes, Object[] arguments) {
+    public ApiSubscriber(String className, String methodName, Object target, Class[] parameterTypes, Object[] arguments) {
+        this.className = className;
         this.methodName = methodName;
-        this.apiPath = apiPath;
         this.target = target;
         this.parameterTypes = parameterTypes;
         this.arguments = arguments;
@@ -63,11 +63,11 @@ public class ApiSubscriber<T extends CommData> extends Subscriber<T> {
 
 
     @Override
-    public void onNext(T obj) {
-        Timber.d(String.format("MLSubscriber  -------onNext-obj: %s", obj));
-        if (obj instanceof CommData) {
-            int resultCode = obj.getCode();
-            if (obj.getCode() == 0) {
+    public void onNext(T data) {
+        Timber.d(String.format("MLSubscriber  -------onNext-obj: %s", data));
+        if (data instanceof CommData) {
+            int resultCode = data.getCode();
+            if (data.getCode() == 0) {
                 return;
             }
             handleResultCode(resultCode);
@@ -86,10 +86,10 @@ public class ApiSubscriber<T extends CommData> extends Subscriber<T> {
         }
     }
 
-    private void reportAndClear() {
-        ReflectInvoker.invoke(methodName, apiPath, target, parameterTypes, arguments);
+    private void replayAndClear() {
+        ReflectInvoker.invoke(className, methodName, target, parameterTypes, arguments);
+        className = null;
         methodName = null;
-        apiPath = null;
         target = null;
         parameterTypes = null;
         arguments = null;
@@ -119,23 +119,23 @@ public class ApiSubscriber<T extends CommData> extends Subscriber<T> {
         }
 
         @Override
-        public void onNext(CommData obj) {
-            Timber.d(String.format("RefreshSubscriber  ----RefreshSubscriber---onNext-obj: %s", obj));
+        public void onNext(CommData data) {
+            Timber.d(String.format("RefreshSubscriber  ----RefreshSubscriber---onNext-obj: %s", data));
 
-            int resultCode = obj.getCode();
+            int resultCode = data.getCode();
             if (resultCode == 0) {
-                UserSession.saveSession(TravelApplication.getInstance(), obj.convertToMap());
+                UserSession.saveSession(TravelApplication.getInstance(), data.convertToMap());
                 if (parentRef.get() != null) {
-                    parentRef.get().reportAndClear();
+                    parentRef.get().replayAndClear();
                 } else {//强引用兜底
-                    parent.reportAndClear();
+                    parent.replayAndClear();
                 }
 
             } else if (resultCode == 301006 || resultCode == 100010) {
                 //跳转登录
                 //"退出登录并清除缓存";
                 UserSession.logout(TravelApplication.getInstance());
-                ToastUtil.show(obj.getMsg());
+                ToastUtil.show(data.getMsg());
                 Intent intent = new Intent("android.intent.action.PASSENGER_LOGIN");
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK |
                         Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -145,7 +145,7 @@ public class ApiSubscriber<T extends CommData> extends Subscriber<T> {
                 //跳转登录
                 //"退出登录并清除缓存";
                 UserSession.logout(TravelApplication.getInstance());
-                ToastUtil.show(obj.getMsg());
+                ToastUtil.show(data.getMsg());
                 Intent intent = new Intent("android.intent.action.PASSENGER_LOGIN");
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK |
                         Intent.FLAG_ACTIVITY_NEW_TASK);

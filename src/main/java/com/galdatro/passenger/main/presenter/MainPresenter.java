@@ -108,7 +108,7 @@ public class MainPresenter extends BasePresenter<CommData> {
             }
             // The request path is put on the data so that one onCacheLoaded callback can tell the
             // requests apart.
-            commData.setRequestMethod(apiPath);
+            commData.setRequestMethod(methodName);
             baseView.onCacheLoaded(commData);
         }
 

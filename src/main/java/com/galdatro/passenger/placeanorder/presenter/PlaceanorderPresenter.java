@@ -176,9 +176,9 @@ public class PlaceanorderPresenter extends BasePresenter{
             if(baseView ==null) {
                 return;
             }
-            // The result is tagged with apiPath so one onCacheLoaded can tell the requests apart;
+            // The result is tagged with methodName so one onCacheLoaded can tell the requests apart;
             // the no-argument constructor sets none.
-            commData.setRequestMethod(apiPath);
+            commData.setRequestMethod(methodName);
             baseView.onCacheLoaded(commData);
         }
 
