@@ -87,7 +87,7 @@ public abstract class BaseMapActivity<T extends BasePresenter> extends BaseCompa
 
 	private TextView emergencyLabel, contactsLabel, policeLabel, addressLabel;
 
-	private boolean hasEmergencyContact;
+	private boolean loggedIn;
 
 	/**
 	 * Serialises fence drawing between FenceAddFunc and PolygonSyncFunc, which both append to
@@ -142,14 +142,14 @@ public abstract class BaseMapActivity<T extends BasePresenter> extends BaseCompa
 		fenceAreas.clear();
 		for (GeoFenceData geoFenceData : fences) {
 			List<GeoFencePoint> geoFencePointList = geoFenceData.getRailDetailDtoList();
-			List<LatLng> fenceList = new ArrayList<LatLng>();
+			List<LatLng> outline = new ArrayList<LatLng>();
 			// Keys are the numeric id as a string, so two fences with the same id keep only the
 			// last outline.
 			String fenceId = String.valueOf(geoFenceData.getId());
 			for (GeoFencePoint geoFencePoint : geoFencePointList) {
-				fenceList.add(new LatLng(geoFencePoint.getLat(), geoFencePoint.getLng()));
+				outline.add(new LatLng(geoFencePoint.getLat(), geoFencePoint.getLng()));
 			}
-			fenceAreas.put(fenceId, fenceList);
+			fenceAreas.put(fenceId, outline);
 		}
 	}
 
@@ -443,8 +443,8 @@ public abstract class BaseMapActivity<T extends BasePresenter> extends BaseCompa
 		drawAreaMap(fenceAreas);
 	}
 
-	void drawFenceAreas(AMap map, Map<String, List<LatLng>> objects) {
-		if (objects == null)
+	void drawFenceAreas(AMap map, Map<String, List<LatLng>> fenceMap) {
+		if (fenceMap == null)
 			return;
 		// The fences drawn before are replaced by the cached ones.
 		if (polygons != null) {
@@ -452,7 +452,7 @@ public abstract class BaseMapActivity<T extends BasePresenter> extends BaseCompa
 				polygon.remove();
 			polygons.clear();
 		}
-		Iterator<Map.Entry<String, List<LatLng>>> iterator = objects.entrySet().iterator();
+		Iterator<Map.Entry<String, List<LatLng>>> iterator = fenceMap.entrySet().iterator();
 		while (iterator.hasNext()) {
 			Map.Entry<String, List<LatLng>> entry = iterator.next();
 			PolygonOptions polygonOptions = new PolygonOptions();
@@ -533,10 +533,9 @@ public abstract class BaseMapActivity<T extends BasePresenter> extends BaseCompa
 			policeLabel = (TextView) containerView.findViewById(R.id.tv_police_label);
 			addressLabel = (TextView) containerView.findViewById(R.id.tv_ship_address);
 		}
-		// The flag really means "logged in"; it also decides in onClick between contacts and
-		// login.
-		hasEmergencyContact = UserSession.isLoggedIn(this);
-		if (hasEmergencyContact) {
+		// The flag also decides in onClick between contacts and login.
+		loggedIn = UserSession.isLoggedIn(this);
+		if (loggedIn) {
 			// The flag is stored once a contact is added; a user without one has no value yet.
 			if ("true".equals(UserSession.getUserString(this, "haveEmergecy"))) {
 				emergencyLabel.setVisibility(View.VISIBLE);
@@ -562,7 +561,7 @@ public abstract class BaseMapActivity<T extends BasePresenter> extends BaseCompa
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.tv_contacts:
-			if (hasEmergencyContact) {
+			if (loggedIn) {
 				Intent intent = new Intent(BaseMapActivity.this, ContactsActivity.class);
 				startActivity(intent);
 				actionDialog.dismiss();
@@ -616,7 +615,7 @@ public abstract class BaseMapActivity<T extends BasePresenter> extends BaseCompa
 		view.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 	}
 
-	public void stopLocating() {
+	public void removeEndMarker() {
 		mapView.removeEndMarker();
 	}
 

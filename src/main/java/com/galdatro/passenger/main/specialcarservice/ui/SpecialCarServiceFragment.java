@@ -321,7 +321,7 @@ public class SpecialCarServiceFragment extends Fragment implements
                     ((TextView)timeView).setTextColor(getResources().getColor(R.color.tb_gray));
                 }
                 endView.setTag(null);
-                ((BaseMapActivity) getActivity()).stopLocating();
+                ((BaseMapActivity) getActivity()).removeEndMarker();
                 ((TextView)endView).setText("");
                 Intent intent = new Intent(getActivity(), TravelOrderActivity.class);
                 OrderDetailsData orderDetailsData = new OrderDetailsData();
