@@ -68,12 +68,12 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxActivity i
     }
 
     @Override
-    public void onCacheLoaded(com.galdatro.passenger.model.base.CommData CommData) {
+    public void onCacheLoaded(CommData data) {
 
     }
 
     @Override
-    public void onSuccess(com.galdatro.passenger.model.base.CommData CommData) {
+    public void onSuccess(CommData data) {
 
     }
 
@@ -82,13 +82,13 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxActivity i
      * Reuses one Toast, so quick repeated calls replace the text instead of queueing. The centered
      * gravity is set only when it is created.
      */
-    public void showToast(String contentId) {
+    public void showToast(String message) {
         if (toast == null) {
-            toast = Toast.makeText(getApplicationContext(), contentId, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
         } else {
             toast.setDuration(Toast.LENGTH_SHORT);
-            toast.setText(contentId);
+            toast.setText(message);
         }
         toast.show();
     }

@@ -69,7 +69,7 @@ public abstract class BaseCompatActivity<T extends BasePresenter> extends AppCom
     }
 
     @Override
-    public void onCacheLoaded(CommData CommData) {
+    public void onCacheLoaded(CommData data) {
 
     }
 
@@ -79,7 +79,7 @@ public abstract class BaseCompatActivity<T extends BasePresenter> extends AppCom
     }
 
     @Override
-    public void onSuccess(CommData CommData) {
+    public void onSuccess(CommData data) {
 
     }
 
@@ -95,13 +95,13 @@ public abstract class BaseCompatActivity<T extends BasePresenter> extends AppCom
         }
     }
 
-    public void showToast(String contentId) {
+    public void showToast(String message) {
         if (toast == null) {
-            toast = Toast.makeText(getApplicationContext(), contentId, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
         } else {
             toast.setDuration(Toast.LENGTH_SHORT);
-            toast.setText(contentId);
+            toast.setText(message);
         }
         toast.show();
     }

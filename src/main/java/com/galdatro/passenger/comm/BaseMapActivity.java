@@ -95,7 +95,7 @@ public abstract class BaseMapActivity<T extends BasePresenter> extends BaseCompa
 	 */
 	final Object lock = new Object();
 
-	boolean fenceDrawn = false;
+	boolean mapCentered = false;
 
 	private GeoFenceListener fenceListener = new GeoFenceCreateListener(this);
 

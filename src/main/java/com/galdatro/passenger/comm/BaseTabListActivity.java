@@ -42,7 +42,7 @@ public abstract class BaseTabListActivity<T extends BasePresenter>
 	 * True when the next loaded page is to be appended instead of replacing the list; it is
 	 * cleared once used.
 	 */
-	protected boolean pendingReset;
+	protected boolean appendNextPage;
 
 	protected BaseListAdapter listAdapter;
 
@@ -82,7 +82,7 @@ public abstract class BaseTabListActivity<T extends BasePresenter>
 		if (listAdapter != null)
 			listAdapter.clearData();
 		pageNumber = 1;
-		pendingReset = false;
+		appendNextPage = false;
 		refreshing = false;
 		loadPage(tabTypeOf(currentTab), pageNumber, false);
 	}
@@ -135,7 +135,7 @@ public abstract class BaseTabListActivity<T extends BasePresenter>
 				pageViews.get(currentTab).findViewById(R.id.ll_empty_view).setVisibility(View.VISIBLE);
 				pageViews.get(currentTab).findViewById(R.id.tv_empty_view).setVisibility(View.VISIBLE);
 			}
-			pendingReset = false;
+			appendNextPage = false;
 			return;
 		}
 		RecyclerView recyclerView = (RecyclerView) currentPage.findViewById(R.id.mRecyclerView);
@@ -152,10 +152,10 @@ public abstract class BaseTabListActivity<T extends BasePresenter>
 			} else {
 				Log.i("BaseTabListActivity", "--updateData---currentAdapter: " + listAdapter);
 				if (listAdapter != null) {
-					if (!pendingReset)
+					if (!appendNextPage)
 						listAdapter.clearData();
 					else
-						pendingReset = false;
+						appendNextPage = false;
 					listAdapter.addData((Collection) list);
 				}
 			}
@@ -175,7 +175,7 @@ public abstract class BaseTabListActivity<T extends BasePresenter>
 		viewPager.setAdapter(new TabPagerAdapter(this, tabTitles));
 	}
 
-	public void bindRefreshListener(View view, int objId) {
+	public void bindRefreshListener(View view, int position) {
 		SmartRefreshLayout currentPage = (SmartRefreshLayout) view.findViewById(R.id.mRefreshLayout);
 		currentPage.setOnRefreshListener(new PageRefreshListener(this));
 		currentPage.setOnLoadMoreListener(new LoadMoreListener(this));

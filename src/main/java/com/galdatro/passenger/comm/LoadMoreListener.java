@@ -12,7 +12,7 @@ class LoadMoreListener implements com.scwang.smartrefresh.layout.listener.OnLoad
 	public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
 		refreshLayout.setNoMoreData(false);
 		this.activity.refreshing = false;
-		this.activity.pendingReset = true;
+		this.activity.appendNextPage = true;
 		this.activity.loadPage(this.activity.tabTypeOf(this.activity.currentTab), this.activity.pageNumber + 1, false);
 	}
 }

@@ -14,12 +14,12 @@ class MapCenterListener implements ViewTreeObserver.OnGlobalLayoutListener {
 	// Centers the map on the given point once, after the first layout pass.
 	@Override
 	public void onGlobalLayout() {
-		if(((BaseMapActivity)this.activity).fenceDrawn) {
+		if(this.activity.mapCentered) {
 			return;
 		}
 
 		int[] ids = this.activity.getMapMarkerIds();
-		((BaseMapActivity)this.activity).mapView.getMap().setPointToCenter(ids[0], ids[1]);
-		((BaseMapActivity)this.activity).fenceDrawn = true;
+		this.activity.mapView.getMap().setPointToCenter(ids[0], ids[1]);
+		this.activity.mapCentered = true;
 	}
 }

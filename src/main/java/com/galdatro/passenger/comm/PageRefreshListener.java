@@ -12,7 +12,7 @@ class PageRefreshListener implements com.scwang.smartrefresh.layout.listener.OnR
 	public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
 		refreshLayout.setNoMoreData(false);
 		this.activity.refreshing = true;
-		this.activity.pendingReset = false;
+		this.activity.appendNextPage = false;
 		this.activity.pageNumber = 1;
 		this.activity.loadPage(this.activity.tabTypeOf(this.activity.currentTab), this.activity.pageNumber, false);
 	}

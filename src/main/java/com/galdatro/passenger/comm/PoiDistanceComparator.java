@@ -13,7 +13,7 @@ class PoiDistanceComparator implements Comparator<PoiItem> {
 	}
 
 	@Override
-	public int compare(PoiItem object, PoiItem object1) {
-		return object.getDistance() - object1.getDistance();
+	public int compare(PoiItem first, PoiItem second) {
+		return first.getDistance() - second.getDistance();
 	}
 }

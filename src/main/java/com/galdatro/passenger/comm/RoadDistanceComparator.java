@@ -13,7 +13,7 @@ class RoadDistanceComparator implements Comparator<RegeocodeRoad> {
 	}
 
 	@Override
-	public int compare(RegeocodeRoad object, RegeocodeRoad object1) {
-		return Float.compare(object.getDistance(), object1.getDistance());
+	public int compare(RegeocodeRoad first, RegeocodeRoad second) {
+		return Float.compare(first.getDistance(), second.getDistance());
 	}
 }
