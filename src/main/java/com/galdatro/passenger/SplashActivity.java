@@ -27,7 +27,7 @@ public class SplashActivity extends BaseCompatActivity<AddressPresenter> {
 	private DelayedJumpHandler jumpHandler;
 
 	private void checkCityCache() {
-		if (TextUtils.isEmpty(CommPrefs.getString2(getApplicationContext(), "city_cache"))) {
+		if (TextUtils.isEmpty(CommPrefs.getString(getApplicationContext(), "city_cache"))) {
 			presenter.getCity(2, false);
 		}
 	}

@@ -23,7 +23,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 给微信开放平台的Key赋值
-        String appId = CommPrefs.getString2(getApplicationContext(), "appId");
+        String appId = CommPrefs.getString(getApplicationContext(), "appId");
         // The app id is read from CommPrefs under "appId", so it must be stored before this
         // activity is launched.
         wxApi = WXAPIFactory.createWXAPI(this, appId, true);

@@ -375,7 +375,7 @@ public class AddressActivity extends BaseCompatActivity<AddressPresenter> implem
     }
 
     private void loadCityCache() {
-        String cityCache = CommPrefs.getString2(getApplicationContext(), "city_cache");
+        String cityCache = CommPrefs.getString(getApplicationContext(), "city_cache");
         if (TextUtils.isEmpty(cityCache)) {  //若本地无缓存, 获取服务器城市
             // With no cache, the server is asked for cities. loadCities still runs with the empty
             // string.

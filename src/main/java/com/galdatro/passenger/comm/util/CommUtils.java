@@ -56,8 +56,7 @@ public class CommUtils {
             ToastUtil.show("验证码不能为空");
 
         }
-        boolean result = isDigits(text.toString());
-        return result;
+        return isDigits(text.toString());
     }
 
     /**
@@ -138,8 +137,7 @@ public class CommUtils {
      * @return
      */
     public static boolean isLetterOrChinese(String str) {
-        boolean result = str.matches("^[a-zA-Z\u4e00-\u9fa5]+$");
-        return result;
+        return str.matches("^[a-zA-Z\u4e00-\u9fa5]+$");
     }
 
     /**
@@ -149,37 +147,37 @@ public class CommUtils {
      * @return 校验失败返回值大于0
      */
     public static int checkPasswordStrength(String password) {
-        int i = -1;
+        int code = -1;
         if (password == null || password.isEmpty()) {
-            i = 1;
+            code = 1;
         } else if (password.length() > 20 || password.length() < 8) {//长度判断
-            i = 2;
+            code = 2;
         } else if (!password.matches("^(?=.*[a-z])(?=.*[A-Z])(?=.*[0-9])[A-Za-z0-9]{8,20}$")) {//正则判断
-            i = 3;
+            code = 3;
         } else {
-            i = 0;
+            code = 0;
 
         }
-        return i;
+        return code;
     }
 
     /**
      * 密码格式检测
      *
      * @param editText
-     * @param isPwd2
+     * @param checkStrength
      * @return
      */
-    public static boolean validatePassword(View editText, boolean isPwd2) {
+    public static boolean validatePassword(View editText, boolean checkStrength) {
         CharSequence text = ((TextView) editText).getText();
 
-        boolean blFlag = false;
+        boolean valid = false;
         if (text != null && !TextUtils.isEmpty(text)) {
-            if (isPwd2) {
-                int i = checkPasswordStrength(text.toString());
-                switch (i) {
+            if (checkStrength) {
+                int code = checkPasswordStrength(text.toString());
+                switch (code) {
                     case 0:
-                        blFlag = true;
+                        valid = true;
                         break;
                     case 1:
                         ToastUtil.show(editText.getContext().getString(R.string.error_pwd_empty));
@@ -196,13 +194,13 @@ public class CommUtils {
 
 
             } else {
-                blFlag = true;
+                valid = true;
             }
         } else {
             ToastUtil.show(editText.getContext().getString(R.string.error_pwd_empty));
         }
 
-        return blFlag;
+        return valid;
     }
 
 
@@ -265,9 +263,8 @@ public class CommUtils {
         } else  {
             SimpleDateFormat originFormat = new SimpleDateFormat(pattern);
 
-            Long aLong = new Long(timestamp);
-            String format = originFormat.format(new Date(aLong));
-            return format;
+            Long millis = new Long(timestamp);
+            return originFormat.format(new Date(millis));
         }
     }
 
@@ -315,14 +312,12 @@ public class CommUtils {
      */
     public static String mapToJson(Map<String, String> userLocation) {
         Gson gson = new GsonBuilder().enableComplexMapKeySerialization().create();
-        String toJson = gson.toJson(userLocation);
-        return toJson;
+        return gson.toJson(userLocation);
     }
 
     public static Map<String, String> jsonToMap(String json) {
         Gson gson = new Gson();
-        Map<String, String> str = gson.fromJson(json, new StringMapTypeToken().getType());
-        return str;
+        return gson.fromJson(json, new StringMapTypeToken().getType());
     }
 
 
@@ -349,8 +344,7 @@ public class CommUtils {
      */
     public static boolean isWeChatInstalled(Context context) {
         IWXAPI wxapi = WXAPIFactory.createWXAPI(context, null);
-        boolean wxAppInstalled = wxapi.isWXAppInstalled();
-        return wxAppInstalled;
+        return wxapi.isWXAppInstalled();
     }
 
 
@@ -388,8 +382,8 @@ public class CommUtils {
      * @return
      */
     public static boolean isWithinServiceHours(Context context) {
-        String startServerTime = CommUtils.parseDateToMillis(CommPrefs.getString2(context, "startServerTime"), "HH:mm");
-        String endServerTime = CommUtils.parseDateToMillis(CommPrefs.getString2(context, "endServerTime"), "HH:mm");
+        String startServerTime = CommUtils.parseDateToMillis(CommPrefs.getString(context, "startServerTime"), "HH:mm");
+        String endServerTime = CommUtils.parseDateToMillis(CommPrefs.getString(context, "endServerTime"), "HH:mm");
         String formatTimestamp = CommUtils.formatTimestamp(System.currentTimeMillis() + "", "HH:mm");
         String time = CommUtils.parseDateToMillis(formatTimestamp, "HH:mm");
         // No service hours stored yet: nothing to check against.
@@ -407,8 +401,8 @@ public class CommUtils {
             result = false;
             ToastUtil.show(String.format(
                     context.getString(R.string.error_within_service_hours),
-                    CommPrefs.getString2(context, "startServerTime"),
-                    CommPrefs.getString2(context, "endServerTime")));
+                    CommPrefs.getString(context, "startServerTime"),
+                    CommPrefs.getString(context, "endServerTime")));
         }
         return result;
     }
@@ -421,12 +415,12 @@ public class CommUtils {
      * @return
      */
     public static String parseDateToMillis(String time, String pattern) {
-        SimpleDateFormat oldDate = new SimpleDateFormat(pattern);
+        SimpleDateFormat dateFormat = new SimpleDateFormat(pattern);
         String presentTimeMillis = null;
         try {
-            Date parse = oldDate.parse(time);
-            long currentTimeMillis = parse.getTime();//毫秒
-            presentTimeMillis = String.valueOf(currentTimeMillis);
+            Date date = dateFormat.parse(time);
+            long millis = date.getTime();//毫秒
+            presentTimeMillis = String.valueOf(millis);
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -436,9 +430,8 @@ public class CommUtils {
 
     public static String formatMillis(Long millis, String pattern) {
         if (millis != null && millis >= 0) {
-            SimpleDateFormat oldDate = new SimpleDateFormat(pattern);
-            String format = oldDate.format(new Date(millis));
-            return format;
+            SimpleDateFormat dateFormat = new SimpleDateFormat(pattern);
+            return dateFormat.format(new Date(millis));
         }
         return null;
     }
@@ -483,9 +476,9 @@ public class CommUtils {
      * @param clazz
      */
     public static  void startActivityWithFlags(Context context, Class<?> clazz, int flag) {
-        Intent intent1 = new Intent(context, clazz);
-        intent1.setFlags(flag);
-        context.startActivity(intent1);
+        Intent intent = new Intent(context, clazz);
+        intent.setFlags(flag);
+        context.startActivity(intent);
     }
 
     /**

@@ -59,7 +59,7 @@ public class UserSession {
     public static String getUserString(Context context, String key) {
         appContext = context;
         if (TextUtils.isEmpty(currentPhone)) {//从公共配置读取当前用户
-            currentPhone = CommPrefs.getString2(context, "phone");
+            currentPhone = CommPrefs.getString(context, "phone");
         }
 
         SharedPreferences preferences = context.getSharedPreferences(currentPhone, Context.MODE_PRIVATE);
@@ -69,7 +69,7 @@ public class UserSession {
 
     public static String getStoredString(String key) {
         if (TextUtils.isEmpty(currentPhone)) {//从公共配置读取当前用户
-            currentPhone = CommPrefs.getString2(TravelApplication.getInstance(), "phone");
+            currentPhone = CommPrefs.getString(TravelApplication.getInstance(), "phone");
         }
         if (TravelApplication.instance == null) {
             TravelApplication.instance = TravelApplication.getInstance();

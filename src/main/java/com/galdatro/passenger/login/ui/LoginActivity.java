@@ -62,7 +62,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter>{
         //设置密码输入框监听事件
         pListEdit.get(1).setKeyListener(new LoginPasswordKeyListener(this));
         //获取保存的手机号
-        String username = CommPrefs.getString2(getApplicationContext(), "account");
+        String username = CommPrefs.getString(getApplicationContext(), "account");
         if (!TextUtils.isEmpty(username)) {
             pListEdit.get(0).setText(username);
             pListEdit.get(0).setSelection(username.length());

@@ -137,7 +137,7 @@ public class ArriveActivity extends BaseActivity<PlaceanorderPresenter> implemen
         //查询付款方式
         presenter.retrievePayMethod(orderId, payType);
 
-        String evaluateLabel = CommPrefs.getString2(context, "evaluate_label_cache");
+        String evaluateLabel = CommPrefs.getString(context, "evaluate_label_cache");
         if (TextUtils.isEmpty(evaluateLabel)) {
             presenter.confirmOnCarById(labelType);
         } else {

@@ -48,7 +48,7 @@ public class PoliceActivity extends BaseActivity<PolicePresenter> {
         alarmLatitude = bundle.getDouble("alarmLatitude");
         // 获取本地存储的位置
         if (TextUtils.isEmpty(alarmAddress)) {
-            String localAddress = CommPrefs.getString2(this, "police_address");
+            String localAddress = CommPrefs.getString(this, "police_address");
             currentAddressView.setText(localAddress);
         } else {
             CommPrefs.putString(this, "police_address", alarmAddress);
