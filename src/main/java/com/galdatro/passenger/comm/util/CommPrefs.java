@@ -20,8 +20,7 @@ public class CommPrefs {
 
     public static String getString(Context context, String key) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
-        String code = sharedPreferences.getString(key, "");
-        return code;
+        return sharedPreferences.getString(key, "");
     }
 
 
@@ -33,8 +32,7 @@ public class CommPrefs {
 
     public static boolean getBoolean(Context context, String key) {
         SharedPreferences sp = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
-        boolean value = sp.getBoolean(key, false);
-        return value;
+        return sp.getBoolean(key, false);
     }
 
 }

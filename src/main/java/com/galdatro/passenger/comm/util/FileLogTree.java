@@ -64,9 +64,9 @@ public final class FileLogTree extends Timber.Tree {
         if (!path.exists()) {
             path.mkdirs();
         }
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat fileNameFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         // 创建指定路径的文件
-        File file = new File(path, simpleDateFormat2.format(new Date()));
+        File file = new File(path, fileNameFormat.format(new Date()));
         // 获取文件的输出流对象
         FileOutputStream fos = new FileOutputStream(file, true);
         // 获取字符串对象的byte数组并写入文件

@@ -63,8 +63,7 @@ public class UserSession {
         }
 
         SharedPreferences preferences = context.getSharedPreferences(currentPhone, Context.MODE_PRIVATE);
-        String result = preferences.getString(key, null);
-        return result;
+        return preferences.getString(key, null);
     }
 
     public static String getStoredString(String key) {
@@ -76,8 +75,7 @@ public class UserSession {
         }
 
         SharedPreferences preferences = TravelApplication.instance.getSharedPreferences(currentPhone, Context.MODE_PRIVATE);
-        String result = preferences.getString(key, null);
-        return result;
+        return preferences.getString(key, null);
     }
 
 
@@ -174,9 +172,9 @@ public class UserSession {
      * dp转像素
      *
      * @param context
-     * @param f
+     * @param dp
      */
-    public static int dpToPx(Context context, float f) {
-        return (int) (f * context.getResources().getDisplayMetrics().density + 0.5F);
+    public static int dpToPx(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5F);
     }
 }
