@@ -43,14 +43,14 @@ public class AddressPresenter extends BasePresenter implements PoiSearch.OnPoiSe
         String body = CommUtils.buildQueryString(CommUtils.jsonToMap(new Gson().toJson(address)));
         // The address is turned into JSON, then a map, then a query string, so its field names
         // become the request keys.
-        apiClient.subscribe(apiClient.postRawJson(body), new PresenterSubscriber("addAddress", new Class[]{Address.class, boolean.class}, new Object[]{address, showLoadingView}), getLifecycleProvider(baseView).bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
+        apiClient.subscribe(apiClient.addAddress(body), new PresenterSubscriber("addAddress", new Class[]{Address.class, boolean.class}, new Object[]{address, showLoadingView}), getLifecycleProvider(baseView).bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }
 
     public void getAllAddress(long passengerId, boolean showLoadingView) {
         showLoading(showLoadingView);
         if (apiClient == null)
             apiClient = HttpService.getInstance();
-        apiClient.subscribe(apiClient.getPassenger(passengerId), new PresenterSubscriber("getAllAddress", new Class[]{long.class, boolean.class}, new Object[]{passengerId, showLoadingView}), getLifecycleProvider(baseView).bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
+        apiClient.subscribe(apiClient.listAddresses(passengerId), new PresenterSubscriber("getAllAddress", new Class[]{long.class, boolean.class}, new Object[]{passengerId, showLoadingView}), getLifecycleProvider(baseView).bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }
 
     public void editAddress(Address address, boolean showLoadingView) {
@@ -58,7 +58,7 @@ public class AddressPresenter extends BasePresenter implements PoiSearch.OnPoiSe
         if (apiClient == null)
             apiClient = HttpService.getInstance();
         String body = CommUtils.buildQueryString(CommUtils.jsonToMap(new Gson().toJson(address)));
-        apiClient.subscribe(apiClient.postRawBody(body), new PresenterSubscriber("editAddress", new Class[]{Address.class, boolean.class}, new Object[]{address, showLoadingView}), getLifecycleProvider(baseView).bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
+        apiClient.subscribe(apiClient.editAddress(body), new PresenterSubscriber("editAddress", new Class[]{Address.class, boolean.class}, new Object[]{address, showLoadingView}), getLifecycleProvider(baseView).bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }
 
     public void getCity(int id, boolean showloading) {

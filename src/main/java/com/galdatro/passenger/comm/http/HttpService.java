@@ -87,16 +87,16 @@ public class HttpService {
      */
     public void initClients() {
 
-        OkHttpClient.Builder oBuilder = new OkHttpClient.Builder();
+        OkHttpClient.Builder apiBuilder = new OkHttpClient.Builder();
 
         // Three 20-second timeouts are set on each builder.
-        oBuilder.connectTimeout(20L, TimeUnit.SECONDS)
+        apiBuilder.connectTimeout(20L, TimeUnit.SECONDS)
                 .readTimeout(20L, TimeUnit.SECONDS)
                 .writeTimeout(20L, TimeUnit.SECONDS);
 
-        oBuilder.sslSocketFactory(SslSocketFactoryBuilder.fromResource(TravelApplication.getInstance()));
-        oBuilder.hostnameVerifier(new ApiHostnameVerifier());
-        oBuilder.addInterceptor(new LoggingInterceptor());
+        apiBuilder.sslSocketFactory(SslSocketFactoryBuilder.fromResource(TravelApplication.getInstance()));
+        apiBuilder.hostnameVerifier(new ApiHostnameVerifier());
+        apiBuilder.addInterceptor(new LoggingInterceptor());
 
         //header
         OkHttpClient.Builder headerBuilder = new OkHttpClient.Builder();
@@ -121,7 +121,7 @@ public class HttpService {
         headerApi = headerRetrofit.create(ApiService.class);
 
         retrofit = new Retrofit.Builder()
-                .client(oBuilder.build())
+                .client(apiBuilder.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .baseUrl(ServerConfig.serverHttpBaseUrl)
@@ -146,7 +146,7 @@ public class HttpService {
 
     }
 
-    public Observable<CommData> getOrdersByIds(String ids) {
+    public Observable<CommData> cancelOrders(String ids) {
         RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"), "orderIds="
                 + ids);
         return headerApi.cancelOrders(body);
@@ -161,7 +161,7 @@ public class HttpService {
         return headerApi.getOrders();
     }
 
-    public Observable getSettings() {
+    public Observable shareItinerary() {
         return headerApi.shareItinerary();
     }
 
@@ -199,7 +199,7 @@ public class HttpService {
                 .subscribe(subscriber);
     }
 
-    public Observable getRegionByCode(String code) {
+    public Observable getRailList(String code) {
         RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"),
                 "regionCode=" + code);
         return api.getRailList(body);
@@ -231,7 +231,7 @@ public class HttpService {
         return api.resetPassword(body);
     }
 
-    public Observable postRawBody(String body) {
+    public Observable editAddress(String body) {
         RequestBody postBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"), body);
         return headerApi.editAddress(postBody);
     }
@@ -249,7 +249,7 @@ public class HttpService {
         return headerApi.getPassenger();
     }
 
-    public Observable<Data<Contacts>> getContacts(String params) {
+    public Observable<Data<Contacts>> addContact(String params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"),
                 params);
         return headerApi.addContact(body);
@@ -261,7 +261,7 @@ public class HttpService {
         return api.checkCode(body);
     }
 
-    public Observable getPassenger(long passengerId) {
+    public Observable listAddresses(long passengerId) {
         RequestBody postBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"),
                 "passengerId=" + passengerId);
         return headerApi.listAddresses(postBody);
@@ -294,15 +294,15 @@ public class HttpService {
     }
 
     /**
-     * previous is sent as "type" and pageNo as "pageNumber".
+     * pageNo is sent as "pageNumber".
      */
-    public Observable<Data<BusListData<OrderHistoryData>>> getOrderHistory(int previous, int pageNo) {
+    public Observable<Data<BusListData<OrderHistoryData>>> getOrderHistory(int type, int pageNo) {
         RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"),
-                "type=" + previous + "&pageNumber=" + pageNo);
+                "type=" + type + "&pageNumber=" + pageNo);
         return headerApi.getOrderHistory(body);
     }
 
-    public  Observable updateOrderLocation(String orderId, double lng, double lat, String address) {
+    public  Observable passengerOnCar(String orderId, double lng, double lat, String address) {
         RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"),
                 "orderNo=" + orderId + "&lng=" + lng + "&lat=" + lat + "&address=" + address);
         return headerApi.passengerOnCar(body);
@@ -312,40 +312,39 @@ public class HttpService {
      * BigDecimal values are written with their toString form, so the scale is kept, e.g. 1.50
      * stays "1.50".
      */
-    public Observable<CommData> trackOrder(String orderId, BigDecimal lng, BigDecimal lat) {
+    public Observable<CommData> cancelOrder(String orderId, BigDecimal lng, BigDecimal lat) {
         RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"),
                 "orderNumber=" + orderId+ "&lng=" + lng + "&lat=" + lat);
         return headerApi.cancelOrder(body);
     }
 
     /**
-     * busRouteId is sent as "regionCode" and fitPrice as "routeId". Null Byte fields become the
-     * text "null".
+     * Null Byte fields become the text "null".
      */
     public Observable<Data<OrderNumber>> createOrder(String startAddress, double startLat, double startLng, String endAddress,
                                        String endAddressName, double endLat, double endLng,
-                                       long phoneId, Byte priceType, String busRouteId, Byte busType,
-                                       long appointTime, int passengers, long fitPrice) {
+                                       long contactId, Byte type, String regionCode, Byte vehicleType,
+                                       long appointTime, int passengers, long routeId) {
         RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"),
         "startPoint=" + startAddress + "&startLat=" + startLat + "&startLng=" + startLng + "&endPoint=" + endAddress +
-                "&endPointName=" + endAddressName + "&endLat=" + endLat + "&endLng=" + endLng + "&contactId=" + phoneId + "&type=" + priceType +
-                "&regionCode=" + busRouteId + "&vehicleType=" + busType + "&appointmentTime=" + appointTime + "&passengerNum=" + passengers + "&routeId=" + fitPrice);
+                "&endPointName=" + endAddressName + "&endLat=" + endLat + "&endLng=" + endLng + "&contactId=" + contactId + "&type=" + type +
+                "&regionCode=" + regionCode + "&vehicleType=" + vehicleType + "&appointmentTime=" + appointTime + "&passengerNum=" + passengers + "&routeId=" + routeId);
         return headerApi.saveOrder(body);
 
     }
 
 
     /**
-     * mark is sent as "routeIds". The start and end region codes travel as separate fields.
+     * The start and end region codes travel as separate fields.
      */
-    public Observable requestFareEstimate(String startAddress, double startLat, double startLng, String startCode, String endAddress,
+    public Observable saveCityOrder(String startAddress, double startLat, double startLng, String startCode, String endAddress,
                                   double endLat, double endLng, String endCode,
-                                  long phoneId, Byte priceType,  Byte busType,
-                                  long appointTime, int passengers, String mark) {
+                                  long contactId, Byte type,  Byte vehicleType,
+                                  long appointTime, int passengers, String routeIds) {
         RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"),
         "startPoint=" + startAddress + "&startLat=" + startLat + "&startLng=" + startLng + "&startRegionCode=" + startCode + "&endPoint=" + endAddress +
-                 "&endLat=" + endLat + "&endLng=" + endLng + "&endRegionCode=" + endCode + "&contactId=" + phoneId + "&type=" + priceType +
-                  "&vehicleType=" + busType + "&appointmentTime=" + appointTime + "&passengerNum=" + passengers + "&routeIds=" + mark);
+                 "&endLat=" + endLat + "&endLng=" + endLng + "&endRegionCode=" + endCode + "&contactId=" + contactId + "&type=" + type +
+                  "&vehicleType=" + vehicleType + "&appointmentTime=" + appointTime + "&passengerNum=" + passengers + "&routeIds=" + routeIds);
         return headerApi.saveCityOrder(body);
     }
 
@@ -363,11 +362,11 @@ public class HttpService {
 
 
     /**
-     * sysType is sent under the key "encrypt".
+     * alarmType is sent under the key "encrypt".
      */
-    public Observable<CommData> reportAlarm(String message, double lng, double lat, Byte sysType) {
+    public Observable<CommData> reportAlarm(String position, double lng, double lat, Byte alarmType) {
         RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"),
-                "alarmPosition=" + message + "&alarmLongitude=" + lng + "&alarmLatitude=" + lat + "&encrypt=" + sysType);
+                "alarmPosition=" + position + "&alarmLongitude=" + lng + "&alarmLatitude=" + lat + "&encrypt=" + alarmType);
         return headerApi.sendFastWarning(body);
     }
 
@@ -381,7 +380,7 @@ public class HttpService {
         return headerApi.getRouteByDate(body);
     }
 
-    public Observable getPassengerOrders(long passengerId, byte type) {
+    public Observable listContacts(long passengerId, byte type) {
         RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"),
                 "passengerId=" + passengerId + "&type=" + type);
         return headerApi.listContacts(body);
@@ -412,9 +411,9 @@ public class HttpService {
     }
 
     /**
-     * Despite its name, the body is sent with the form content type, not JSON.
+     * The body is sent with the form content type, not JSON.
      */
-    public Observable postRawJson(String json) {
+    public Observable addAddress(String json) {
         RequestBody postBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"), json);
         return headerApi.addAddress(postBody);
     }
@@ -428,7 +427,7 @@ public class HttpService {
     /**
      * The id is passed straight to the interface method instead of being put into a form body.
      */
-    public Observable getOrderById(long orderId) {
+    public Observable getDriverPosition(long orderId) {
         return headerApi.getDriverPosition(orderId);
     }
 }

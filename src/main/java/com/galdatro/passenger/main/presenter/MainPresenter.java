@@ -142,7 +142,7 @@ public class MainPresenter extends BasePresenter<CommData> {
         // The service is fetched again before each of these two requests, and their lifecycle
         // comes from getLifecycleProvider, not resolveLifecycle.
         this.httpManager = HttpService.getInstance();
-        this.httpManager.subscribe(this.httpManager.getRegionByCode(cityCode), new ResultSubscriber("loadGeoFences", new Class[]{String.class, Boolean.TYPE}, new Object[]{cityCode, Boolean.valueOf(isLoading)}), getLifecycleProvider(this.baseView).bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
+        this.httpManager.subscribe(this.httpManager.getRailList(cityCode), new ResultSubscriber("loadGeoFences", new Class[]{String.class, Boolean.TYPE}, new Object[]{cityCode, Boolean.valueOf(isLoading)}), getLifecycleProvider(this.baseView).bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }
 
     public void loadCityCarRegions(boolean isLoading) {

@@ -30,7 +30,7 @@ public class PassengerPresenter extends BasePresenter {
         apiClient = HttpService.getInstance();
         // The subscription is tied to the view's lifecycle and dropped at PAUSE, so a response
         // arriving after the screen pauses is not delivered.
-        apiClient.subscribe(apiClient.getPassengerOrders(orderId, status),
+        apiClient.subscribe(apiClient.listContacts(orderId, status),
                 new RequestSubscriber("loadContacts", new Class[]{long.class,byte.class,boolean.class},new Object[]{orderId,status,isFg}), getLifecycleProvider(
                         baseView).bindUntilEvent(ActivityEvent.PAUSE), true);
 
@@ -45,7 +45,7 @@ public class PassengerPresenter extends BasePresenter {
         // Contacts is turned into JSON, then a map, then a query string, so only fields Gson
         // serializes reach the request.
         String params= CommUtils.buildQueryString(CommUtils.jsonToMap(new Gson().toJson(contacts)));
-       apiClient.subscribe(apiClient.getContacts(params),
+       apiClient.subscribe(apiClient.addContact(params),
                new RequestSubscriber("addContacts",new Class[]{Contacts.class,boolean.class},new Object[]{contacts,isFg}),
                getLifecycleProvider(baseView).bindUntilEvent(ActivityEvent.PAUSE),true);
 

@@ -54,7 +54,7 @@ public class PlaceanorderPresenter extends BasePresenter{
         baseView.showLoading();
         // All coordinate getters are unboxed, so a null start or end latitude or longitude throws
         // before any request is sent.
-        orderService.subscribe(orderService.requestFareEstimate(
+        orderService.subscribe(orderService.saveCityOrder(
                 orderDetailsData.getStartPoint(),
                 orderDetailsData.getStartLat().doubleValue(),
                 orderDetailsData.getStartLng().doubleValue(),
@@ -127,7 +127,7 @@ public class PlaceanorderPresenter extends BasePresenter{
      */
     public void confirmOnCar(String orderid,double lat,double lng,String address,boolean flag){
         baseView.showLoading();
-        orderService.subscribe(orderService.updateOrderLocation(
+        orderService.subscribe(orderService.passengerOnCar(
                 orderid,
                 lng,
                 lat,
@@ -226,7 +226,7 @@ public class PlaceanorderPresenter extends BasePresenter{
         // Loading is shown only when flag is true.
         showLoading(flag);
         // Order numbers are sent as one JSON array string.
-        orderService.subscribe(orderService.getOrdersByIds(new Gson().toJson(orderNos)),
+        orderService.subscribe(orderService.cancelOrders(new Gson().toJson(orderNos)),
                 new OrderSubscriber("cancelOrders", new Class[]{List.class, boolean.class},new Object[] { orderNos, Boolean.valueOf(flag) }),
                 getView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }
@@ -235,7 +235,7 @@ public class PlaceanorderPresenter extends BasePresenter{
      */
     public void submitEstimate(String sn,BigDecimal fee,BigDecimal rfee){
         baseView.showLoading();
-        orderService.subscribe(orderService.trackOrder(sn,fee,rfee),
+        orderService.subscribe(orderService.cancelOrder(sn,fee,rfee),
                 new OrderSubscriber(),
                 getView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }
@@ -304,7 +304,7 @@ public class PlaceanorderPresenter extends BasePresenter{
     public void retrieveDriverCurrentPosition(long orderNo, boolean flag) {
         // flag is not used.
         orderService = HttpService.getInstance();
-        orderService.subscribe(orderService.getOrderById(orderNo),
+        orderService.subscribe(orderService.getDriverPosition(orderNo),
                 new OrderSubscriber("retrieveDriverCurrentPosition", new Class[]{long.class, boolean.class},new Object[] { orderNo, Boolean.valueOf(flag) }),
                 getView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }
