@@ -11,8 +11,8 @@ import java.util.List;
 public class BaseListAdapter<E> extends BaseQuickAdapter<E, BaseViewHolder> {
     protected byte viewType;
 
-    public BaseListAdapter(Context context, int layoutResId, List<E> destCapacityList, byte viewType) {
-        super(layoutResId, destCapacityList);
+    public BaseListAdapter(Context context, int layoutResId, List<E> data, byte viewType) {
+        super(layoutResId, data);
         this.mContext = context;
         setViewType(viewType);
     }

@@ -26,10 +26,10 @@ public abstract class BasePresenter<T> {
 
 
     /**
-     * Nothing happens when nowShow is false or after onDestroy has cleared baseView.
+     * Nothing happens when show is false or after onDestroy has cleared baseView.
      */
-    public void showLoading(boolean nowShow){
-        if(nowShow && baseView != null){
+    public void showLoading(boolean show){
+        if(show && baseView != null){
             baseView.showLoading();
         }
     }

@@ -11,10 +11,10 @@ public class RefreshPresenter extends BasePresenter {
      * All presenters share the one HttpService instance.
      */
     private HttpService httpService = HttpService.getInstance();
-    private ApiSubscriber callback;
+    private ApiSubscriber subscriber;
 
-    public RefreshPresenter(ApiSubscriber callback) {
-        this.callback = callback;
+    public RefreshPresenter(ApiSubscriber subscriber) {
+        this.subscriber = subscriber;
     }
 
     @Override
@@ -23,13 +23,13 @@ public class RefreshPresenter extends BasePresenter {
     }
 
     /**
-     * The user id goes under the "phone" key, e.g. "phone=42&refreshToken=abc". Values are
+     * The phone number goes under the "phone" key, e.g. "phone=42&refreshToken=abc". Values are
      * concatenated as given, with no encoding.
      */
-    public void refreshToken(String userId, String refreshToken) {
-        Timber.d(String.format("MLSubscriber","------refreshToken--userId: %s --refreshToken: %s", userId, refreshToken));
+    public void refreshToken(String phone, String refreshToken) {
+        Timber.d(String.format("MLSubscriber","------refreshToken--userId: %s --refreshToken: %s", phone, refreshToken));
         // The null transformer and false flag are passed through to subscribe.
-        httpService.subscribe(httpService.refreshToken("phone=" + userId + "&refreshToken=" + refreshToken),  callback, null, false);
+        httpService.subscribe(httpService.refreshToken("phone=" + phone + "&refreshToken=" + refreshToken),  subscriber, null, false);
     }
 
     /**

@@ -21,35 +21,35 @@ public class LoggingInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        long t1 = System.nanoTime();
+        long startNanos = System.nanoTime();
         timber.log.Timber.d(String.format("请求URL------%s on %s%n请求头------%s", new Object[]{request.url(), chain.connection(), request.headers()}));
         Response response = chain.proceed(request);
-        long t2 = System.nanoTime();
+        long endNanos = System.nanoTime();
         String bodyString = response.peekBody(1048576).string();
-        Object[] o = new Object[4];
-        o[0] = response.request().url();
-        o[1] = bodyString;
-        o[2] = Double.valueOf(((double) (t2 - t1)) / 1000000f);
-        o[3] = response.headers();
-        timber.log.Timber.d(String.format("响应URL-------: %s %n响应数据------%s 请求用时--------%.1fms%n%s", o));
+        Object[] args = new Object[4];
+        args[0] = response.request().url();
+        args[1] = bodyString;
+        args[2] = Double.valueOf(((double) (endNanos - startNanos)) / 1000000f);
+        args[3] = response.headers();
+        timber.log.Timber.d(String.format("响应URL-------: %s %n响应数据------%s 请求用时--------%.1fms%n%s", args));
         
         if (TextUtils.isEmpty(bodyString))
         	return response;
         
-        CommData oriData;
+        CommData data;
         try {
-            oriData = new Gson().fromJson(bodyString, CommData.class);
+            data = new Gson().fromJson(bodyString, CommData.class);
         } catch (JsonSyntaxException e) {
             return response;
         }
-        int code = oriData.getCode();
+        int code = data.getCode();
         // These codes end the session: log out and go back to the login screen.
         if (code == 301006 || code == 100010) {
         	Context context = TravelApplication.getContext();
         	UserSession.logout(context);
         	
         	Intent intent = new Intent(context, LoginActivity.class);
-        	intent.setFlags(268468224);
+        	intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         	context.startActivity(intent);
         }
         
