@@ -528,10 +528,10 @@ public abstract class BaseMapActivity<T extends BasePresenter> extends BaseCompa
 		if (containerView != null) {
 			containerView.findViewById(R.id.iv_police).setOnClickListener(this);
 			containerView.findViewById(R.id.tv_contacts).setOnClickListener(this);
-			emergencyLabel = (TextView) containerView.findViewById(R.id.tv_emergency);
-			contactsLabel = (TextView) containerView.findViewById(R.id.tv_contacts_label);
-			policeLabel = (TextView) containerView.findViewById(R.id.tv_police_label);
-			addressLabel = (TextView) containerView.findViewById(R.id.tv_ship_address);
+			emergencyLabel = containerView.findViewById(R.id.tv_emergency);
+			contactsLabel = containerView.findViewById(R.id.tv_contacts_label);
+			policeLabel = containerView.findViewById(R.id.tv_police_label);
+			addressLabel = containerView.findViewById(R.id.tv_ship_address);
 		}
 		// The flag also decides in onClick between contacts and login.
 		loggedIn = UserSession.isLoggedIn(this);

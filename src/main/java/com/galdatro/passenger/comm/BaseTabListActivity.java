@@ -138,7 +138,7 @@ public abstract class BaseTabListActivity<T extends BasePresenter>
 			appendNextPage = false;
 			return;
 		}
-		RecyclerView recyclerView = (RecyclerView) currentPage.findViewById(R.id.mRecyclerView);
+		RecyclerView recyclerView = currentPage.findViewById(R.id.mRecyclerView);
 		recyclerView.setVisibility(View.VISIBLE);
 		currentPage.findViewById(R.id.ll_empty_view).setVisibility(View.GONE);
 		currentPage.findViewById(R.id.tv_empty_view).setVisibility(View.GONE);
@@ -176,7 +176,7 @@ public abstract class BaseTabListActivity<T extends BasePresenter>
 	}
 
 	public void bindRefreshListener(View view, int position) {
-		SmartRefreshLayout currentPage = (SmartRefreshLayout) view.findViewById(R.id.mRefreshLayout);
+		SmartRefreshLayout currentPage = view.findViewById(R.id.mRefreshLayout);
 		currentPage.setOnRefreshListener(new PageRefreshListener(this));
 		currentPage.setOnLoadMoreListener(new LoadMoreListener(this));
 	}

@@ -101,7 +101,7 @@ public class CustomDialog extends Dialog
             if (!TextUtils.isEmpty(title))
             {
                 ((TextView) layout.findViewById(R.id.id_dialog_title)).setText(title);
-                ((TextView) layout.findViewById(R.id.id_dialog_title)).setVisibility(View.VISIBLE);
+                layout.findViewById(R.id.id_dialog_title).setVisibility(View.VISIBLE);
             }
             // A null positive text hides the button and the divider; an empty string still shows a
             // blank button.
@@ -111,7 +111,7 @@ public class CustomDialog extends Dialog
                 // Without a listener the button shows but does nothing.
                 if (positiveListener != null)
                 {
-                    ((TextView) layout.findViewById(R.id.id_dialog_posibtn)).setOnClickListener(new PositiveClickListener(this, dialog));
+                    layout.findViewById(R.id.id_dialog_posibtn).setOnClickListener(new PositiveClickListener(this, dialog));
                 }
             }
             else
@@ -126,7 +126,7 @@ public class CustomDialog extends Dialog
                 ((TextView) layout.findViewById(R.id.id_dialog_negativebtn)).setText(negativeText);
                 if (negativeListener != null)
                 {
-                    ((TextView) layout.findViewById(R.id.id_dialog_negativebtn)).setOnClickListener(new NegativeClickListener(this, dialog));
+                    layout.findViewById(R.id.id_dialog_negativebtn).setOnClickListener(new NegativeClickListener(this, dialog));
                 }
             }
             else

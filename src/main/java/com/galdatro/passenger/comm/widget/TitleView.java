@@ -225,10 +225,10 @@ public class TitleView extends RelativeLayout
         // container is this view.
         View container = LayoutInflater.from(getContext()).inflate(R.layout.layout_title_view, this, true);
         statusBar = container.findViewById(R.id.titlebar_statusbar);
-        titleBar = (RelativeLayout)container.findViewById(R.id.titlebar_root);
-        leftTitleView = (TextView)container.findViewById(R.id.titlebar_left_text);
-        mainTitleView = (TextView)container.findViewById(R.id.titlebar_title_text);
-        rightTitleView = (TextView)container.findViewById(R.id.titlebar_right_text);
+        titleBar = container.findViewById(R.id.titlebar_root);
+        leftTitleView = container.findViewById(R.id.titlebar_left_text);
+        mainTitleView = container.findViewById(R.id.titlebar_title_text);
+        rightTitleView = container.findViewById(R.id.titlebar_right_text);
     }
 
     //左侧标题
