@@ -34,8 +34,8 @@ class LimitedSmoothScroller extends LinearSmoothScroller
     }
     
     @Override
-    public PointF computeScrollVectorForPosition(int i)
+    public PointF computeScrollVectorForPosition(int targetPosition)
     {
-        return this.wrapper.computeScrollVectorForPosition(i);
+        return this.wrapper.computeScrollVectorForPosition(targetPosition);
     }
 }
