@@ -596,10 +596,10 @@ public abstract class BaseMapActivity<T extends BasePresenter> extends BaseCompa
 	 */
 	public void setupGeoFence() {
 		geoFenceClient = new GeoFenceClient(context);
-		IntentFilter localIntentFilter = new IntentFilter();
-		localIntentFilter.addAction("com.galdatro.passenger.geofence.polygon");
+		IntentFilter filter = new IntentFilter();
+		filter.addAction("com.galdatro.passenger.geofence.polygon");
 		fenceReceiver = new GeoFenceReceiver();
-		registerReceiver(fenceReceiver, localIntentFilter);
+		registerReceiver(fenceReceiver, filter);
 		geoFenceClient.createPendingIntent("com.galdatro.passenger.geofence.polygon");
 		geoFenceClient.setGeoFenceListener(fenceListener);
 		geoFenceClient.setActivateAction(GeoFenceClient.GEOFENCE_IN | GeoFenceClient.GEOFENCE_OUT);

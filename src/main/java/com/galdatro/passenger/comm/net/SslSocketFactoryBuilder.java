@@ -20,15 +20,15 @@ public class SslSocketFactoryBuilder {
     }
 
     // Builds a socket factory that trusts only the given certificates.
-    public static SSLSocketFactory fromStreams(InputStream... propStream) {
+    public static SSLSocketFactory fromStreams(InputStream... certStreams) {
         try {
             KeyStore keyStore;
             CertificateFactory factory = CertificateFactory.getInstance("X.509");
             (keyStore = KeyStore.getInstance(KeyStore.getDefaultType())).load(null);
             int index = 0;
             int alias = 0;
-            for (; index < propStream.length; ++index) {
-                InputStream inStream = propStream[index];
+            for (; index < certStreams.length; ++index) {
+                InputStream inStream = certStreams[index];
                 keyStore.setCertificateEntry(Integer.toString(alias++), factory.generateCertificate(inStream));
                 if (inStream == null) {
                     continue;
