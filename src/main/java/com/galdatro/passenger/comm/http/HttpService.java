@@ -225,9 +225,9 @@ public class HttpService {
     /**
      * Sent through api, not headerApi, so no token header is attached.
      */
-    public Observable<CommData> resetPassword(String mobile, String code) {
+    public Observable<CommData> resetPassword(String mobile, String password) {
         RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"),
-                "phone=" + mobile + "&password=" + code);
+                "phone=" + mobile + "&password=" + password);
         return api.resetPassword(body);
     }
 
@@ -237,11 +237,11 @@ public class HttpService {
     }
 
     /**
-     * Calls before login go through api because no token exists yet. wxId is sent as "source".
+     * Calls before login go through api because no token exists yet.
      */
-    public Observable<Data<LoginData>> login(String mobile, String code, String wxId) {
+    public Observable<Data<LoginData>> login(String mobile, String password, String source) {
         RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"),
-                "phone=" + mobile + "&password=" + code + "&source=" + wxId);
+                "phone=" + mobile + "&password=" + password + "&source=" + source);
         return api.login(body);
     }
 
@@ -271,9 +271,9 @@ public class HttpService {
      * A null sex is written as the text "null", because string concatenation turns a null Byte
      * into "null".
      */
-    public Observable<CommData> updatePassenger(String name, int age, Byte sex, String bus) {
+    public Observable<CommData> updatePassenger(String name, int age, Byte sex, String work) {
         RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"),
-                "username=" + name + "&" + "age=" + age + "&gender=" + sex + "&work=" + bus);
+                "username=" + name + "&" + "age=" + age + "&gender=" + sex + "&work=" + work);
         return headerApi.editUser(body);
     }
 
