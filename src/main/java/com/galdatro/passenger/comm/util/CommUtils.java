@@ -62,12 +62,12 @@ public class CommUtils {
     /**
      * 两次校验
      *
-     * @param pwd
-     * @param pwd2
+     * @param password
+     * @param confirmation
      */
-    public static boolean isPasswordMatch(String pwd, String pwd2) {
+    public static boolean isPasswordMatch(String password, String confirmation) {
 
-        if (pwd.equals(pwd2)) {
+        if (password.equals(confirmation)) {
             return true;
 
         } else {
