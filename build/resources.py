@@ -16,7 +16,6 @@ ROOT = os.getcwd()
 JAVA = os.path.join(ROOT, 'src/main/java')
 TARGET = os.path.join(ROOT, 'target')
 GEN_RES = os.path.join(TARGET, 'res-public')
-ANDROID = '{http://schemas.android.com/apk/res/android}'
 FIELD = re.compile(r'\b(\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)\s*;')
 
 
