@@ -73,12 +73,12 @@ public class PassengerServer {
     interface Handler { Object handle(Request r); }
 
     static class Request {
-        final Map<String, String> p = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         JsonObject json;
         Account user;
         String token;
-        String get(String k) { return p.get(k); }
-        String str(String k, String d) { String v = p.get(k); return v == null || v.isEmpty() || v.equals("null") ? d : v; }
+        String get(String k) { return params.get(k); }
+        String str(String k, String d) { String v = params.get(k); return v == null || v.isEmpty() || v.equals("null") ? d : v; }
         long num(String k, long d) { try { return (long) Double.parseDouble(str(k, "" + d)); } catch (NumberFormatException e) { return d; } }
         double dbl(String k, double d) { try { return Double.parseDouble(str(k, "" + d)); } catch (NumberFormatException e) { return d; } }
     }
@@ -234,15 +234,15 @@ public class PassengerServer {
 
     private Request read(HttpExchange ex) throws IOException {
         Request r = new Request();
-        parseForm(ex.getRequestURI().getRawQuery(), r.p);
+        parseForm(ex.getRequestURI().getRawQuery(), r.params);
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         try (InputStream in = ex.getRequestBody()) { in.transferTo(buf); }
         String body = buf.toString(StandardCharsets.UTF_8).trim();
         if (body.startsWith("{")) {
             r.json = JsonParser.parseString(body).getAsJsonObject();
             for (Map.Entry<String, JsonElement> e : r.json.entrySet())
-                r.p.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
-        } else parseForm(body, r.p);
+                r.params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+        } else parseForm(body, r.params);
         r.token = ex.getRequestHeaders().getFirst("token");
         return r;
     }
