@@ -862,12 +862,12 @@ public class PassengerServer {
     /** Status 1: at the driver's place; 2: halfway to the start; 3: at the start; 4: halfway to the end; 5 on: at the end. */
     private Map<String, Object> driverPosition(Order o) {
         JsonObject d = data.getAsJsonObject("driver");
-        double hLat = o.startLat + d.get("startOffsetLat").getAsDouble(), hLng = o.startLng + d.get("startOffsetLng").getAsDouble();
+        double driverPlaceLat = o.startLat + d.get("startOffsetLat").getAsDouble(), driverPlaceLng = o.startLng + d.get("startOffsetLng").getAsDouble();
         double lat, lng;
         switch (o.status) {
             case ST_UNPAID:
-            case ST_WAITING: lat = hLat; lng = hLng; break;
-            case ST_ACCEPTED: lat = (hLat + o.startLat) / 2; lng = (hLng + o.startLng) / 2; break;
+            case ST_WAITING: lat = driverPlaceLat; lng = driverPlaceLng; break;
+            case ST_ACCEPTED: lat = (driverPlaceLat + o.startLat) / 2; lng = (driverPlaceLng + o.startLng) / 2; break;
             case ST_DRIVER_ARRIVED: lat = o.startLat; lng = o.startLng; break;
             case ST_ON_BOARD: lat = (o.startLat + o.endLat) / 2; lng = (o.startLng + o.endLng) / 2; break;
             default: lat = o.endLat; lng = o.endLng;
