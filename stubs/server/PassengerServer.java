@@ -73,12 +73,12 @@ public class PassengerServer {
     interface Handler { Object handle(Request r); }
 
     static class Request {
-        final Map<String, String> p = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         JsonObject json;
         Account user;
         String token;
-        String get(String k) { return p.get(k); }
-        String str(String k, String d) { String v = p.get(k); return v == null || v.isEmpty() || v.equals("null") ? d : v; }
+        String get(String k) { return params.get(k); }
+        String str(String k, String d) { String v = params.get(k); return v == null || v.isEmpty() || v.equals("null") ? d : v; }
         long num(String k, long d) { try { return (long) Double.parseDouble(str(k, "" + d)); } catch (NumberFormatException e) { return d; } }
         double dbl(String k, double d) { try { return Double.parseDouble(str(k, "" + d)); } catch (NumberFormatException e) { return d; } }
     }
@@ -234,15 +234,15 @@ public class PassengerServer {
 
     private Request read(HttpExchange ex) throws IOException {
         Request r = new Request();
-        parseForm(ex.getRequestURI().getRawQuery(), r.p);
+        parseForm(ex.getRequestURI().getRawQuery(), r.params);
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         try (InputStream in = ex.getRequestBody()) { in.transferTo(buf); }
         String body = buf.toString(StandardCharsets.UTF_8).trim();
         if (body.startsWith("{")) {
             r.json = JsonParser.parseString(body).getAsJsonObject();
             for (Map.Entry<String, JsonElement> e : r.json.entrySet())
-                r.p.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
-        } else parseForm(body, r.p);
+                r.params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+        } else parseForm(body, r.params);
         r.token = ex.getRequestHeaders().getFirst("token");
         return r;
     }
@@ -862,12 +862,12 @@ public class PassengerServer {
     /** Status 1: at the driver's place; 2: halfway to the start; 3: at the start; 4: halfway to the end; 5 on: at the end. */
     private Map<String, Object> driverPosition(Order o) {
         JsonObject d = data.getAsJsonObject("driver");
-        double hLat = o.startLat + d.get("startOffsetLat").getAsDouble(), hLng = o.startLng + d.get("startOffsetLng").getAsDouble();
+        double driverPlaceLat = o.startLat + d.get("startOffsetLat").getAsDouble(), driverPlaceLng = o.startLng + d.get("startOffsetLng").getAsDouble();
         double lat, lng;
         switch (o.status) {
             case ST_UNPAID:
-            case ST_WAITING: lat = hLat; lng = hLng; break;
-            case ST_ACCEPTED: lat = (hLat + o.startLat) / 2; lng = (hLng + o.startLng) / 2; break;
+            case ST_WAITING: lat = driverPlaceLat; lng = driverPlaceLng; break;
+            case ST_ACCEPTED: lat = (driverPlaceLat + o.startLat) / 2; lng = (driverPlaceLng + o.startLng) / 2; break;
             case ST_DRIVER_ARRIVED: lat = o.startLat; lng = o.startLng; break;
             case ST_ON_BOARD: lat = (o.startLat + o.endLat) / 2; lng = (o.startLng + o.endLng) / 2; break;
             default: lat = o.endLat; lng = o.endLng;
