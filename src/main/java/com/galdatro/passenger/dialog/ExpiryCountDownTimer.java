@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.galdatro.passenger.R;
+
 import java.text.DecimalFormat;
 
 public class ExpiryCountDownTimer extends CountDownTimer {
@@ -48,7 +50,7 @@ public class ExpiryCountDownTimer extends CountDownTimer {
 		textView.setTextColor(Color.parseColor("#FF999999"));
 		textView.setClickable(false);
 		DecimalFormat decimalFormat = new DecimalFormat("00");
-		textView.setText(textView.getContext().getString(2131755331, decimalFormat.format(millisUntilFinished / 60000) + " : " + decimalFormat.format(millisUntilFinished % 60000 / 1000)));
+		textView.setText(textView.getContext().getString(R.string.pay_remaining_time, decimalFormat.format(millisUntilFinished / 60000) + " : " + decimalFormat.format(millisUntilFinished % 60000 / 1000)));
 	}
 
 }

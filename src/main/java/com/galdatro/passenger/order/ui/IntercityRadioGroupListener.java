@@ -2,6 +2,8 @@ package com.galdatro.passenger.order.ui;
 
 import android.widget.RadioGroup;
 
+import com.galdatro.passenger.R;
+
 class IntercityRadioGroupListener implements RadioGroup.OnCheckedChangeListener {
   final IntercityTravelOrderActivity activity;
 
@@ -17,11 +19,11 @@ class IntercityRadioGroupListener implements RadioGroup.OnCheckedChangeListener 
     switch (checkedId) {
       default:
         return;
-      case 2131296742:
+      case R.id.rb_select_yes:
         option = 1;
         this.activity.selectedOption = option;
         return;
-      case 2131296741:
+      case R.id.rb_select_no:
         break;
     } 
     option = 0;

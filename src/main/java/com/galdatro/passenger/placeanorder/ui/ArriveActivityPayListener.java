@@ -2,6 +2,7 @@ package com.galdatro.passenger.placeanorder.ui;
 
 import android.content.Intent;
 import android.util.Log;
+import com.galdatro.passenger.R;
 
 import com.galdatro.passenger.comm.util.CommUtils;
 import com.galdatro.passenger.mvp.view.PayResultCallback;
@@ -106,9 +107,9 @@ class ArriveActivityPayListener implements PayResultCallback {
                             activity.showRatingDialog();
                         }
                     }else if ("CANCEL".equals(res)){
-                        activity.showToast(activity.getString(2131755187));
+                        activity.showToast(activity.getString(R.string.str_payalicancel));
                     }else {
-                        activity.showToast(activity.getString(2131755188));
+                        activity.showToast(activity.getString(R.string.str_payalifailed));
                     }
                 }
             } else {
@@ -136,9 +137,9 @@ class ArriveActivityPayListener implements PayResultCallback {
      * their own, and anything else, including null, gets the default.
      */
     private String resultCodeMessage(String resultCode) {
-        return "8000".equals(resultCode) ? activity.getString(2131755190) :
-                "6004".equals(resultCode) ? activity.getString(2131755190) :
-                        "6001".equals(resultCode) ? activity.getString(2131755187) :
-                                "5000".equals(resultCode) ? activity.getString(2131755189) : activity.getString(2131755188);
+        return "8000".equals(resultCode) ? activity.getString(R.string.str_payalidoing) :
+                "6004".equals(resultCode) ? activity.getString(R.string.str_payalidoing) :
+                        "6001".equals(resultCode) ? activity.getString(R.string.str_payalicancel) :
+                                "5000".equals(resultCode) ? activity.getString(R.string.str_payalirepeat) : activity.getString(R.string.str_payalifailed);
     }
 }

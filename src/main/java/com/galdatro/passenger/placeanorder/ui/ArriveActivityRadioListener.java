@@ -2,6 +2,8 @@ package com.galdatro.passenger.placeanorder.ui;
 
 import android.widget.RadioGroup;
 
+import com.galdatro.passenger.R;
+
 /**
  * Maps the two radio ids to pointType 0 or 1. Any other id leaves pointType unchanged.
  */
@@ -15,11 +17,11 @@ class ArriveActivityRadioListener implements RadioGroup.OnCheckedChangeListener 
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
 
-            case 2131296741:
+            case R.id.rb_select_no:
                 activity.pointType = 0;
                 break;
 
-            case 2131296742:
+            case R.id.rb_select_yes:
                 activity.pointType = 1;
                 break;
         }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.galdatro.passenger.R;
+
 /**
  * Binds the result screen's views into the activity's fields and wires the one click handler. The
  * binding owns the click view reference so unbind can detach the listener later.
@@ -25,24 +27,24 @@ public class IntercityOrderPayResultActivity_ViewBinding implements Unbinder {
         View view;
         // Each required lookup throws if the id is absent or the view has another type, so a
         // layout missing any of these views fails here, not at first use.
-        target.travelGo = Utils.findRequiredViewAsType(source, 2131296783, "field 'travelGo'", RelativeLayout.class);
-        target.tvIntercityOrderGoTime = Utils.findRequiredViewAsType(source, 2131297037, "field 'tvIntercityOrderGoTime'", TextView.class);
-        target.tvIntercityOrderGoStartpoint = Utils.findRequiredViewAsType(source, 2131297036, "field 'tvIntercityOrderGoStartpoint'", TextView.class);
-        target.tvIntercityOrderGoEndpoint = Utils.findRequiredViewAsType(source, 2131297035, "field 'tvIntercityOrderGoEndpoint'", TextView.class);
-        target.travelReturn = Utils.findRequiredViewAsType(source, 2131296784, "field 'travelReturn'", RelativeLayout.class);
-        target.tvIntercityOrderReturnTime = Utils.findRequiredViewAsType(source, 2131297041, "field 'tvIntercityOrderReturnTime'", TextView.class);
-        target.tvIntercityOrderReturnStartpoint = Utils.findRequiredViewAsType(source, 2131297040, "field 'tvIntercityOrderReturnStartpoint'", TextView.class);
-        target.tvIntercityOrderReturnEndpoint = Utils.findRequiredViewAsType(source, 2131297039, "field 'tvIntercityOrderReturnEndpoint'", TextView.class);
-        target.tvGoTravelPayAmountLabel = Utils.findRequiredViewAsType(source, 2131297018, "field 'tvGoTravelPayAmountLabel'", TextView.class);
-        target.tvGoTravelPayAmount = Utils.findRequiredViewAsType(source, 2131297017, "field 'tvGoTravelPayAmount'", TextView.class);
-        target.tvReturnTravelPayAmount = Utils.findRequiredViewAsType(source, 2131297133, "field 'tvReturnTravelPayAmount'", TextView.class);
-        target.rlTravelPayDetail = Utils.findRequiredViewAsType(source, 2131296808, "field 'rlTravelPayDetail'", RelativeLayout.class);
-        target.tvTravelPassengerCount = Utils.findRequiredViewAsType(source, 2131297207, "field 'tvTravelPassengerCount'", TextView.class);
-        target.tvTravelCoupon = Utils.findRequiredViewAsType(source, 2131297204, "field 'tvTravelCoupon'", TextView.class);
-        target.tvTravelPayAmount = Utils.findRequiredViewAsType(source, 2131297210, "field 'tvTravelPayAmount'", TextView.class);
+        target.travelGo = Utils.findRequiredViewAsType(source, R.id.rl_intercity_order_go, "field 'travelGo'", RelativeLayout.class);
+        target.tvIntercityOrderGoTime = Utils.findRequiredViewAsType(source, R.id.tv_intercity_order_go_time, "field 'tvIntercityOrderGoTime'", TextView.class);
+        target.tvIntercityOrderGoStartpoint = Utils.findRequiredViewAsType(source, R.id.tv_intercity_order_go_startpoint, "field 'tvIntercityOrderGoStartpoint'", TextView.class);
+        target.tvIntercityOrderGoEndpoint = Utils.findRequiredViewAsType(source, R.id.tv_intercity_order_go_endpoint, "field 'tvIntercityOrderGoEndpoint'", TextView.class);
+        target.travelReturn = Utils.findRequiredViewAsType(source, R.id.rl_intercity_order_return, "field 'travelReturn'", RelativeLayout.class);
+        target.tvIntercityOrderReturnTime = Utils.findRequiredViewAsType(source, R.id.tv_intercity_order_return_time, "field 'tvIntercityOrderReturnTime'", TextView.class);
+        target.tvIntercityOrderReturnStartpoint = Utils.findRequiredViewAsType(source, R.id.tv_intercity_order_return_startpoint, "field 'tvIntercityOrderReturnStartpoint'", TextView.class);
+        target.tvIntercityOrderReturnEndpoint = Utils.findRequiredViewAsType(source, R.id.tv_intercity_order_return_endpoint, "field 'tvIntercityOrderReturnEndpoint'", TextView.class);
+        target.tvGoTravelPayAmountLabel = Utils.findRequiredViewAsType(source, R.id.tv_go_travel_pay_amount_label, "field 'tvGoTravelPayAmountLabel'", TextView.class);
+        target.tvGoTravelPayAmount = Utils.findRequiredViewAsType(source, R.id.tv_go_travel_pay_amount, "field 'tvGoTravelPayAmount'", TextView.class);
+        target.tvReturnTravelPayAmount = Utils.findRequiredViewAsType(source, R.id.tv_return_travel_pay_amount, "field 'tvReturnTravelPayAmount'", TextView.class);
+        target.rlTravelPayDetail = Utils.findRequiredViewAsType(source, R.id.rl_travel_pay_detail, "field 'rlTravelPayDetail'", RelativeLayout.class);
+        target.tvTravelPassengerCount = Utils.findRequiredViewAsType(source, R.id.tv_travel_passenger_count, "field 'tvTravelPassengerCount'", TextView.class);
+        target.tvTravelCoupon = Utils.findRequiredViewAsType(source, R.id.tv_travel_coupon, "field 'tvTravelCoupon'", TextView.class);
+        target.tvTravelPayAmount = Utils.findRequiredViewAsType(source, R.id.tv_travel_pay_amount, "field 'tvTravelPayAmount'", TextView.class);
         // This view is bound only for its click handler, not stored in a field of the activity, so
         // it is kept in nextView to be cleared in unbind.
-        view = Utils.findRequiredView(source, 2131297195, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_title_left, "method 'onClick'");
         nextView = view;
         view.setOnClickListener(new ResultClickListener(this, target));
     }

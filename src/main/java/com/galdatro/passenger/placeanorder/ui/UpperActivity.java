@@ -57,9 +57,6 @@ public class UpperActivity extends BaseMapActivity<PlaceanorderPresenter> {
         pollingSubscription = presenter.startPolling(orderId, true);
     }
 
-    /**
-     * The bound ids are numeric in the binding; these R names carry the same numbers.
-     */
     public void onClickUpper(View v) {
         switch (v.getId()) {
             case R.id.tv_title_left:

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.galdatro.passenger.R;
 import com.galdatro.passenger.comm.widget.TitleView;
 
 /**
@@ -44,47 +45,47 @@ public class UpperActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.pCarNumber = Utils.findRequiredViewAsType(source, 2131296970, "field 'pCarNumber'", TextView.class);
-        target.pDriverName = Utils.findRequiredViewAsType(source, 2131297174, "field 'pDriverName'", TextView.class);
-        target.pCarType = Utils.findRequiredViewAsType(source, 2131296971, "field 'pCarType'", TextView.class);
-        target.pDriverExperience = Utils.findRequiredViewAsType(source, 2131297103, "field 'pDriverExperience'", TextView.class);
-        target.pTitle = Utils.findRequiredViewAsType(source, 2131297056, "field 'pTitle'", TextView.class);
+        target.pCarNumber = Utils.findRequiredViewAsType(source, R.id.tv_chepai, "field 'pCarNumber'", TextView.class);
+        target.pDriverName = Utils.findRequiredViewAsType(source, R.id.tv_shifu, "field 'pDriverName'", TextView.class);
+        target.pCarType = Utils.findRequiredViewAsType(source, R.id.tv_chexing, "field 'pCarType'", TextView.class);
+        target.pDriverExperience = Utils.findRequiredViewAsType(source, R.id.tv_pingfen, "field 'pDriverExperience'", TextView.class);
+        target.pTitle = Utils.findRequiredViewAsType(source, R.id.tv_main_title, "field 'pTitle'", TextView.class);
         // pRight is both a field and a click target, so it is looked up once, cast, then stored
         // both in the activity and in rightTextView for unbinding.
-        view = Utils.findRequiredView(source, 2131297197, "field 'pRight' and method 'onClickUpper'");
-        target.pRight = Utils.castView(view, 2131297197, "field 'pRight'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_title_right, "field 'pRight' and method 'onClickUpper'");
+        target.pRight = Utils.castView(view, R.id.tv_title_right, "field 'pRight'", TextView.class);
         rightTextView = view;
         view.setOnClickListener(new UpperClickListener2(this, target));
-        target.order = Utils.findRequiredViewAsType(source, 2131296793, "field 'order'", RelativeLayout.class);
-        target.title = Utils.findRequiredViewAsType(source, 2131297206, "field 'title'", TitleView.class);
-        target.view = Utils.findRequiredViewAsType(source, 2131296412, "field 'view'", CardView.class);
+        target.order = Utils.findRequiredViewAsType(source, R.id.rl_order, "field 'order'", RelativeLayout.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.tv_travel_order_title_view, "field 'title'", TitleView.class);
+        target.view = Utils.findRequiredViewAsType(source, R.id.cv_view, "field 'view'", CardView.class);
         // These views carry only click handlers. Each is kept in its own field so unbind can
         // detach exactly the listeners set here.
-        view = Utils.findRequiredView(source, 2131297195, "method 'onClickUpper'");
+        view = Utils.findRequiredView(source, R.id.tv_title_left, "method 'onClickUpper'");
         backView = view;
         view.setOnClickListener(new UpperClickListener3(this, target));
-        view = Utils.findRequiredView(source, 2131296593, "method 'onClickUpper'");
+        view = Utils.findRequiredView(source, R.id.iv_upper_kefu, "method 'onClickUpper'");
         jingjiCheckboxView = view;
         view.setOnClickListener(new UpperClickListener4(this, target));
-        view = Utils.findRequiredView(source, 2131296594, "method 'onClickUpper'");
+        view = Utils.findRequiredView(source, R.id.iv_upper_location, "method 'onClickUpper'");
         hatchbackCheckboxView = view;
         view.setOnClickListener(new UpperClickListener5(this, target));
-        view = Utils.findRequiredView(source, 2131296592, "method 'onClickUpper'");
+        view = Utils.findRequiredView(source, R.id.iv_upper_anquan, "method 'onClickUpper'");
         jingjiLayoutView = view;
         view.setOnClickListener(new UpperClickListener6(this, target));
-        view = Utils.findRequiredView(source, 2131296948, "method 'onClickUpper'");
+        view = Utils.findRequiredView(source, R.id.tui_tou, "method 'onClickUpper'");
         suvLayoutView = view;
         view.setOnClickListener(new UpperClickListener7(this, target));
-        view = Utils.findRequiredView(source, 2131297006, "method 'onClickUpper'");
+        view = Utils.findRequiredView(source, R.id.tv_dianhua, "method 'onClickUpper'");
         carTypeItemView = view;
         view.setOnClickListener(new UpperClickListener8(this, target));
-        view = Utils.findRequiredView(source, 2131297265, "method 'onClickUpper'");
+        view = Utils.findRequiredView(source, R.id.tv_yijian, "method 'onClickUpper'");
         hatchbackLayoutView = view;
         view.setOnClickListener(new UpperActivityClickListener9(this, target));
-        view = Utils.findRequiredView(source, 2131297260, "method 'onClickUpper'");
+        view = Utils.findRequiredView(source, R.id.tv_xinxi, "method 'onClickUpper'");
         electricCarLayoutView = view;
         view.setOnClickListener(new UpperActivityClickListener10(this, target));
-        view = Utils.findRequiredView(source, 2131297016, "method 'onClickUpper'");
+        view = Utils.findRequiredView(source, R.id.tv_fenxiang, "method 'onClickUpper'");
         carTypeCheckboxView = view;
         view.setOnClickListener(new UpperClickListener1(this, target));
     }
