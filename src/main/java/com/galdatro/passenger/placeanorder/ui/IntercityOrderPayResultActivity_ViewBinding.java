@@ -18,7 +18,7 @@ import com.galdatro.passenger.R;
 public class IntercityOrderPayResultActivity_ViewBinding implements Unbinder {
     private IntercityOrderPayResultActivity target;
 
-    private View nextView;
+    private View backView;
 
     @UiThread
     public IntercityOrderPayResultActivity_ViewBinding(IntercityOrderPayResultActivity target, View source) {
@@ -43,9 +43,9 @@ public class IntercityOrderPayResultActivity_ViewBinding implements Unbinder {
         target.tvTravelCoupon = Utils.findRequiredViewAsType(source, R.id.tv_travel_coupon, "field 'tvTravelCoupon'", TextView.class);
         target.tvTravelPayAmount = Utils.findRequiredViewAsType(source, R.id.tv_travel_pay_amount, "field 'tvTravelPayAmount'", TextView.class);
         // This view is bound only for its click handler, not stored in a field of the activity, so
-        // it is kept in nextView to be cleared in unbind.
+        // it is kept in backView to be cleared in unbind.
         view = Utils.findRequiredView(source, R.id.tv_title_left, "method 'onClick'");
-        nextView = view;
+        backView = view;
         view.setOnClickListener(new ResultClickListener(this, target));
     }
 
@@ -79,7 +79,7 @@ public class IntercityOrderPayResultActivity_ViewBinding implements Unbinder {
 
         // Detaching the listener drops the listener's reference to this binding and the activity,
         // so a view that outlives the activity does not keep them alive.
-        nextView.setOnClickListener(null);
-        nextView = null;
+        backView.setOnClickListener(null);
+        backView = null;
     }
 }

@@ -20,25 +20,25 @@ import com.galdatro.passenger.comm.widget.TitleView;
 public class UpperActivity_ViewBinding implements Unbinder {
     private UpperActivity target;
 
-    private View rightTextView;
+    private View moreView;
 
     private View backView;
 
-    private View jingjiCheckboxView;
+    private View serviceCallView;
 
-    private View hatchbackCheckboxView;
+    private View locationView;
 
-    private View jingjiLayoutView;
+    private View safetyView;
 
-    private View suvLayoutView;
+    private View tuiTouView;
 
-    private View carTypeItemView;
+    private View callDriverView;
 
-    private View hatchbackLayoutView;
+    private View feedbackView;
 
-    private View electricCarLayoutView;
+    private View smsDriverView;
 
-    private View carTypeCheckboxView;
+    private View shareView;
 
     @UiThread
     public UpperActivity_ViewBinding(UpperActivity target, View source) {
@@ -51,11 +51,11 @@ public class UpperActivity_ViewBinding implements Unbinder {
         target.pDriverExperience = Utils.findRequiredViewAsType(source, R.id.tv_pingfen, "field 'pDriverExperience'", TextView.class);
         target.pTitle = Utils.findRequiredViewAsType(source, R.id.tv_main_title, "field 'pTitle'", TextView.class);
         // pRight is both a field and a click target, so it is looked up once, cast, then stored
-        // both in the activity and in rightTextView for unbinding.
+        // both in the activity and in moreView for unbinding.
         view = Utils.findRequiredView(source, R.id.tv_title_right, "field 'pRight' and method 'onClickUpper'");
         target.pRight = Utils.castView(view, R.id.tv_title_right, "field 'pRight'", TextView.class);
-        rightTextView = view;
-        view.setOnClickListener(new UpperClickListener2(this, target));
+        moreView = view;
+        view.setOnClickListener(new UpperMoreClickListener(this, target));
         target.order = Utils.findRequiredViewAsType(source, R.id.rl_order, "field 'order'", RelativeLayout.class);
         target.title = Utils.findRequiredViewAsType(source, R.id.tv_travel_order_title_view, "field 'title'", TitleView.class);
         target.view = Utils.findRequiredViewAsType(source, R.id.cv_view, "field 'view'", CardView.class);
@@ -63,31 +63,31 @@ public class UpperActivity_ViewBinding implements Unbinder {
         // detach exactly the listeners set here.
         view = Utils.findRequiredView(source, R.id.tv_title_left, "method 'onClickUpper'");
         backView = view;
-        view.setOnClickListener(new UpperClickListener3(this, target));
+        view.setOnClickListener(new UpperBackClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.iv_upper_kefu, "method 'onClickUpper'");
-        jingjiCheckboxView = view;
-        view.setOnClickListener(new UpperClickListener4(this, target));
+        serviceCallView = view;
+        view.setOnClickListener(new UpperServiceCallClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.iv_upper_location, "method 'onClickUpper'");
-        hatchbackCheckboxView = view;
-        view.setOnClickListener(new UpperClickListener5(this, target));
+        locationView = view;
+        view.setOnClickListener(new UpperLocationClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.iv_upper_anquan, "method 'onClickUpper'");
-        jingjiLayoutView = view;
-        view.setOnClickListener(new UpperClickListener6(this, target));
+        safetyView = view;
+        view.setOnClickListener(new UpperSafetyClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tui_tou, "method 'onClickUpper'");
-        suvLayoutView = view;
-        view.setOnClickListener(new UpperClickListener7(this, target));
+        tuiTouView = view;
+        view.setOnClickListener(new UpperTuiTouClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_dianhua, "method 'onClickUpper'");
-        carTypeItemView = view;
-        view.setOnClickListener(new UpperClickListener8(this, target));
+        callDriverView = view;
+        view.setOnClickListener(new UpperCallDriverClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_yijian, "method 'onClickUpper'");
-        hatchbackLayoutView = view;
-        view.setOnClickListener(new UpperActivityClickListener9(this, target));
+        feedbackView = view;
+        view.setOnClickListener(new UpperFeedbackClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_xinxi, "method 'onClickUpper'");
-        electricCarLayoutView = view;
-        view.setOnClickListener(new UpperActivityClickListener10(this, target));
+        smsDriverView = view;
+        view.setOnClickListener(new UpperSmsDriverClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_fenxiang, "method 'onClickUpper'");
-        carTypeCheckboxView = view;
-        view.setOnClickListener(new UpperClickListener1(this, target));
+        shareView = view;
+        view.setOnClickListener(new UpperShareClickListener(this, target));
     }
 
     /**
@@ -113,25 +113,25 @@ public class UpperActivity_ViewBinding implements Unbinder {
 
         // Every view given a listener above must be detached here. Adding a click binding without
         // a matching line keeps the activity reachable after unbind.
-        rightTextView.setOnClickListener(null);
-        rightTextView = null;
+        moreView.setOnClickListener(null);
+        moreView = null;
         backView.setOnClickListener(null);
         backView = null;
-        jingjiCheckboxView.setOnClickListener(null);
-        jingjiCheckboxView = null;
-        hatchbackCheckboxView.setOnClickListener(null);
-        hatchbackCheckboxView = null;
-        jingjiLayoutView.setOnClickListener(null);
-        jingjiLayoutView = null;
-        suvLayoutView.setOnClickListener(null);
-        suvLayoutView = null;
-        carTypeItemView.setOnClickListener(null);
-        carTypeItemView = null;
-        hatchbackLayoutView.setOnClickListener(null);
-        hatchbackLayoutView = null;
-        electricCarLayoutView.setOnClickListener(null);
-        electricCarLayoutView = null;
-        carTypeCheckboxView.setOnClickListener(null);
-        carTypeCheckboxView = null;
+        serviceCallView.setOnClickListener(null);
+        serviceCallView = null;
+        locationView.setOnClickListener(null);
+        locationView = null;
+        safetyView.setOnClickListener(null);
+        safetyView = null;
+        tuiTouView.setOnClickListener(null);
+        tuiTouView = null;
+        callDriverView.setOnClickListener(null);
+        callDriverView = null;
+        feedbackView.setOnClickListener(null);
+        feedbackView = null;
+        smsDriverView.setOnClickListener(null);
+        smsDriverView = null;
+        shareView.setOnClickListener(null);
+        shareView = null;
     }
 }

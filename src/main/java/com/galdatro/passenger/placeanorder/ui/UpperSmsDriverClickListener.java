@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler that forwards to onClickUpper. Same behaviour as the other Upper
  * listeners, one instance per bound view.
  */
-class UpperActivityClickListener9 extends DebouncingOnClickListener {
+class UpperSmsDriverClickListener extends DebouncingOnClickListener {
     final UpperActivity_ViewBinding binding;
     final UpperActivity activity;
 
-    UpperActivityClickListener9 (UpperActivity_ViewBinding binding, UpperActivity activity){
+    UpperSmsDriverClickListener (UpperActivity_ViewBinding binding, UpperActivity activity){
         this.binding = binding;
         this.activity = activity;
     }

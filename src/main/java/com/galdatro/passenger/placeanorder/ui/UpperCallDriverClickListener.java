@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class UpperClickListener1 extends DebouncingOnClickListener {
+class UpperCallDriverClickListener extends DebouncingOnClickListener {
   final UpperActivity_ViewBinding binding;
 
   final UpperActivity activity;
 
-  UpperClickListener1(UpperActivity_ViewBinding viewBinding, UpperActivity activity) {
+  UpperCallDriverClickListener(UpperActivity_ViewBinding viewBinding, UpperActivity activity) {
     this.binding = viewBinding;
     this.activity = activity;
   }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class UpperClickListener2 extends DebouncingOnClickListener {
+class UpperLocationClickListener extends DebouncingOnClickListener {
   final UpperActivity_ViewBinding binding;
 
   final UpperActivity activity;
 
-  UpperClickListener2(UpperActivity_ViewBinding viewBinding, UpperActivity activity) {
+  UpperLocationClickListener(UpperActivity_ViewBinding viewBinding, UpperActivity activity) {
     this.binding = viewBinding;
     this.activity = activity;
   }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class UpperClickListener3 extends DebouncingOnClickListener {
+class UpperBackClickListener extends DebouncingOnClickListener {
   final UpperActivity_ViewBinding binding;
 
   final UpperActivity activity;
 
-  UpperClickListener3(UpperActivity_ViewBinding viewBinding, UpperActivity activity) {
+  UpperBackClickListener(UpperActivity_ViewBinding viewBinding, UpperActivity activity) {
     this.binding = viewBinding;
     this.activity = activity;
   }

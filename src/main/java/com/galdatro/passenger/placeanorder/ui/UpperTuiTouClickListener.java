@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class UpperClickListener7 extends DebouncingOnClickListener {
+class UpperTuiTouClickListener extends DebouncingOnClickListener {
   final UpperActivity_ViewBinding binding;
 
   final UpperActivity activity;
 
-  UpperClickListener7(UpperActivity_ViewBinding viewBinding, UpperActivity activity) {
+  UpperTuiTouClickListener(UpperActivity_ViewBinding viewBinding, UpperActivity activity) {
     this.binding = viewBinding;
     this.activity = activity;
   }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class UpperClickListener4 extends DebouncingOnClickListener {
+class UpperSafetyClickListener extends DebouncingOnClickListener {
   final UpperActivity_ViewBinding binding;
 
   final UpperActivity activity;
 
-  UpperClickListener4(UpperActivity_ViewBinding viewBinding, UpperActivity activity) {
+  UpperSafetyClickListener(UpperActivity_ViewBinding viewBinding, UpperActivity activity) {
     this.binding = viewBinding;
     this.activity = activity;
   }
