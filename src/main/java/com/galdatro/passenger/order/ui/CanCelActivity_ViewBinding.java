@@ -41,16 +41,16 @@ public class CanCelActivity_ViewBinding implements Unbinder {
     target.mainTitle = Utils.findRequiredViewAsType(source, R.id.mainTitle, "field 'mainTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.left_text, "method 'onClick'");
     viewLeftText = view;
-    view.setOnClickListener(new CanCelClickListener1(this, target));
+    view.setOnClickListener(new CanCelBackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.cb, "method 'onClick'");
     viewCb = view;
-    view.setOnClickListener(new CanCelClickListener2(this, target));
+    view.setOnClickListener(new CanCelReasonClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.cancel, "method 'onClick'");
     viewCancel = view;
-    view.setOnClickListener(new CanCelClickListener3(this, target));
+    view.setOnClickListener(new CanCelKeepOrderClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.cancel_confirm, "method 'onClick'");
     viewConfirm = view;
-    view.setOnClickListener(new CanCelClickListener4(this, target));
+    view.setOnClickListener(new CanCelConfirmClickListener(this, target));
     // Positions in target.list follow this order: r1, r2, o1, o2, r3. Index-based access depends
     // on the order, not on the ids.
     target.list = Utils.listOf(

@@ -34,13 +34,13 @@ public class EndActivity_ViewBinding implements Unbinder {
     target.leftText = Utils.findRequiredViewAsType(source, R.id.left_tv, "field 'leftText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.left_text, "method 'onClick'");
     viewLeftText = view;
-    view.setOnClickListener(new EndClickListener1(this, target));
+    view.setOnClickListener(new EndBackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.call_driver, "method 'onClick'");
     viewCallDriver = view;
-    view.setOnClickListener(new EndClickListener2(this, target));
+    view.setOnClickListener(new EndCallDriverClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.mCall, "method 'onClick'");
     viewCall = view;
-    view.setOnClickListener(new EndClickListener3(this, target));
+    view.setOnClickListener(new EndServiceCallClickListener(this, target));
     // Same id order as the @BindViews declaration in EndActivity. fillViews relies on index 0
     // being car number and index 8 being price.
     target.list = Utils.listOf(

@@ -84,14 +84,14 @@ public class TravelOrderActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.confirm_order, "field 'confirmOrder'");
     target.confirmOrder = Utils.castView(view, R.id.confirm_order, "field 'confirmOrder'", Button.class);
     viewConfirmOrder = view;
-    view.setOnClickListener(new TravelUpperClickListener8(this, target));
+    view.setOnClickListener(new TravelConfirmOrderClickListener(this, target));
     // opr is optional: the listener is attached only when the view exists, and unbind checks
     // viewOpr for null.
     view = source.findViewById(R.id.opr);
     target.opr = Utils.castView(view, R.id.opr, "field 'opr'", TextView.class);
     if (view != null) {
       viewOpr = view;
-      view.setOnClickListener(new TravelUpperClickListener9(this, target));
+      view.setOnClickListener(new TravelCallDriverClickListener(this, target));
     }
     // rv is assigned with no cast and no presence check, so it is null when the layout lacks
     // R.id.rv.
@@ -100,22 +100,22 @@ public class TravelOrderActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ordercancel, "field 'ordercancel'");
     target.ordercancel = Utils.castView(view, R.id.ordercancel, "field 'ordercancel'", RelativeLayout.class);
     viewOrderCancel = view;
-    view.setOnClickListener(new TravelUpperClickListener10(this, target));
+    view.setOnClickListener(new TravelOrderCancelClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.orderscancel, "field 'orderscancel'");
     target.orderscancel = Utils.castView(view, R.id.orderscancel, "field 'orderscancel'", RelativeLayout.class);
     viewOrdersCancel = view;
-    view.setOnClickListener(new TravelUpperClickListener11(this, target));
+    view.setOnClickListener(new TravelOrdersCancelClickListener(this, target));
     view = source.findViewById(R.id.cancel_order);
     target.cancelOrder = Utils.castView(view, R.id.cancel_order, "field 'cancelOrder'", TextView.class);
     if (view != null) {
       viewCancelOrder = view;
-      view.setOnClickListener(new TravelUpperClickListener12(this, target));
+      view.setOnClickListener(new TravelCancelOrderClickListener(this, target));
     }
     target.squareProgress = Utils.findRequiredViewAsType(source, R.id.square_progress, "field 'squareProgress'", SquareProgressView.class);
     view = Utils.findRequiredView(source, R.id.popcancel, "field 'popcancel'");
     target.popcancel = Utils.castView(view, R.id.popcancel, "field 'popcancel'", TextView.class);
     viewPopCancel = view;
-    view.setOnClickListener(new TravelUpperClickListener13(this, target));
+    view.setOnClickListener(new TravelPopCancelClickListener(this, target));
     target.titles = Utils.findOptionalViewAsType(source, R.id.titles, "field 'titles'", LinearLayout.class);
     target.appointmentTime = Utils.findOptionalViewAsType(source, R.id.appointment_time, "field 'appointmentTime'", TextView.class);
     target.passenger = Utils.findOptionalViewAsType(source, R.id.passenger, "field 'passenger'", RelativeLayout.class);
@@ -125,53 +125,53 @@ public class TravelOrderActivity_ViewBinding implements Unbinder {
     view = source.findViewById(R.id.left_text);
     if (view != null) {
       viewLeftText = view;
-      view.setOnClickListener(new TravelUpperClickListener14(this, target));
+      view.setOnClickListener(new TravelBackClickListener(this, target));
     }
     view = source.findViewById(R.id.appointment);
     if (view != null) {
       viewAppointment = view;
       // appointment and instant use separate listener classes, but both end in onClickUpper.
-      view.setOnClickListener(new UpperClickListener(this, target));
+      view.setOnClickListener(new TravelAppointmentClickListener(this, target));
     }
     view = source.findViewById(R.id.instant);
     if (view != null) {
       viewInstant = view;
-      view.setOnClickListener(new SecondUpperClickListener(this, target));
+      view.setOnClickListener(new TravelInstantClickListener(this, target));
     }
     view = source.findViewById(R.id.airport);
     if (view != null) {
       viewAirport = view;
-      view.setOnClickListener(new TravelUpperClickListener1(this, target));
+      view.setOnClickListener(new TravelAirportClickListener(this, target));
     }
     view = source.findViewById(R.id.dispatch);
     if (view != null) {
       viewDispatch = view;
-      view.setOnClickListener(new TravelUpperClickListener2(this, target));
+      view.setOnClickListener(new TravelDispatchClickListener(this, target));
     }
     view = source.findViewById(R.id.noweffect);
     if (view != null) {
       viewNowEffect = view;
-      view.setOnClickListener(new TravelUpperClickListener3(this, target));
+      view.setOnClickListener(new TravelNowEffectClickListener(this, target));
     }
     view = source.findViewById(R.id.select);
     if (view != null) {
       viewSelect = view;
-      view.setOnClickListener(new TravelUpperClickListener4(this, target));
+      view.setOnClickListener(new TravelSelectClickListener(this, target));
     }
     view = source.findViewById(R.id.search);
     if (view != null) {
       viewSearch = view;
-      view.setOnClickListener(new TravelUpperClickListener5(this, target));
+      view.setOnClickListener(new TravelSearchClickListener(this, target));
     }
     view = source.findViewById(R.id.high);
     if (view != null) {
       viewHigh = view;
-      view.setOnClickListener(new TravelUpperClickListener6(this, target));
+      view.setOnClickListener(new TravelHighClickListener(this, target));
     }
     view = source.findViewById(R.id.now);
     if (view != null) {
       viewNow = view;
-      view.setOnClickListener(new TravelUpperClickListener7(this, target));
+      view.setOnClickListener(new TravelNowClickListener(this, target));
     }
   }
 

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a debounced click on a cancel screen view to the activity's onClick, which receives the
  * clicked view and routes on it.
  */
-class CanCelClickListener1 extends DebouncingOnClickListener {
+class CanCelConfirmClickListener extends DebouncingOnClickListener {
   final CanCelActivity_ViewBinding binding;
 
   final CanCelActivity activity;
 
-  CanCelClickListener1(CanCelActivity_ViewBinding binding, CanCelActivity activity) {
+  CanCelConfirmClickListener(CanCelActivity_ViewBinding binding, CanCelActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

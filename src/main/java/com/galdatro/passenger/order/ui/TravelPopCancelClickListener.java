@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a debounced click to the activity's onClickUpper, passing the clicked view so the
  * activity can tell buttons apart.
  */
-class TravelUpperClickListener7 extends DebouncingOnClickListener {
+class TravelPopCancelClickListener extends DebouncingOnClickListener {
   final TravelOrderActivity_ViewBinding binding;
 
   final TravelOrderActivity activity;
 
-  TravelUpperClickListener7(TravelOrderActivity_ViewBinding binding, TravelOrderActivity activity) {
+  TravelPopCancelClickListener(TravelOrderActivity_ViewBinding binding, TravelOrderActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same forwarding as UpperClickListener. The binding attaches it to R.id.instant instead of
+ * Same forwarding as TravelAppointmentClickListener. The binding attaches it to R.id.instant instead of
  * R.id.appointment.
  */
-class SecondUpperClickListener extends DebouncingOnClickListener {
+class TravelInstantClickListener extends DebouncingOnClickListener {
   final TravelOrderActivity_ViewBinding binding;
   final TravelOrderActivity activity;
 
-  SecondUpperClickListener(TravelOrderActivity_ViewBinding binding, TravelOrderActivity activity) {
+  TravelInstantClickListener(TravelOrderActivity_ViewBinding binding, TravelOrderActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a debounced click to the activity's onClick; the clicked view is passed through so the
  * activity can branch on it.
  */
-class EndClickListener2 extends DebouncingOnClickListener {
+class EndCallDriverClickListener extends DebouncingOnClickListener {
   final EndActivity_ViewBinding binding;
 
   final EndActivity activity;
 
-  EndClickListener2(EndActivity_ViewBinding binding, EndActivity activity) {
+  EndCallDriverClickListener(EndActivity_ViewBinding binding, EndActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

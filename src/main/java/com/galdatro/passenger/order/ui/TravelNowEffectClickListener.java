@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a debounced click to the activity's onClickUpper, passing the clicked view so the
  * activity can tell buttons apart.
  */
-class TravelUpperClickListener13 extends DebouncingOnClickListener {
+class TravelNowEffectClickListener extends DebouncingOnClickListener {
   final TravelOrderActivity_ViewBinding binding;
 
   final TravelOrderActivity activity;
 
-  TravelUpperClickListener13(TravelOrderActivity_ViewBinding binding, TravelOrderActivity activity) {
+  TravelNowEffectClickListener(TravelOrderActivity_ViewBinding binding, TravelOrderActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -5,19 +5,21 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click forwarder: each click on its view calls activity.onClickUpper with that view.
+ * Forwards a debounced click to the activity's onClickUpper, passing the clicked view so the
+ * activity can tell buttons apart.
  */
-class UpperClickListener extends DebouncingOnClickListener {
+class TravelHighClickListener extends DebouncingOnClickListener {
   final TravelOrderActivity_ViewBinding binding;
+
   final TravelOrderActivity activity;
 
-  UpperClickListener(TravelOrderActivity_ViewBinding binding, TravelOrderActivity activity) {
+  TravelHighClickListener(TravelOrderActivity_ViewBinding binding, TravelOrderActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }
 
   @Override
   public void doClick(View view) {
-      activity.onClickUpper(view);
+    this.activity.onClickUpper(view);
   }
 }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a debounced click to the activity's onClick; the clicked view is passed through so the
  * activity can branch on it.
  */
-class EndClickListener1 extends DebouncingOnClickListener {
+class EndServiceCallClickListener extends DebouncingOnClickListener {
   final EndActivity_ViewBinding binding;
 
   final EndActivity activity;
 
-  EndClickListener1(EndActivity_ViewBinding binding, EndActivity activity) {
+  EndServiceCallClickListener(EndActivity_ViewBinding binding, EndActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a debounced click to the activity's onClickUpper, passing the clicked view so the
  * activity can tell buttons apart.
  */
-class TravelUpperClickListener3 extends DebouncingOnClickListener {
+class TravelBackClickListener extends DebouncingOnClickListener {
   final TravelOrderActivity_ViewBinding binding;
 
   final TravelOrderActivity activity;
 
-  TravelUpperClickListener3(TravelOrderActivity_ViewBinding binding, TravelOrderActivity activity) {
+  TravelBackClickListener(TravelOrderActivity_ViewBinding binding, TravelOrderActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a debounced click to the activity's onClickUpper, passing the clicked view so the
  * activity can tell buttons apart.
  */
-class TravelUpperClickListener6 extends DebouncingOnClickListener {
+class TravelOrderCancelClickListener extends DebouncingOnClickListener {
   final TravelOrderActivity_ViewBinding binding;
 
   final TravelOrderActivity activity;
 
-  TravelUpperClickListener6(TravelOrderActivity_ViewBinding binding, TravelOrderActivity activity) {
+  TravelOrderCancelClickListener(TravelOrderActivity_ViewBinding binding, TravelOrderActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }
