@@ -227,10 +227,10 @@ public class IntercityScheduleActivity extends BaseActivity<PlaceanorderPresente
             case R.id.location_ll:
                 //按线路ID发起查询
                 if (type == 1) {
-                    super.presenter.queryOrderStatus(String.valueOf(routeId));
+                    super.presenter.queryPassengerNum(String.valueOf(routeId));
                 } else {
                     String tmpRouteId = String.valueOf(routeId) + "," + String.valueOf(returnRouteId);
-                    super.presenter.queryOrderStatus(tmpRouteId);
+                    super.presenter.queryPassengerNum(tmpRouteId);
                 }
                 break;
             case R.id.psg_ll:
@@ -279,7 +279,7 @@ public class IntercityScheduleActivity extends BaseActivity<PlaceanorderPresente
                     orderDetails.setAppointmentTime(appointmentTime);
                 }
                 //调用数据下单
-                super.presenter.placeOrder(orderDetails);
+                super.presenter.estimateFare(orderDetails);
                 break;
             default:
                 break;

@@ -55,7 +55,7 @@ public class CanCelActivity extends BaseActivity<PlaceanorderPresenter> {
         lat = intent.getDoubleExtra("lat", 0);
         lng = intent.getDoubleExtra("lng", 0);
         // trade/order/cancelOrderPre
-        presenter.retrieveOrder(orderNo);
+        presenter.loadCancelInfo(orderNo);
     }
 
     public void onClick(View v) {
@@ -76,7 +76,7 @@ public class CanCelActivity extends BaseActivity<PlaceanorderPresenter> {
                 }
                 cancelSent = true;
                 // trade/order/cancelOrder
-                presenter.submitEstimate(orderNo, new BigDecimal(lng), new BigDecimal(lat));
+                presenter.cancelOrderAt(orderNo, new BigDecimal(lng), new BigDecimal(lat));
                 break;
             default:
                 break;

@@ -53,7 +53,7 @@ public class IntercityTravelOrderActivity extends BaseActivity<PlaceanorderPrese
         presenter = new PlaceanorderPresenter(this);
         orderNo = getIntent().getStringExtra("orderNo");
         // trade/order/detail
-        presenter.cancelOrder(orderNo);
+        presenter.loadOrderDetails(orderNo);
     }
 
     @Override

@@ -112,7 +112,7 @@ public class TravelOrderActivity extends BaseMapActivity<PlaceanorderPresenter> 
             showConfirmDispatch();
         } else {
             // trade/order/detail
-            presenter.cancelOrder(orderNo);
+            presenter.loadOrderDetails(orderNo);
         }
     }
 
@@ -232,7 +232,7 @@ public class TravelOrderActivity extends BaseMapActivity<PlaceanorderPresenter> 
             orderNo = ((OrderNumber) result).getOrderNo();
             if (confirmDispatchOrderView != null)
                 confirmDispatchOrderView.setVisibility(View.GONE);
-            presenter.cancelOrder(orderNo);
+            presenter.loadOrderDetails(orderNo);
         } else if (result instanceof OrderDetailsData) {
             showOrder((OrderDetailsData) result);
         }
@@ -302,7 +302,7 @@ public class TravelOrderActivity extends BaseMapActivity<PlaceanorderPresenter> 
         if (result instanceof Position)
             showDriverPosition(activity, (Position) result);
         if (orderNo != null)
-            presenter.cancelOrder(orderNo);
+            presenter.loadOrderDetails(orderNo);
         return true;
     }
 
@@ -394,7 +394,7 @@ public class TravelOrderActivity extends BaseMapActivity<PlaceanorderPresenter> 
         if (pollingSubscription != null)
             pollingSubscription.unsubscribe();
         if (presenter != null)
-            presenter.stopCountdown();
+            presenter.stopPolling();
         super.onDestroy();
     }
 }

@@ -27,7 +27,7 @@ public class PlaceanorderPresenter extends BasePresenter{
 
     /**
      * Returns null when the view is not that type, and every request below then throws on the call
-     * to c.
+     * to bindUntilEvent.
      */
     protected com.trello.rxlifecycle.LifecycleProvider getView() {
         if(baseView!=null&&baseView instanceof com.trello.rxlifecycle.LifecycleProvider) {
@@ -50,7 +50,7 @@ public class PlaceanorderPresenter extends BasePresenter{
     /**
      * 费用估算
      */
-    public void placeOrder(OrderDetailsData orderDetailsData){
+    public void estimateFare(OrderDetailsData orderDetailsData){
         baseView.showLoading();
         // All coordinate getters are unboxed, so a null start or end latitude or longitude throws
         // before any request is sent.
@@ -73,9 +73,9 @@ public class PlaceanorderPresenter extends BasePresenter{
                 getView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }
 
-    public void queryOrderStatus(String orderno){
+    public void queryPassengerNum(String routeIds){
         baseView.showLoading();
-        orderService.subscribe(orderService.getPassengerNumByRoute(orderno),
+        orderService.subscribe(orderService.getPassengerNumByRoute(routeIds),
                 new OrderSubscriber(),
                 getView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }
@@ -83,9 +83,9 @@ public class PlaceanorderPresenter extends BasePresenter{
     /**
      * No loading indicator is shown here, unlike most other requests.
      */
-    public void confirmOnCarById(String orderId){
-        orderService.subscribe(orderService.getDictItems(orderId),
-                new OrderSubscriber("confirmOnCarById", new Class[]{String.class},new Object[] { orderId }),
+    public void confirmOnCarById(String dictCode){
+        orderService.subscribe(orderService.getDictItems(dictCode),
+                new OrderSubscriber("confirmOnCarById", new Class[]{String.class},new Object[] { dictCode }),
                 getView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }
 
@@ -113,11 +113,11 @@ public class PlaceanorderPresenter extends BasePresenter{
     /**
      * Only clears the polling flag; it does not stop a running countdown.
      */
-    public void stopCountdown() {
+    public void stopPolling() {
         running = false;
     }
 
-    public void cancelOrder(String orderNo){
+    public void loadOrderDetails(String orderNo){
         orderService.subscribe(orderService.getOrderDetails(orderNo),
                 new OrderSubscriber(),
                 getView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
@@ -146,7 +146,7 @@ public class PlaceanorderPresenter extends BasePresenter{
     /**
      * 查询未完成订单取消信息
      */
-    public void retrieveOrder(String orderNo) {
+    public void loadCancelInfo(String orderNo) {
         baseView.showLoading();
         orderService.subscribe(orderService.getOrderCancelInfo(orderNo),
                 new OrderSubscriber(),
@@ -231,11 +231,11 @@ public class PlaceanorderPresenter extends BasePresenter{
                 getView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }
     /**
-     * 提交报价
+     * 取消订单
      */
-    public void submitEstimate(String sn,BigDecimal fee,BigDecimal rfee){
+    public void cancelOrderAt(String orderNo,BigDecimal lng,BigDecimal lat){
         baseView.showLoading();
-        orderService.subscribe(orderService.trackOrder(sn,fee,rfee),
+        orderService.subscribe(orderService.trackOrder(orderNo,lng,lat),
                 new OrderSubscriber(),
                 getView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }

@@ -250,7 +250,7 @@ public class ArriveActivity extends BaseActivity<PlaceanorderPresenter> implemen
     }
 
     public void submitOrder() {
-        presenter.submitEstimate(orderNo, lat, lng);
+        presenter.cancelOrderAt(orderNo, lat, lng);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class ConfirmActivity extends BaseMapActivity<PlaceanorderPresenter> {
         orderNo = getIntent().getStringExtra("orderNo");
         orderId = getIntent().getLongExtra("orderId", 0);
         // trade/order/detail
-        presenter.cancelOrder(orderNo);
+        presenter.loadOrderDetails(orderNo);
         pollingSubscription = presenter.startPolling(orderId, true);
     }
 
@@ -120,7 +120,7 @@ public class ConfirmActivity extends BaseMapActivity<PlaceanorderPresenter> {
         if (pollingSubscription != null)
             pollingSubscription.unsubscribe();
         if (presenter != null)
-            presenter.stopCountdown();
+            presenter.stopPolling();
         super.onDestroy();
     }
 }

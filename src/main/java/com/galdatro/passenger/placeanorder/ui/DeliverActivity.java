@@ -55,7 +55,7 @@ public class DeliverActivity extends BaseMapActivity<PlaceanorderPresenter> {
         orderNo = getIntent().getStringExtra("orderNo");
         orderId = getIntent().getLongExtra("orderId", 0);
         // trade/order/detail
-        presenter.cancelOrder(orderNo);
+        presenter.loadOrderDetails(orderNo);
         pollingSubscription = presenter.startPolling(orderId, true);
     }
 
@@ -113,7 +113,7 @@ public class DeliverActivity extends BaseMapActivity<PlaceanorderPresenter> {
         if (pollingSubscription != null)
             pollingSubscription.unsubscribe();
         if (presenter != null)
-            presenter.stopCountdown();
+            presenter.stopPolling();
         super.onDestroy();
     }
 }

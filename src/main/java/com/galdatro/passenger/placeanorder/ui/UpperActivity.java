@@ -53,7 +53,7 @@ public class UpperActivity extends BaseMapActivity<PlaceanorderPresenter> {
         orderNo = getIntent().getStringExtra("orderNo");
         orderId = getIntent().getLongExtra("orderId", 0);
         // trade/order/detail
-        presenter.cancelOrder(orderNo);
+        presenter.loadOrderDetails(orderNo);
         pollingSubscription = presenter.startPolling(orderId, true);
     }
 
@@ -117,7 +117,7 @@ public class UpperActivity extends BaseMapActivity<PlaceanorderPresenter> {
         if (pollingSubscription != null)
             pollingSubscription.unsubscribe();
         if (presenter != null)
-            presenter.stopCountdown();
+            presenter.stopPolling();
         super.onDestroy();
     }
 }
