@@ -11,7 +11,7 @@ public class DateUtils {
 	}
 
 	//将13位时间戳解析为日期
-	public String format2(long now, String fmt) {
+	public String formatMillis(long now, String fmt) {
 		Date date = new Date(now);
 		SimpleDateFormat sdf = new SimpleDateFormat(fmt);
 		return sdf.format(date);

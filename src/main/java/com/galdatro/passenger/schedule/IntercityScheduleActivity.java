@@ -137,13 +137,13 @@ public class IntercityScheduleActivity extends BaseActivity<PlaceanorderPresente
             findViewById(R.id.ll_return_datetime).setVisibility(View.GONE);
             findViewById(R.id.ll_go_datetime).setVisibility(View.GONE);
             //预约班车提供的时间
-            datetime = dateHelper.format2(appointmentTime, monthDayTimeFormat);
+            datetime = dateHelper.formatMillis(appointmentTime, monthDayTimeFormat);
             mDateTimeTo.setText(datetime);
         }else {
             // selectTime must match dateFormatCn. It is cut down to month and day, and
             // reserveStartTime is appended as the clock time.
             long selectTimeMillis = dateHelper.parseToMillis(selectTime,dateFormatCn);
-            String strTime = dateHelper.format2(selectTimeMillis,monthDayFormat);
+            String strTime = dateHelper.formatMillis(selectTimeMillis,monthDayFormat);
             datetime = strTime + reserveStartTime;
             mDateTimeTo.setText(datetime);
         }
@@ -306,7 +306,7 @@ public class IntercityScheduleActivity extends BaseActivity<PlaceanorderPresente
         findViewById(R.id.ll_return_item).setVisibility(View.VISIBLE);
 
         long selectTimeMillis = dateHelper.parseToMillis(returnSelectTime,dateFormatCn);
-        String strTime = dateHelper.format2(selectTimeMillis,monthDayFormat);
+        String strTime = dateHelper.formatMillis(selectTimeMillis,monthDayFormat);
         Drawable drawable1 = getResources().getDrawable(R.drawable.address);
         mDateTimeTo.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable1, null);
         mDateTimeTo.setCompoundDrawablePadding(5);

@@ -60,7 +60,7 @@ class TravelDatePickerListener implements com.bigkoo.pickerview.OptionsPickerVie
     try {
       date = simpleDateFormat.parse(dateText);
       this.activity.appointmentTimeMillis = date.getTime();
-      this.activity.appointmentTimeText = this.activity.timeFormatter.format2(this.activity.appointmentTimeMillis, this.activity.timeFormat);
+      this.activity.appointmentTimeText = this.activity.timeFormatter.formatMillis(this.activity.appointmentTimeMillis, this.activity.timeFormat);
       this.activity.appointmentTime.setText(this.activity.appointmentTimeText);
     } catch (ParseException parseException) {
       parseException.printStackTrace();

@@ -125,7 +125,7 @@ public class TravelOrderActivity extends BaseMapActivity<PlaceanorderPresenter> 
         appointmentTimeMillis = orderInfo.getAppointmentTime();
         if (travelTimeView != null)
             travelTimeView.setText(appointmentTimeMillis > 0
-                    ? timeFormatter.format2(appointmentTimeMillis, timeFormat) : "现在出发");
+                    ? timeFormatter.formatMillis(appointmentTimeMillis, timeFormat) : "现在出发");
         if (passengerNameView != null && orderInfo.getRider() != null)
             passengerNameView.setText(orderInfo.getRider());
         if (priceView != null)
@@ -189,7 +189,7 @@ public class TravelOrderActivity extends BaseMapActivity<PlaceanorderPresenter> 
         String[] dayNames = {"今天", "明天", "后天"};
         for (int i = 0; i < 3; i++) {
             years[i] = calendar.get(Calendar.YEAR);
-            days.add(timeFormatter.format2(calendar.getTimeInMillis(), "MM月dd日") + dayNames[i]);
+            days.add(timeFormatter.formatMillis(calendar.getTimeInMillis(), "MM月dd日") + dayNames[i]);
             List<String> dayHours = new ArrayList<>();
             List<List<String>> dayMinutes = new ArrayList<>();
             for (int h = 0; h < 24; h++) {
