@@ -38,9 +38,6 @@ class TravelDatePickerListener implements com.bigkoo.pickerview.OptionsPickerVie
 
   @Override
   public void onOptionsSelect(int dayIndex, int hourIndex, int minuteIndex, View view) {
-    // The trimmed label is built here but never read below; the parsed text uses the untrimmed
-    // parts.
-    String selectedText = ((String)this.dayOptions.get(dayIndex)).trim() + ((String)((List)this.hourOptions.get(dayIndex)).get(hourIndex)).trim() + ((String)((List)((List)this.minuteOptions.get(dayIndex)).get(hourIndex)).get(minuteIndex)).trim();
     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日HH点mm分");
     Date date = new Date();
     // each of the three selectable days carries its own year
