@@ -59,7 +59,7 @@ public class ArriveActivity extends BaseActivity<PlaceanorderPresenter> implemen
     private String orderNo;
     private BigDecimal lat, lng;
     private RatingBar ratingBar;
-    String remark;
+    String outTradeNo;
     private long couponId, orderId;
     private double orderAmount, payAmount;
     private byte payType;
@@ -144,7 +144,7 @@ public class ArriveActivity extends BaseActivity<PlaceanorderPresenter> implemen
             evaluateLabels = new Gson().fromJson(evaluateLabel, new QueryListTypeToken(this).getType());
         }
 
-        payMethodList = (RecyclerView) findViewById(R.id.recycler_view);
+        payMethodList = findViewById(R.id.recycler_view);
         ToastUtil.setupLinearLayout(getApplicationContext(), payMethodList, LinearLayoutManager.VERTICAL);
         payMethodAdapter = new PayMethodAdapter(R.layout.list_item_pay_method, new ArrayList());
         payMethodList.setAdapter(payMethodAdapter);

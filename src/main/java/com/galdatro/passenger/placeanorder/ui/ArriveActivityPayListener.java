@@ -39,9 +39,9 @@ class ArriveActivityPayListener implements PayResultCallback {
             // Codes 9000, 8000 and 6004 all count as success for reporting, although only 9000
             // triggers the success UI below.
             boolean isSuccess = "9000".equals(res) || "8000".equals(res) || "6004".equals(res);
-            // remark is set from outTradeNo when the Alipay set-up data arrives, so this relies on
+            // outTradeNo is set when the Alipay set-up data arrives, so this relies on
             // that step having run first.
-            maps.put("outTradeNo", activity.remark);
+            maps.put("outTradeNo", activity.outTradeNo);
 
             String apiStr = CommUtils.mapToJson(maps);
             try {
@@ -67,7 +67,7 @@ class ArriveActivityPayListener implements PayResultCallback {
                     AliPayData aliPayData = (AliPayData) payObj;
                     String orderInfo = aliPayData.retrieveData("orderInfo");
                     // Stored so the later raw Map result can be tagged with this trade number.
-                    activity.remark = aliPayData.retrieveData("outTradeNo");
+                    activity.outTradeNo = aliPayData.retrieveData("outTradeNo");
                     activity.payPresenter.payByAliPay(activity, orderInfo, true);
                 } else if (payData instanceof AliPayResultData) {
                     //支付宝支付结果

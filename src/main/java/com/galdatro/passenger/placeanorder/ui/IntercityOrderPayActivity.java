@@ -56,10 +56,7 @@ import rx.Subscription;
 public class IntercityOrderPayActivity extends BaseActivity<PlaceanorderPresenter> implements View.OnClickListener {
 
 
-    /**
-     * Not read or assigned anywhere in these three files.
-     */
-    static String tag;
+    static String payId;
     @BindView(R.id.tvIntercityOrderPay)
     TitleView tvIntercityOrderPay;
     @BindView(R.id.travel_go)
@@ -122,7 +119,7 @@ public class IntercityOrderPayActivity extends BaseActivity<PlaceanorderPresente
     private long couponId; //优惠券id
 
 
-    String payNote;
+    String outTradeNo;
 
     /**
      * 支付处理器
@@ -259,7 +256,7 @@ public class IntercityOrderPayActivity extends BaseActivity<PlaceanorderPresente
         if(returnTravelId!=null){
             orderIds.add(returnTravelId);
         }
-        ((PlaceanorderPresenter) super.presenter).retrievePayMethods(orderIds, (byte) 1);
+        super.presenter.retrievePayMethods(orderIds, (byte) 1);
         ToastUtil.initRecyclerView(getApplicationContext(),mMethodRV, LinearLayoutManager.VERTICAL);
         payMethodAdapter = new PayMethodAdapter(R.layout.pay_method_item, new ArrayList<>());
         mMethodRV.setAdapter(payMethodAdapter);
@@ -280,7 +277,7 @@ public class IntercityOrderPayActivity extends BaseActivity<PlaceanorderPresente
         }
 
         // The countdown text is written into the title bar's right-hand action view.
-        countdownView = (TextView) tvIntercityOrderPay.findViewById(R.id.tvTitleContinueAction);
+        countdownView = tvIntercityOrderPay.findViewById(R.id.tvTitleContinueAction);
     }
 
     @Override
@@ -301,7 +298,7 @@ public class IntercityOrderPayActivity extends BaseActivity<PlaceanorderPresente
             payPresenter=null;
         }
         if (super.presenter!=null){
-            ((PlaceanorderPresenter)super.presenter).onDestroy();
+            super.presenter.onDestroy();
             super.presenter=null;
         }
         // Balances the registerReceiver in onCreate, which always runs, so the receiver is always
@@ -367,7 +364,7 @@ public class IntercityOrderPayActivity extends BaseActivity<PlaceanorderPresente
                 showPopup(R.layout.serve_call_window);
                 break;
             case R.id.btn_have_a_look:  //去看看
-                ((PlaceanorderPresenter)super.presenter).cancelOrders(orderIds,true);
+                super.presenter.cancelOrders(orderIds,true);
                 break;
 
             case R.id.btn_not_need_togo: //暂不出行

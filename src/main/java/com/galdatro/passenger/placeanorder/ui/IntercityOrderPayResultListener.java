@@ -28,7 +28,7 @@ class IntercityOrderPayResultListener implements PayResultCallback {
 
     @Override
     public void onPayResult(Object obj) {
-        // Line 28 calls Timber.d with the formatted callback object; the message is labelled
+        // Calls Timber.d with the formatted callback object; the message is labelled
         // ArriveActivity although it runs from this listener.
         timber.log.Timber.d(String.format("ArriveActivity: ----inform--obj:  %s", obj));
         // A Map is the raw Alipay client result; every other object is assumed to be a PayData,
@@ -46,36 +46,36 @@ class IntercityOrderPayResultListener implements PayResultCallback {
             }
             // The trade number saved when Alipay was launched is added so the server can match the
             // result to the order; if it was never set, null is sent.
-            result.put("outTradeNo", activity.payNote);
-            String space = CommUtils.mapToJson(result);
+            result.put("outTradeNo", activity.outTradeNo);
+            String params = CommUtils.mapToJson(result);
             try {
                 // If encoding fails, the plain JSON is sent unencoded after the msg= prefix.
-                space = URLEncoder.encode(space, "utf-8");
+                params = URLEncoder.encode(params, "utf-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            space = "msg=".concat(space);
+            params = "msg=".concat(params);
             // Clearing the map empties the caller's result object, so it must not be read after
             // this call.
             result.clear();
-            activity.payPresenter.reportResult(space, status, success);
+            activity.payPresenter.reportResult(params, status, success);
         } else {
-            PayData data2 = (PayData) obj;
-            Object paybackData = data2.getData();
+            PayData payData = (PayData) obj;
+            Object paybackData = payData.getData();
             // Code 0 means the request succeeded; the branch on the payload type then decides
             // between launching a payment and reading a result.
-            if (data2.getCode() == 0) {
+            if (payData.getCode() == 0) {
                 if (paybackData != null && (paybackData instanceof com.galdatro.passenger.pay.model.AliPayData)) {
-                    AliPayData obj2 = (AliPayData) paybackData;
-                    String orderInfo = obj2.retrieveData("orderInfo");
+                    AliPayData aliPayData = (AliPayData) paybackData;
+                    String orderInfo = aliPayData.retrieveData("orderInfo");
                     // Kept on the activity so the later Alipay result map can be tagged with it.
-                    activity.payNote = obj2.retrieveData("outTradeNo");
+                    activity.outTradeNo = aliPayData.retrieveData("outTradeNo");
                     activity.payPresenter.payByAliPay(activity,orderInfo,true);
-                } else if (data2 instanceof AliPayResultData) {
-                    Object status2 = data2.retrieveDataBean("data");
+                } else if (payData instanceof AliPayResultData) {
+                    Object resultStatus = payData.retrieveDataBean("data");
                     // Only 9000 opens the result screen; every other code becomes a message from
                     // resolveAliPayMessage.
-                    if ("9000".equals(status2)) {
+                    if ("9000".equals(resultStatus)) {
                         //支付成功
                         Intent intent = new Intent(activity.getApplicationContext(), IntercityOrderPayResultActivity.class);
                         // The result screen reads these extras by key, so the key names must match
@@ -91,22 +91,22 @@ class IntercityOrderPayResultListener implements PayResultCallback {
                         // a success result.
                         activity.finishWithResult(true);
                     } else {
-                        activity.showToast(resolveAliPayMessage((String) status2));
+                        activity.showToast(resolveAliPayMessage((String) resultStatus));
                     }
                 } else if (paybackData != null && paybackData instanceof WechatPayData) {
-                    WechatPayData data4 = (WechatPayData) paybackData;
+                    WechatPayData wechatPayData = (WechatPayData) paybackData;
                     // Stored in a static field so the WeChat result, which arrives outside this
                     // instance, can be linked to this payment id.
-                    IntercityOrderPayActivity.tag = data4.getOrderPayId();
+                    IntercityOrderPayActivity.payId = wechatPayData.getOrderPayId();
                     // Registered before the WeChat client starts so the receiver already knows the
                     // id when the reply comes back.
-                    activity.wxPayReceiver.setPayParams("payId=" + IntercityOrderPayActivity.tag);
-                    activity.payPresenter.payByWechat(activity, data4, true);
+                    activity.wxPayReceiver.setPayParams("payId=" + IntercityOrderPayActivity.payId);
+                    activity.payPresenter.payByWechat(activity, wechatPayData, true);
                 } else if (paybackData != null && paybackData instanceof WXPayResultData) {
-                    String data5 = ((WXPayResultData) paybackData).getTradeState();
+                    String tradeState = ((WXPayResultData) paybackData).getTradeState();
                     // SUCCESS goes to the result screen, CANCEL shows the cancel text, and any
                     // other state, including null, shows the failure text.
-                    if ("SUCCESS".equals(data5)) {
+                    if ("SUCCESS".equals(tradeState)) {
                         Intent intent = new Intent(activity.getApplicationContext(), IntercityOrderPayResultActivity.class);
                         intent.putExtra("travel_go", activity.goOrder);
                         intent.putExtra("travel_back", activity.returnOrder);
@@ -116,16 +116,16 @@ class IntercityOrderPayResultListener implements PayResultCallback {
                         intent.putExtra("passengerNum", activity.tvTravelPassengerCount.getText());
                         activity.startActivity(intent);
                         activity.finishWithResult(true);
-                    } else if ("CANCEL".equals(data5)) {
+                    } else if ("CANCEL".equals(tradeState)) {
                         activity.showToast(activity.getString(R.string.str_paywechatcancel));
                     } else {
                         activity.showToast(activity.getString(R.string.str_paywechatfailed));
                     }
                 }
             } else if (paybackData != null && paybackData instanceof AliPayData) {
-                activity.showToast(data2.getMsg());
-            } else if (data2 instanceof PayData) {
-                activity.showToast(data2.getMsg());
+                activity.showToast(payData.getMsg());
+            } else if (payData instanceof PayData) {
+                activity.showToast(payData.getMsg());
             }
         }
     }

@@ -68,10 +68,10 @@ public class ArriveJobsTest extends AppRun {
         // Alipay pays, and its server tells ours once the payment is made.
         tapRow(arrive, R.id.recycler_view, 0);
         PayTask.setAnswerForTest("9000", "", "");
-        String before = ((ArriveActivity) arrive).remark;
+        String before = ((ArriveActivity) arrive).outTradeNo;
         arrive.findViewById(R.id.button_pay).performClick();
         // One main-looper task at a time, so that the server hears of the payment before the app asks it.
-        for (int i = 0; i < 400 && java.util.Objects.equals(before, ((ArriveActivity) arrive).remark); i++) {
+        for (int i = 0; i < 400 && java.util.Objects.equals(before, ((ArriveActivity) arrive).outTradeNo); i++) {
             if (shadowOf(android.os.Looper.getMainLooper()).isIdle()) Thread.sleep(25);
             else shadowOf(android.os.Looper.getMainLooper()).runOneTask();
         }
