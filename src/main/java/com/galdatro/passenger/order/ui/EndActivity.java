@@ -83,15 +83,15 @@ public class EndActivity extends BaseActivity<MainPresenter> {
             case R.id.call_driver:
                 // ACTION_DIAL only pre-fills the dialer, and the user still places the call.
                 // FLAG_ACTIVITY_NEW_TASK opens the dialer in its own task.
-                Intent intent1 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + driverPhone));
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent1);
+                Intent dialDriver = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + driverPhone));
+                dialDriver.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(dialDriver);
                 break;
             case R.id.mCall:
                 // This button dials a fixed number rather than the driver's.
-                Intent intent2 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "4000123456"));
-                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent2);
+                Intent dialService = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "4000123456"));
+                dialService.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(dialService);
                 break;
         }
     }
@@ -120,11 +120,11 @@ public class EndActivity extends BaseActivity<MainPresenter> {
         // Responses that are not Data are ignored. A nonzero code shows the server message instead
         // of filling the views.
         if (data instanceof Data) {
-            Data data1 = (Data) data;
-            if (data1.getCode() == 0) {
+            Data response = (Data) data;
+            if (response.getCode() == 0) {
                 // The payload is cast without a check, so a successful response here must carry
                 // OrderDetailsData, otherwise this throws ClassCastException.
-                OrderDetailsData detailsData = (OrderDetailsData) data1.getData();
+                OrderDetailsData detailsData = (OrderDetailsData) response.getData();
 
                 carNumber = detailsData.getCarNumber();
                 carType = detailsData.getCarType();
@@ -143,7 +143,7 @@ public class EndActivity extends BaseActivity<MainPresenter> {
                 // rather than detailsData.
                 fillViews();
             } else {
-                ToastUtil.show(data1.getMsg());
+                ToastUtil.show(response.getMsg());
             }
         }
     }

@@ -42,8 +42,8 @@ public class IntercityTravelOrderActivity extends BaseActivity<PlaceanorderPrese
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_intercity_travel_order);
-        statusView = (TextView) findViewById(R.id.tv_order_status);
-        questionView = (TextView) findViewById(R.id.tv_question);
+        statusView = findViewById(R.id.tv_order_status);
+        questionView = findViewById(R.id.tv_question);
         evaluateView = findViewById(R.id.ll_evaluate);
         findViewById(R.id.left_text).setOnClickListener(this);
         findViewById(R.id.btn_evaluate).setOnClickListener(this);

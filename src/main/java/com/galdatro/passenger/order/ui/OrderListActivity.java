@@ -43,7 +43,7 @@ public class OrderListActivity extends BaseTabListActivity<OrderPresenter> {
         bindTabs(viewpager, tabOrder);
         for (int i = 0; i < pageViews.size(); i++) {
             View pageView = pageViews.get(i);
-            RecyclerView recyclerView = (RecyclerView) pageView.findViewById(R.id.mRecyclerView);
+            RecyclerView recyclerView = pageView.findViewById(R.id.mRecyclerView);
             ToastUtil.setupLinearLayout(getApplicationContext(), recyclerView, LinearLayoutManager.VERTICAL);
             OrderListAdapter adapter = new OrderListAdapter(this, R.layout.item_order_list,
                     new ArrayList<OrderHistoryData>(), tabTypeOf(i));
