@@ -73,10 +73,10 @@ public class ArriveActivity extends BaseActivity<PlaceanorderPresenter> implemen
 
     private PayResultCallback payCallback = new ArriveActivityPayListener(this);
 
-    int pointType;
+    int selectedOption;
     private WechatPayResultReceiver payResultReceiver;
 
-    int channel;
+    int ratingScore;
 
     private int screenWidth;
     private int screenHeight;
@@ -105,7 +105,8 @@ public class ArriveActivity extends BaseActivity<PlaceanorderPresenter> implemen
         super.onCreate(savedInstanceState);
 
         // 保持屏幕常亮、点亮屏幕并解除锁屏
-        getWindow().addFlags(6291584);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
+                | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
         setContentView(R.layout.activity_arrive);
 
         unbinder = ButterKnife.bind(this);
@@ -265,7 +266,7 @@ public class ArriveActivity extends BaseActivity<PlaceanorderPresenter> implemen
         switch (v.getId()) {
 
             case R.id.dialog_button:
-                presenter.payOrder(orderNo, channel, dictValue, pointType);
+                presenter.payOrder(orderNo, ratingScore, dictValue, selectedOption);
 
                 break;
 

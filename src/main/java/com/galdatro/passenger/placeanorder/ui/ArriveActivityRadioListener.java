@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 import com.galdatro.passenger.R;
 
 /**
- * Maps the two radio ids to pointType 0 or 1. Any other id leaves pointType unchanged.
+ * Maps the two radio ids to selectedOption 0 or 1. Any other id leaves selectedOption unchanged.
  */
 class ArriveActivityRadioListener implements RadioGroup.OnCheckedChangeListener {
     final ArriveActivity activity;
@@ -18,11 +18,11 @@ class ArriveActivityRadioListener implements RadioGroup.OnCheckedChangeListener 
         switch (checkedId) {
 
             case R.id.rb_select_no:
-                activity.pointType = 0;
+                activity.selectedOption = 0;
                 break;
 
             case R.id.rb_select_yes:
-                activity.pointType = 1;
+                activity.selectedOption = 1;
                 break;
         }
     }

@@ -3,7 +3,7 @@ package com.galdatro.passenger.placeanorder.ui;
 import android.widget.RatingBar;
 
 /**
- * Stores the rating as an int in channel. The cast truncates, so a half-star rating like 3.5
+ * Stores the rating as an int in ratingScore. The cast truncates, so a half-star rating like 3.5
  * becomes 3.
  */
 class ArriveActivityRatingListener implements RatingBar.OnRatingBarChangeListener {
@@ -14,6 +14,6 @@ class ArriveActivityRatingListener implements RatingBar.OnRatingBarChangeListene
     }
     @Override
     public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-        activity.channel = (int) rating;
+        activity.ratingScore = (int) rating;
     }
 }
