@@ -60,8 +60,8 @@ public class OrderPresenter extends BasePresenter {
             this(OrderPresenter.class.getName(), methodName, OrderPresenter.this, paramTypes, params);
         }
 
-        public OrderSubscriber(String apiHost, String methodName, Object obj, Class[] paramTypes, Object[] params) {
-            super(apiHost, methodName, obj, paramTypes, params);
+        public OrderSubscriber(String className, String methodName, Object target, Class[] paramTypes, Object[] params) {
+            super(className, methodName, target, paramTypes, params);
         }
 
         public void setType(byte type) {

@@ -158,8 +158,8 @@ public class PlaceanorderPresenter extends BasePresenter{
             this(PlaceanorderPresenter.class.getName(),methodName,PlaceanorderPresenter.this,parameterTypes,args);
         }
 
-        public OrderSubscriber(String methodName,String apiPath,Object api,Class[] parameterTypes, Object[] args) {
-            super(methodName, apiPath,api,parameterTypes,args);
+        public OrderSubscriber(String className,String methodName,Object target,Class[] parameterTypes, Object[] args) {
+            super(className, methodName,target,parameterTypes,args);
         }
 
         public OrderSubscriber() {
