@@ -30,7 +30,7 @@ public class UpperActivity extends BaseMapActivity<PlaceanorderPresenter> {
     TextView pCarNumber;
     TextView pDriverName;
     TextView pCarType;
-    TextView pDriverExperience;
+    TextView pDriverScore;
     TextView pTitle;
     TextView pRight;
     RelativeLayout order;
@@ -106,7 +106,7 @@ public class UpperActivity extends BaseMapActivity<PlaceanorderPresenter> {
             pCarNumber.setText(details.getCarNumber());
             pDriverName.setText(details.getDriverName());
             pCarType.setText(details.getCarType());
-            pDriverExperience.setText(String.valueOf(details.getAvgServiceScore()));
+            pDriverScore.setText(String.valueOf(details.getAvgServiceScore()));
             if (TravelOrderActivity.openStatusScreen(this, details, 4))
                 finish();
         }

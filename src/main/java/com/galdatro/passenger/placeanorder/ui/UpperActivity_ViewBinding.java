@@ -48,7 +48,7 @@ public class UpperActivity_ViewBinding implements Unbinder {
         target.pCarNumber = Utils.findRequiredViewAsType(source, R.id.tv_chepai, "field 'pCarNumber'", TextView.class);
         target.pDriverName = Utils.findRequiredViewAsType(source, R.id.tv_shifu, "field 'pDriverName'", TextView.class);
         target.pCarType = Utils.findRequiredViewAsType(source, R.id.tv_chexing, "field 'pCarType'", TextView.class);
-        target.pDriverExperience = Utils.findRequiredViewAsType(source, R.id.tv_pingfen, "field 'pDriverExperience'", TextView.class);
+        target.pDriverScore = Utils.findRequiredViewAsType(source, R.id.tv_pingfen, "field 'pDriverScore'", TextView.class);
         target.pTitle = Utils.findRequiredViewAsType(source, R.id.tv_main_title, "field 'pTitle'", TextView.class);
         // pRight is both a field and a click target, so it is looked up once, cast, then stored
         // both in the activity and in moreView for unbinding.
@@ -104,7 +104,7 @@ public class UpperActivity_ViewBinding implements Unbinder {
         target.pCarNumber = null;
         target.pDriverName = null;
         target.pCarType = null;
-        target.pDriverExperience = null;
+        target.pDriverScore = null;
         target.pTitle = null;
         target.pRight = null;
         target.order = null;
