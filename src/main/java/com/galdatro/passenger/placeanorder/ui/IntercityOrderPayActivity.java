@@ -443,22 +443,22 @@ public class IntercityOrderPayActivity extends BaseActivity<PlaceanorderPresente
 
             Data data = (Data) t;
             if(data.getData() instanceof PayMethodData){
-                PayMethodData pmd = (PayMethodData) data.getData();
-                pmd.retrieveData("count");
+                PayMethodData payMethodData = (PayMethodData) data.getData();
+                payMethodData.retrieveData("count");
                 // Unboxing throws if "couponAmount" is absent. The value itself is not used
                 // afterwards.
-                double couponAmount = (Double) pmd.retrieveData1("couponAmount");
-                orderAmount = totalAmount = pmd.getTotalAmount();
-                couponId = pmd.getCouponId();
+                double couponAmount = (Double) payMethodData.retrieveData1("couponAmount");
+                orderAmount = totalAmount = payMethodData.getTotalAmount();
+                couponId = payMethodData.getCouponId();
                 tvTravelAmount.setText(getString(R.string.pos_price_unit, totalAmount));
                 tvTravelPayAmount.setText(getString(R.string.pos_price_unit, totalAmount));
-                tvTravelPassengerCount.setText(getString(R.string.passenger_count_unit, pmd.getPassengerNum()));
+                tvTravelPassengerCount.setText(getString(R.string.passenger_count_unit, payMethodData.getPassengerNum()));
 
-               Map<Long,BigDecimal> orderPrice= pmd.getOrderPrice();
+               Map<Long,BigDecimal> orderPrice= payMethodData.getOrderPrice();
                 // orderPrice must contain the go order id, or this throws. The return price may be
                 // missing and then shows blank.
                 tvGoTravelPayAmount.setText(orderPrice.get(goTravelId).toString());
-                remainPayTime = pmd.getRemainPayTime();
+                remainPayTime = payMethodData.getRemainPayTime();
                 // With time left the title bar counts down. Otherwise the pay button is greyed
                 // out, and the tap check on remainPayTime blocks payment, as it does once the
                 // countdown has ended.
@@ -470,7 +470,7 @@ public class IntercityOrderPayActivity extends BaseActivity<PlaceanorderPresente
                 BigDecimal returnOrderPay=orderPrice.get(returnTravelId);
                 tvReturnTravelPayAmount.setText(returnOrderPay==null?"":returnOrderPay.toString());
 
-                List<PayMethodData.PayWayses> payWays = pmd.getPayWays();
+                List<PayMethodData.PayWayses> payWays = payMethodData.getPayWays();
                 // The first method is preselected so the user can pay without picking one. An
                 // empty list leaves selectedPayWay null, and paying then shows a hint.
                 if (payWays != null && payWays.size() != 0){
