@@ -15,9 +15,9 @@ import com.galdatro.passenger.R;
 public class ArriveActivity_ViewBinding implements Unbinder {
   private ArriveActivity target;
 
-  private View view2131296362;
+  private View viewPay;
 
-  private View view2131297195;
+  private View viewBack;
 
   @UiThread
   public ArriveActivity_ViewBinding(ArriveActivity target, View source) {
@@ -31,7 +31,7 @@ public class ArriveActivity_ViewBinding implements Unbinder {
     target.realPayAmountView = Utils.findRequiredViewAsType(source, R.id.real_pay_amount, "field 'realPayAmountView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.button_pay, "field 'payButton' and method 'onClick'");
     target.payButton = Utils.castView(view, R.id.button_pay, "field 'payButton'", Button.class);
-    view2131296362 = view;
+    viewPay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -39,7 +39,7 @@ public class ArriveActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    view2131297195 = view;
+    viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,9 +62,9 @@ public class ArriveActivity_ViewBinding implements Unbinder {
     target.realPayAmountView = null;
     target.payButton = null;
 
-    view2131296362.setOnClickListener(null);
-    view2131296362 = null;
-    view2131297195.setOnClickListener(null);
-    view2131297195 = null;
+    viewPay.setOnClickListener(null);
+    viewPay = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
   }
 }

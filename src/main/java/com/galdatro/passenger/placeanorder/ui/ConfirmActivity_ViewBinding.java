@@ -17,15 +17,15 @@ import com.galdatro.passenger.comm.widget.TitleView;
 public class ConfirmActivity_ViewBinding implements Unbinder {
   private ConfirmActivity target;
 
-  private View view2131297195;
+  private View viewBack;
 
-  private View view2131296544;
+  private View viewServiceCall;
 
-  private View view2131296545;
+  private View viewLocation;
 
-  private View view2131296546;
+  private View viewSafety;
 
-  private View view2131296333;
+  private View viewConfirm;
 
   @UiThread
   public ConfirmActivity_ViewBinding(ConfirmActivity target, View source) {
@@ -37,7 +37,7 @@ public class ConfirmActivity_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TitleView.class);
     target.view = Utils.findRequiredViewAsType(source, R.id.main_view, "field 'view'", CardView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClickSub'");
-    view2131297195 = view;
+    viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class ConfirmActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.confirm_daijia, "method 'onClickSub'");
-    view2131296544 = view;
+    viewServiceCall = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class ConfirmActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.confirm_dian, "method 'onClickSub'");
-    view2131296545 = view;
+    viewLocation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class ConfirmActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.confirm_dianli, "method 'onClickSub'");
-    view2131296546 = view;
+    viewSafety = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class ConfirmActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_confirm, "method 'onClickSub'");
-    view2131296333 = view;
+    viewConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,15 +99,15 @@ public class ConfirmActivity_ViewBinding implements Unbinder {
     target.list = null;
     target.listOrder = null;
 
-    view2131297195.setOnClickListener(null);
-    view2131297195 = null;
-    view2131296544.setOnClickListener(null);
-    view2131296544 = null;
-    view2131296545.setOnClickListener(null);
-    view2131296545 = null;
-    view2131296546.setOnClickListener(null);
-    view2131296546 = null;
-    view2131296333.setOnClickListener(null);
-    view2131296333 = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+    viewServiceCall.setOnClickListener(null);
+    viewServiceCall = null;
+    viewLocation.setOnClickListener(null);
+    viewLocation = null;
+    viewSafety.setOnClickListener(null);
+    viewSafety = null;
+    viewConfirm.setOnClickListener(null);
+    viewConfirm = null;
   }
 }

@@ -17,15 +17,15 @@ import com.galdatro.passenger.comm.widget.TitleView;
 public class DeliverActivity_ViewBinding implements Unbinder {
   private DeliverActivity target;
 
-  private View view2131297195;
+  private View viewBack;
 
-  private View view2131296554;
+  private View viewServiceCall;
 
-  private View view2131296555;
+  private View viewLocation;
 
-  private View view2131296556;
+  private View viewSafety;
 
-  private View view2131296998;
+  private View viewCancel;
 
   @UiThread
   public DeliverActivity_ViewBinding(DeliverActivity target, View source) {
@@ -36,7 +36,7 @@ public class DeliverActivity_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TitleView.class);
     target.view = Utils.findRequiredViewAsType(source, R.id.main_view, "field 'view'", CardView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClickDeliver'");
-    view2131297195 = view;
+    viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class DeliverActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.daijia, "method 'onClickDeliver'");
-    view2131296554 = view;
+    viewServiceCall = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class DeliverActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dian, "method 'onClickDeliver'");
-    view2131296555 = view;
+    viewLocation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class DeliverActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dianli, "method 'onClickDeliver'");
-    view2131296556 = view;
+    viewSafety = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class DeliverActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.manu, "method 'onClickDeliver'");
-    view2131296998 = view;
+    viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,15 +92,15 @@ public class DeliverActivity_ViewBinding implements Unbinder {
     target.view = null;
     target.listText = null;
 
-    view2131297195.setOnClickListener(null);
-    view2131297195 = null;
-    view2131296554.setOnClickListener(null);
-    view2131296554 = null;
-    view2131296555.setOnClickListener(null);
-    view2131296555 = null;
-    view2131296556.setOnClickListener(null);
-    view2131296556 = null;
-    view2131296998.setOnClickListener(null);
-    view2131296998 = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+    viewServiceCall.setOnClickListener(null);
+    viewServiceCall = null;
+    viewLocation.setOnClickListener(null);
+    viewLocation = null;
+    viewSafety.setOnClickListener(null);
+    viewSafety = null;
+    viewCancel.setOnClickListener(null);
+    viewCancel = null;
   }
 }
