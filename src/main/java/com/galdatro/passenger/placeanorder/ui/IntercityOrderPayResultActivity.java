@@ -114,7 +114,6 @@ public class IntercityOrderPayResultActivity extends BaseActivity<PlaceanorderPr
             // Read, but not used anywhere in this class.
             travelId = intent.getLongExtra("travel_id", 0);
             passengerNum = intent.getStringExtra("passengerNum");
-            passengerNum = intent.getStringExtra("passengerNum");
             goAmount = intent.getStringExtra("go_amount");
             returnAmount = intent.getStringExtra("back_amount");
             payAmount = intent.getStringExtra("pay_amount");
