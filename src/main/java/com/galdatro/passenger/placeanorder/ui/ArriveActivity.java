@@ -59,7 +59,7 @@ public class ArriveActivity extends BaseActivity<PlaceanorderPresenter> implemen
     private String orderNo;
     private BigDecimal lat, lng;
     private RatingBar ratingBar;
-    String remark;
+    String outTradeNo;
     private long couponId, orderId;
     private double orderAmount, payAmount;
     private byte payType;
@@ -73,10 +73,10 @@ public class ArriveActivity extends BaseActivity<PlaceanorderPresenter> implemen
 
     private PayResultCallback payCallback = new ArriveActivityPayListener(this);
 
-    int pointType;
+    int selectedOption;
     private WechatPayResultReceiver payResultReceiver;
 
-    int channel;
+    int ratingScore;
 
     private int screenWidth;
     private int screenHeight;
@@ -105,7 +105,8 @@ public class ArriveActivity extends BaseActivity<PlaceanorderPresenter> implemen
         super.onCreate(savedInstanceState);
 
         // 保持屏幕常亮、点亮屏幕并解除锁屏
-        getWindow().addFlags(6291584);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
+                | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
         setContentView(R.layout.activity_arrive);
 
         unbinder = ButterKnife.bind(this);
@@ -144,7 +145,7 @@ public class ArriveActivity extends BaseActivity<PlaceanorderPresenter> implemen
             evaluateLabels = new Gson().fromJson(evaluateLabel, new QueryListTypeToken(this).getType());
         }
 
-        payMethodList = (RecyclerView) findViewById(R.id.recycler_view);
+        payMethodList = findViewById(R.id.recycler_view);
         ToastUtil.setupLinearLayout(getApplicationContext(), payMethodList, LinearLayoutManager.VERTICAL);
         payMethodAdapter = new PayMethodAdapter(R.layout.list_item_pay_method, new ArrayList());
         payMethodList.setAdapter(payMethodAdapter);
@@ -250,7 +251,7 @@ public class ArriveActivity extends BaseActivity<PlaceanorderPresenter> implemen
     }
 
     public void submitOrder() {
-        presenter.submitEstimate(orderNo, lat, lng);
+        presenter.cancelOrderAt(orderNo, lat, lng);
     }
 
     @Override
@@ -265,7 +266,7 @@ public class ArriveActivity extends BaseActivity<PlaceanorderPresenter> implemen
         switch (v.getId()) {
 
             case R.id.dialog_button:
-                presenter.payOrder(orderNo, channel, dictValue, pointType);
+                presenter.payOrder(orderNo, ratingScore, dictValue, selectedOption);
 
                 break;
 

@@ -2,6 +2,7 @@ package com.galdatro.passenger.placeanorder.ui;
 
 import android.content.Intent;
 import android.util.Log;
+import com.galdatro.passenger.R;
 
 import com.galdatro.passenger.comm.util.CommUtils;
 import com.galdatro.passenger.mvp.view.PayResultCallback;
@@ -38,9 +39,9 @@ class ArriveActivityPayListener implements PayResultCallback {
             // Codes 9000, 8000 and 6004 all count as success for reporting, although only 9000
             // triggers the success UI below.
             boolean isSuccess = "9000".equals(res) || "8000".equals(res) || "6004".equals(res);
-            // remark is set from outTradeNo when the Alipay set-up data arrives, so this relies on
+            // outTradeNo is set when the Alipay set-up data arrives, so this relies on
             // that step having run first.
-            maps.put("outTradeNo", activity.remark);
+            maps.put("outTradeNo", activity.outTradeNo);
 
             String apiStr = CommUtils.mapToJson(maps);
             try {
@@ -66,7 +67,7 @@ class ArriveActivityPayListener implements PayResultCallback {
                     AliPayData aliPayData = (AliPayData) payObj;
                     String orderInfo = aliPayData.retrieveData("orderInfo");
                     // Stored so the later raw Map result can be tagged with this trade number.
-                    activity.remark = aliPayData.retrieveData("outTradeNo");
+                    activity.outTradeNo = aliPayData.retrieveData("outTradeNo");
                     activity.payPresenter.payByAliPay(activity, orderInfo, true);
                 } else if (payData instanceof AliPayResultData) {
                     //支付宝支付结果
@@ -106,9 +107,9 @@ class ArriveActivityPayListener implements PayResultCallback {
                             activity.showRatingDialog();
                         }
                     }else if ("CANCEL".equals(res)){
-                        activity.showToast(activity.getString(2131755187));
+                        activity.showToast(activity.getString(R.string.str_payalicancel));
                     }else {
-                        activity.showToast(activity.getString(2131755188));
+                        activity.showToast(activity.getString(R.string.str_payalifailed));
                     }
                 }
             } else {
@@ -136,9 +137,9 @@ class ArriveActivityPayListener implements PayResultCallback {
      * their own, and anything else, including null, gets the default.
      */
     private String resultCodeMessage(String resultCode) {
-        return "8000".equals(resultCode) ? activity.getString(2131755190) :
-                "6004".equals(resultCode) ? activity.getString(2131755190) :
-                        "6001".equals(resultCode) ? activity.getString(2131755187) :
-                                "5000".equals(resultCode) ? activity.getString(2131755189) : activity.getString(2131755188);
+        return "8000".equals(resultCode) ? activity.getString(R.string.str_payalidoing) :
+                "6004".equals(resultCode) ? activity.getString(R.string.str_payalidoing) :
+                        "6001".equals(resultCode) ? activity.getString(R.string.str_payalicancel) :
+                                "5000".equals(resultCode) ? activity.getString(R.string.str_payalirepeat) : activity.getString(R.string.str_payalifailed);
     }
 }

@@ -2,8 +2,10 @@ package com.galdatro.passenger.placeanorder.ui;
 
 import android.widget.RadioGroup;
 
+import com.galdatro.passenger.R;
+
 /**
- * Maps the two radio ids to pointType 0 or 1. Any other id leaves pointType unchanged.
+ * Maps the two radio ids to selectedOption 0 or 1. Any other id leaves selectedOption unchanged.
  */
 class ArriveActivityRadioListener implements RadioGroup.OnCheckedChangeListener {
     final ArriveActivity activity;
@@ -15,12 +17,12 @@ class ArriveActivityRadioListener implements RadioGroup.OnCheckedChangeListener 
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
 
-            case 2131296741:
-                activity.pointType = 0;
+            case R.id.rb_select_no:
+                activity.selectedOption = 0;
                 break;
 
-            case 2131296742:
-                activity.pointType = 1;
+            case R.id.rb_select_yes:
+                activity.selectedOption = 1;
                 break;
         }
     }

@@ -56,10 +56,7 @@ import rx.Subscription;
 public class IntercityOrderPayActivity extends BaseActivity<PlaceanorderPresenter> implements View.OnClickListener {
 
 
-    /**
-     * Not read or assigned anywhere in these three files.
-     */
-    static String tag;
+    static String payId;
     @BindView(R.id.tvIntercityOrderPay)
     TitleView tvIntercityOrderPay;
     @BindView(R.id.travel_go)
@@ -122,7 +119,7 @@ public class IntercityOrderPayActivity extends BaseActivity<PlaceanorderPresente
     private long couponId; //优惠券id
 
 
-    String payNote;
+    String outTradeNo;
 
     /**
      * 支付处理器
@@ -259,7 +256,7 @@ public class IntercityOrderPayActivity extends BaseActivity<PlaceanorderPresente
         if(returnTravelId!=null){
             orderIds.add(returnTravelId);
         }
-        ((PlaceanorderPresenter) super.presenter).retrievePayMethods(orderIds, (byte) 1);
+        super.presenter.retrievePayMethods(orderIds, (byte) 1);
         ToastUtil.initRecyclerView(getApplicationContext(),mMethodRV, LinearLayoutManager.VERTICAL);
         payMethodAdapter = new PayMethodAdapter(R.layout.pay_method_item, new ArrayList<>());
         mMethodRV.setAdapter(payMethodAdapter);
@@ -280,7 +277,7 @@ public class IntercityOrderPayActivity extends BaseActivity<PlaceanorderPresente
         }
 
         // The countdown text is written into the title bar's right-hand action view.
-        countdownView = (TextView) tvIntercityOrderPay.findViewById(R.id.tvTitleContinueAction);
+        countdownView = tvIntercityOrderPay.findViewById(R.id.tvTitleContinueAction);
     }
 
     @Override
@@ -301,7 +298,7 @@ public class IntercityOrderPayActivity extends BaseActivity<PlaceanorderPresente
             payPresenter=null;
         }
         if (super.presenter!=null){
-            ((PlaceanorderPresenter)super.presenter).onDestroy();
+            super.presenter.onDestroy();
             super.presenter=null;
         }
         // Balances the registerReceiver in onCreate, which always runs, so the receiver is always
@@ -367,7 +364,7 @@ public class IntercityOrderPayActivity extends BaseActivity<PlaceanorderPresente
                 showPopup(R.layout.serve_call_window);
                 break;
             case R.id.btn_have_a_look:  //去看看
-                ((PlaceanorderPresenter)super.presenter).cancelOrders(orderIds,true);
+                super.presenter.cancelOrders(orderIds,true);
                 break;
 
             case R.id.btn_not_need_togo: //暂不出行
@@ -446,22 +443,22 @@ public class IntercityOrderPayActivity extends BaseActivity<PlaceanorderPresente
 
             Data data = (Data) t;
             if(data.getData() instanceof PayMethodData){
-                PayMethodData pmd = (PayMethodData) data.getData();
-                pmd.retrieveData("count");
+                PayMethodData payMethodData = (PayMethodData) data.getData();
+                payMethodData.retrieveData("count");
                 // Unboxing throws if "couponAmount" is absent. The value itself is not used
                 // afterwards.
-                double couponAmount = (Double) pmd.retrieveData1("couponAmount");
-                orderAmount = totalAmount = pmd.getTotalAmount();
-                couponId = pmd.getCouponId();
+                double couponAmount = (Double) payMethodData.retrieveData1("couponAmount");
+                orderAmount = totalAmount = payMethodData.getTotalAmount();
+                couponId = payMethodData.getCouponId();
                 tvTravelAmount.setText(getString(R.string.pos_price_unit, totalAmount));
                 tvTravelPayAmount.setText(getString(R.string.pos_price_unit, totalAmount));
-                tvTravelPassengerCount.setText(getString(R.string.passenger_count_unit, pmd.getPassengerNum()));
+                tvTravelPassengerCount.setText(getString(R.string.passenger_count_unit, payMethodData.getPassengerNum()));
 
-               Map<Long,BigDecimal> orderPrice= pmd.getOrderPrice();
+               Map<Long,BigDecimal> orderPrice= payMethodData.getOrderPrice();
                 // orderPrice must contain the go order id, or this throws. The return price may be
                 // missing and then shows blank.
                 tvGoTravelPayAmount.setText(orderPrice.get(goTravelId).toString());
-                remainPayTime = pmd.getRemainPayTime();
+                remainPayTime = payMethodData.getRemainPayTime();
                 // With time left the title bar counts down. Otherwise the pay button is greyed
                 // out, and the tap check on remainPayTime blocks payment, as it does once the
                 // countdown has ended.
@@ -473,7 +470,7 @@ public class IntercityOrderPayActivity extends BaseActivity<PlaceanorderPresente
                 BigDecimal returnOrderPay=orderPrice.get(returnTravelId);
                 tvReturnTravelPayAmount.setText(returnOrderPay==null?"":returnOrderPay.toString());
 
-                List<PayMethodData.PayWayses> payWays = pmd.getPayWays();
+                List<PayMethodData.PayWayses> payWays = payMethodData.getPayWays();
                 // The first method is preselected so the user can pay without picking one. An
                 // empty list leaves selectedPayWay null, and paying then shows a hint.
                 if (payWays != null && payWays.size() != 0){

@@ -30,7 +30,7 @@ public class UpperActivity extends BaseMapActivity<PlaceanorderPresenter> {
     TextView pCarNumber;
     TextView pDriverName;
     TextView pCarType;
-    TextView pDriverExperience;
+    TextView pDriverScore;
     TextView pTitle;
     TextView pRight;
     RelativeLayout order;
@@ -53,13 +53,10 @@ public class UpperActivity extends BaseMapActivity<PlaceanorderPresenter> {
         orderNo = getIntent().getStringExtra("orderNo");
         orderId = getIntent().getLongExtra("orderId", 0);
         // trade/order/detail
-        presenter.cancelOrder(orderNo);
+        presenter.loadOrderDetails(orderNo);
         pollingSubscription = presenter.startPolling(orderId, true);
     }
 
-    /**
-     * The bound ids are numeric in the binding; these R names carry the same numbers.
-     */
     public void onClickUpper(View v) {
         switch (v.getId()) {
             case R.id.tv_title_left:
@@ -109,7 +106,7 @@ public class UpperActivity extends BaseMapActivity<PlaceanorderPresenter> {
             pCarNumber.setText(details.getCarNumber());
             pDriverName.setText(details.getDriverName());
             pCarType.setText(details.getCarType());
-            pDriverExperience.setText(String.valueOf(details.getAvgServiceScore()));
+            pDriverScore.setText(String.valueOf(details.getAvgServiceScore()));
             if (TravelOrderActivity.openStatusScreen(this, details, 4))
                 finish();
         }
@@ -120,7 +117,7 @@ public class UpperActivity extends BaseMapActivity<PlaceanorderPresenter> {
         if (pollingSubscription != null)
             pollingSubscription.unsubscribe();
         if (presenter != null)
-            presenter.stopCountdown();
+            presenter.stopPolling();
         super.onDestroy();
     }
 }
