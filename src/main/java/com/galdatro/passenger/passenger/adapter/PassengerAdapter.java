@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.galdatro.passenger.R;
 import com.galdatro.passenger.model.contacts.Contacts;
 
 import java.util.List;
@@ -24,10 +25,10 @@ public class PassengerAdapter extends BaseQuickAdapter<Contacts,BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, Contacts item) {
-        // The two view IDs are raw resource integers rather than R constants, so they must match
-        // the inflated item layout or getView returns null and the setText calls throw.
-        TextView passengerName=(TextView) helper.getView(2131297090);
-        TextView passengerPhone=(TextView) helper.getView(2131297091);
+        // The two view IDs must match the inflated item layout, or getView returns null and the
+        // setText calls throw.
+        TextView passengerName=(TextView) helper.getView(R.id.tv_passenger_name);
+        TextView passengerPhone=(TextView) helper.getView(R.id.tv_passenger_tel);
         passengerName.setText(item.getName());
         passengerPhone.setText(item.getIphone());
     }

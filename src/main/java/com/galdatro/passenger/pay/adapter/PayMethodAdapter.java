@@ -78,11 +78,11 @@ public class PayMethodAdapter extends BaseQuickAdapter<PayMethodAdapter.PayMetho
 
         // Code 3 and code 1 get their own icons; every other code shares the fallback icon.
         if (3 == payType) {
-            drawableRes = 2131624122;
+            drawableRes = R.mipmap.pay_wechat;
         } else if (1 == payType) {
-            drawableRes = 2131623972;
+            drawableRes = R.mipmap.pay_alipay;
         } else {
-            drawableRes = 2131624149;
+            drawableRes = R.mipmap.pay_balance;
         }
 
         textView.setText(item.payWay.getValue());

@@ -1,5 +1,6 @@
 package com.galdatro.passenger.payment.channel;
 
+import com.galdatro.passenger.R;
 import com.galdatro.passenger.comm.util.CommUtils;
 import com.galdatro.passenger.comm.util.ToastUtil;
 import com.galdatro.passenger.payment.PayHandler;
@@ -13,7 +14,7 @@ public class WechatPayHandler extends PayHandler {
     public void pay(String params) {
         // When WeChat is missing, a toast is shown and the presenter is never called.
         if (!CommUtils.isWeChatInstalled(this.context.getApplicationContext())) {
-            ToastUtil.show(this.context.getApplicationContext(), "", this.context.getString(2131755161), new int[]{2131755093, 2131755484});
+            ToastUtil.show(this.context.getApplicationContext(), "", this.context.getString(R.string.wechat_not_installed), new int[]{R.string.str_cancel, R.string.str_confirm});
             return;
         }
         this.presenter.requestWXPay(params);
