@@ -20,13 +20,13 @@ public class WalletActivity_ViewBinding implements Unbinder {
   /**
    * Each clicked view is kept so that unbind can remove its listener.
    */
-  private View view2131297195;
+  private View backView;
 
-  private View view2131297233;
+  private View rechargeView;
 
-  private View view2131297234;
+  private View secondaryView;
 
-  private View view2131297224;
+  private View tertiaryView;
 
   @UiThread
   public WalletActivity_ViewBinding(final WalletActivity target, View source) {
@@ -38,16 +38,16 @@ public class WalletActivity_ViewBinding implements Unbinder {
     target.tvWalletBalance = Utils.findRequiredViewAsType(source, R.id.tv_wallet_balance, "field 'tvWalletBalance'", TextView.class);
     target.switchButton = Utils.findRequiredViewAsType(source, R.id.switch_button, "field 'switchButton'", SwitchButton.class);
     view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
-    view2131297195 = view;
+    backView = view;
     view.setOnClickListener(new BackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_recharge, "method 'onClick'");
-    view2131297233 = view;
+    rechargeView = view;
     view.setOnClickListener(new RechargeClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_secondary, "method 'onClick'");
-    view2131297234 = view;
+    secondaryView = view;
     view.setOnClickListener(new SecondaryClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_tertiary, "method 'onClick'");
-    view2131297224 = view;
+    tertiaryView = view;
     view.setOnClickListener(new TertiaryClickListener(this, target));
   }
 
@@ -64,13 +64,13 @@ public class WalletActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops their references to the activity, so a view that outlives it
     // does not keep it reachable.
-    view2131297195.setOnClickListener(null);
-    view2131297195 = null;
-    view2131297233.setOnClickListener(null);
-    view2131297233 = null;
-    view2131297234.setOnClickListener(null);
-    view2131297234 = null;
-    view2131297224.setOnClickListener(null);
-    view2131297224 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    rechargeView.setOnClickListener(null);
+    rechargeView = null;
+    secondaryView.setOnClickListener(null);
+    secondaryView = null;
+    tertiaryView.setOnClickListener(null);
+    tertiaryView = null;
   }
 }
