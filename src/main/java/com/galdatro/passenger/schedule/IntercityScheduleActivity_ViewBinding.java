@@ -60,7 +60,7 @@ public class IntercityScheduleActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new ShiftsClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.quick_to_address_ll, "method 'onClick'");
     quickToAddressView = view;
-    view.setOnClickListener(new SecondaryClickListener(this, target));
+    view.setOnClickListener(new QuickToAddressClickListener(this, target));
   }
 
   @Override

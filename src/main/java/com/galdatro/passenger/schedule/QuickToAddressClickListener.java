@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards clicks on quick_to_address_ll to onClick. The debouncing base class drops a repeat
  * click that arrives right after the first.
  */
-class SecondaryClickListener extends DebouncingOnClickListener {
+class QuickToAddressClickListener extends DebouncingOnClickListener {
   final IntercityScheduleActivity_ViewBinding binding;
 
   final IntercityScheduleActivity activity;
 
-  SecondaryClickListener(IntercityScheduleActivity_ViewBinding intercityScheduleActivity_ViewBinding, IntercityScheduleActivity intercityScheduleActivity) {
+  QuickToAddressClickListener(IntercityScheduleActivity_ViewBinding intercityScheduleActivity_ViewBinding, IntercityScheduleActivity intercityScheduleActivity) {
     binding = intercityScheduleActivity_ViewBinding;
     activity = intercityScheduleActivity;
   }
