@@ -91,7 +91,7 @@ public class PayMethodData {
      * Same keys as retrieveData but returns raw values, including the pay ways list for
      * "pay_method"; amounts come back boxed as Double.
      */
-    public Object retrieveData1(String key) {
+    public Object retrieveRawData(String key) {
 
         Object object = null;
 

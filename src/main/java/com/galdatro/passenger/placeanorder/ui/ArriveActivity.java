@@ -329,7 +329,7 @@ public class ArriveActivity extends BaseActivity<PlaceanorderPresenter> implemen
                 if (obj.getData() instanceof PayMethodData) {
                     PayMethodData payData = (PayMethodData) obj.getData();
                     payData.retrieveData("count");
-                    ((Double) payData.retrieveData1("couponAmount")).doubleValue();
+                    ((Double) payData.retrieveRawData("couponAmount")).doubleValue();
                     payAmount = orderAmount = payData.getTotalAmount();
                     couponId = payData.getCouponId();
 

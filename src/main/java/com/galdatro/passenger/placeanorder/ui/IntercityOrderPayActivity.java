@@ -450,7 +450,7 @@ public class IntercityOrderPayActivity extends BaseActivity<PlaceanorderPresente
                 pmd.retrieveData("count");
                 // Unboxing throws if "couponAmount" is absent. The value itself is not used
                 // afterwards.
-                double couponAmount = (Double) pmd.retrieveData1("couponAmount");
+                double couponAmount = (Double) pmd.retrieveRawData("couponAmount");
                 orderAmount = totalAmount = pmd.getTotalAmount();
                 couponId = pmd.getCouponId();
                 tvTravelAmount.setText(getString(R.string.pos_price_unit, totalAmount));
