@@ -54,7 +54,7 @@ public class SelectShiftsActivity extends BaseActivity<ShiftsPresenter> implemen
     @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;               //刷新控件
     @BindView(R.id.select_time_listview)
-    public RecyclerView pShifts;
+    public RecyclerView timeRecyclerView;
     @BindView(R.id.shift_title)
     public TitleView shiftsTitle;
     private ShiftsAdapter shiftsAdapter;
@@ -121,7 +121,7 @@ public class SelectShiftsActivity extends BaseActivity<ShiftsPresenter> implemen
                         }
                     }
                     timeAdapter.notifyDataSetChanged();
-                    pShifts.scrollToPosition(selectPosition);
+                    timeRecyclerView.scrollToPosition(selectPosition);
                     // Rebuilds "yyyy年MM月dd日" from both popup labels and reformats it as
                     // "yyyy-MM-dd" for the query.
                     String fullDate = strYear + "年" + selectedDate;
@@ -166,8 +166,8 @@ public class SelectShiftsActivity extends BaseActivity<ShiftsPresenter> implemen
         // Today plus the next 29 days; the first entry starts selected.
         timeList = buildDateList(30);
         timeAdapter = new ClanderTimeAdapter(R.layout.layout_timebean, timeList);
-        ToastUtil.initRecyclerView(this, pShifts, LinearLayoutManager.HORIZONTAL);
-        pShifts.setAdapter(timeAdapter);
+        ToastUtil.initRecyclerView(this, timeRecyclerView, LinearLayoutManager.HORIZONTAL);
+        timeRecyclerView.setAdapter(timeAdapter);
         timeAdapter.setOnItemClickListener(new TimeItemClickListener(this));
     }
 

@@ -30,7 +30,7 @@ public class SelectShiftsActivity_ViewBinding implements Unbinder {
         // the message.
         target.pRecyclerView = Utils.findRequiredViewAsType(source, R.id.select_shifts_list, "field 'pRecyclerView'", RecyclerView.class);
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.pShifts = Utils.findRequiredViewAsType(source, R.id.select_time_listview, "field 'pShifts'", RecyclerView.class);
+        target.timeRecyclerView = Utils.findRequiredViewAsType(source, R.id.select_time_listview, "field 'timeRecyclerView'", RecyclerView.class);
         target.shiftsTitle = Utils.findRequiredViewAsType(source, R.id.shift_title, "field 'shiftsTitle'", TitleView.class);
         // The click views are kept in fields so unbind can clear their listeners.
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
@@ -51,7 +51,7 @@ public class SelectShiftsActivity_ViewBinding implements Unbinder {
 
         target.pRecyclerView = null;
         target.refreshLayout = null;
-        target.pShifts = null;
+        target.timeRecyclerView = null;
         target.shiftsTitle = null;
 
         // Listeners are removed so the views no longer hold the activity after unbinding.
