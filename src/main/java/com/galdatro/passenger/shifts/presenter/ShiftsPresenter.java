@@ -45,12 +45,12 @@ public class ShiftsPresenter extends BasePresenter {
     /**
      * 按起止城市和日期分页加载班车信息
      */
-    public void loadShifts(String startPoint, String endPoint, String queryDate,int pageNum) {
+    public void loadShifts(String startCityCode, String endCityCode, String queryDate,int pageNum) {
         // Shows loading before subscribing; each terminal callback in ResultSubscriber hides it
         // again.
         view.showLoading();
         // The subscription is tied to the view's lifecycle and ends on PAUSE.
-        networkManager.subscribe(networkManager.getShifts(startPoint, endPoint, queryDate, pageNum),
+        networkManager.subscribe(networkManager.getShifts(startCityCode, endCityCode, queryDate, pageNum),
                     new ResultSubscriber<>(),
                     asShiftsView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE),
                     true

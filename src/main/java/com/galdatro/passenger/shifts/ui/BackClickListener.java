@@ -17,7 +17,7 @@ class BackClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p) {
-        activity.onClick(p);
+    public void doClick(View view) {
+        activity.onClick(view);
     }
 }
