@@ -254,7 +254,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         private View createTitleView() {
             View view = inflater.inflate(R$layout.dialog_part_title, container, false);
 
-            TextView titleTextView = (TextView) view.findViewById(R$id.sdl__title);
+            TextView titleTextView = view.findViewById(R$id.sdl__title);
             View titleDivider = view.findViewById(R$id.sdl__titleDivider);
 
             if (title != null) {
@@ -339,14 +339,14 @@ public abstract class BaseDialogFragment extends DialogFragment {
             View view = createTitleView();
 
             // content panel
-            LinearLayout content = (LinearLayout) view.findViewById(R$id.sdl__content);
+            LinearLayout content = view.findViewById(R$id.sdl__content);
 
             // message
             if (message != null) {
                 // Inflated against content so the layout params match the LinearLayout, then added
                 // to it.
                 View messageView = inflater.inflate(R$layout.dialog_part_message, content, false);
-                TextView messageTextView = (TextView) messageView.findViewById(R$id.sdl__message);
+                TextView messageTextView = messageView.findViewById(R$id.sdl__message);
                 messageTextView.setTextColor(messageTextColor);
                 messageTextView.setText(message);
                 content.addView(messageView);
@@ -357,7 +357,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
                 // The custom view fills its frame. Its padding is applied only when customPadding
                 // is set.
                 FrameLayout customSpace = (FrameLayout) inflater.inflate(R$layout.dialog_part_custom, content, false);
-                FrameLayout custom = (FrameLayout) customSpace.findViewById(R$id.sdl__custom);
+                FrameLayout custom = customSpace.findViewById(R$id.sdl__custom);
                 custom.addView(customView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 if (customPadding) {
                     custom.setPadding(customPaddingLeft, customPaddingTop, customPaddingRight, customPaddingBottom);
@@ -411,7 +411,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
             // The panel is added only when at least one button has text.
             if (negativeButtonText != null || neutralButtonText != null || positiveButtonText != null) {
                 View view = inflater.inflate(R$layout.dialog_part_button_panel, content, false);
-                LinearLayout buttonPanel = (LinearLayout) view.findViewById(R$id.dialog_button_panel);
+                LinearLayout buttonPanel = view.findViewById(R$id.dialog_button_panel);
                 View buttonSeparator = view.findViewById(R$id.dialog_horizontal_separator);
                 buttonSeparator.setBackgroundDrawable(new ColorDrawable(buttonSeparatorColor));
 

@@ -37,7 +37,7 @@ public class LoadingFragmentDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with no parent, so the root's layout params from the XML are dropped.
         View convertView = inflater.inflate(R$layout.dialog_loading_layout, null);
-        messageView = (TextView) convertView.findViewById(R$id.tv_msg);
+        messageView = convertView.findViewById(R$id.tv_msg);
         // A null or empty message leaves the layout's own text.
         if (!TextUtils.isEmpty(message)) {
             messageView.setText(message);

@@ -27,8 +27,8 @@ public class PassengerAdapter extends BaseQuickAdapter<Contacts,BaseViewHolder> 
     protected void convert(BaseViewHolder helper, Contacts item) {
         // The two view IDs must match the inflated item layout, or getView returns null and the
         // setText calls throw.
-        TextView passengerName=(TextView) helper.getView(R.id.tv_passenger_name);
-        TextView passengerPhone=(TextView) helper.getView(R.id.tv_passenger_tel);
+        TextView passengerName=helper.getView(R.id.tv_passenger_name);
+        TextView passengerPhone=helper.getView(R.id.tv_passenger_tel);
         passengerName.setText(item.getName());
         passengerPhone.setText(item.getIphone());
     }

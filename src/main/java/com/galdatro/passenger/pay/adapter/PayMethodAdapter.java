@@ -72,7 +72,7 @@ public class PayMethodAdapter extends BaseQuickAdapter<PayMethodAdapter.PayMetho
 
     @Override
     protected void convert(BaseViewHolder helper, PayMethodItem item) {
-        TextView textView = (TextView) helper.getView(R.id.pay_method_rb);
+        TextView textView = helper.getView(R.id.pay_method_rb);
         int payType = item.payWay.getCode();
         int drawableRes;
 
@@ -89,7 +89,7 @@ public class PayMethodAdapter extends BaseQuickAdapter<PayMethodAdapter.PayMetho
 
         textView.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(drawableRes), null, null, null);
 
-        RadioButton radioButton = (RadioButton) helper.getView(R.id.checkbox);
+        RadioButton radioButton = helper.getView(R.id.checkbox);
 
         radioButton.setChecked(item.selected);
     }

@@ -26,12 +26,12 @@ public class WalletRecyclerViewAdapter extends BaseQuickAdapter<Coupon ,BaseView
     protected void convert(BaseViewHolder holder, Coupon coupon) {
         // Every id looked up here must exist in the item layout, or getView returns null and the
         // casts or setText calls fail.
-        RelativeLayout wallet_rl_wallet_recycle_item = (RelativeLayout) holder.getView(R.id.wallet_rl_wallet_recycle_item);
-        TextView wallet_tv_couponitem_coupontype = (TextView) holder.getView(R.id.wallet_tv_couponitem_coupontype);
-        TextView wallet_tv_couponitem_date = (TextView) holder.getView(R.id.wallet_tv_couponitem_date);
-        TextView wallet_tv_couponitem_explain = (TextView) holder.getView(R.id.wallet_tv_couponitem_explain);
-        TextView waller_tv_couponitem_cash = (TextView) holder.getView(R.id.waller_tv_couponitem_cash);
-        TextView wallet_tv_couponitem_unit = (TextView) holder.getView(R.id.wallet_tv_couponitem_unit);
+        RelativeLayout wallet_rl_wallet_recycle_item = holder.getView(R.id.wallet_rl_wallet_recycle_item);
+        TextView wallet_tv_couponitem_coupontype = holder.getView(R.id.wallet_tv_couponitem_coupontype);
+        TextView wallet_tv_couponitem_date = holder.getView(R.id.wallet_tv_couponitem_date);
+        TextView wallet_tv_couponitem_explain = holder.getView(R.id.wallet_tv_couponitem_explain);
+        TextView waller_tv_couponitem_cash = holder.getView(R.id.waller_tv_couponitem_cash);
+        TextView wallet_tv_couponitem_unit = holder.getView(R.id.wallet_tv_couponitem_unit);
 
         wallet_tv_couponitem_coupontype.setText(coupon.getmTitle());
         wallet_tv_couponitem_date.setText(coupon.getmTime());

@@ -34,7 +34,7 @@ public class RechargeActivity extends BaseActivity<WalletPresenter> implements V
         switch (view.getId()) {
             case R.id.et_wallet_input://点击输入框时取消已选中的金额
                 // This assumes some amount is checked; the first one is checked in onCreate.
-                RadioButton rb = (RadioButton) findViewById(rgWalletSelectnumber.getCheckedRadioButtonId());
+                RadioButton rb = findViewById(rgWalletSelectnumber.getCheckedRadioButtonId());
                 rb.setChecked(false);
                 break;
             case R.id.tv_rss_come_back:
