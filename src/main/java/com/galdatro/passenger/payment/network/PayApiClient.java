@@ -56,7 +56,7 @@ public class PayApiClient {
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .baseUrl(ServerConfig.apiBaseUrl).build();
-        this.api = ((PayApi) this.retrofit.create(PayApi.class));
+        this.api = this.retrofit.create(PayApi.class);
     }
 
     public Observable<PayData<AliPayData>> requestAliOrder(String params) {

@@ -53,7 +53,7 @@ public class BusRouteAdapter extends BaseAdapter {
         // lookups.
         if (convertView == null) {
             busViewHolder = new BusRouteAdapter.BusViewHolder();
-            convertView = View.inflate(this.context, R.layout.item_bus_selected_path, (ViewGroup)null);
+            convertView = View.inflate(this.context, R.layout.item_bus_selected_path, null);
             busViewHolder.titleView = convertView.findViewById(R.id.bus_path_title);
             busViewHolder.subtitleView = convertView.findViewById(R.id.bus_path_subtitle);
             convertView.setTag(busViewHolder);

@@ -60,7 +60,7 @@ public class DriveStepAdapter extends BaseAdapter {
         // again.
         if(convertView == null){
             viewHolder = new DriveStepViewHolder();
-            view = View.inflate(this.context, R.layout.item_drive_step, (ViewGroup)null);
+            view = View.inflate(this.context, R.layout.item_drive_step, null);
             viewHolder.iconView = view.findViewById(R.id.drive_step_icon);
             viewHolder.instructionView = view.findViewById(R.id.drive_step_instruction);
             viewHolder.arrowLeftView = view.findViewById(R.id.drive_step_arrow_left);

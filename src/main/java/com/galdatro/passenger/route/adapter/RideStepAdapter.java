@@ -59,7 +59,7 @@ public class RideStepAdapter extends BaseAdapter {
             viewHolder = new RideStepViewHolder();
             // Shares item_drive_step with DriveStepAdapter, so the view ids keep the drive_step
             // names.
-            view = View.inflate(this.context, R.layout.item_drive_step, (ViewGroup)null);
+            view = View.inflate(this.context, R.layout.item_drive_step, null);
             viewHolder.instructionView = view.findViewById(R.id.drive_step_instruction);
             viewHolder.iconView = view.findViewById(R.id.drive_step_icon);
             viewHolder.arrowLeftView = view.findViewById(R.id.drive_step_arrow_left);

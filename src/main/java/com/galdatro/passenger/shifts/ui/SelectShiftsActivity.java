@@ -37,7 +37,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 
@@ -286,7 +285,7 @@ public class SelectShiftsActivity extends BaseActivity<ShiftsPresenter> implemen
                         findViewById(R.id.tv_hot_station).setVisibility(View.VISIBLE);
                     }
                 } else {
-                    shiftsAdapter.addData((Collection) list);
+                    shiftsAdapter.addData(list);
                     refreshLayout.finishLoadMore();
                 }
             }
