@@ -229,8 +229,7 @@ public class IntercityScheduleActivity extends BaseActivity<PlaceanorderPresente
                 if (type == 1) {
                     super.presenter.queryOrderStatus(String.valueOf(routeId));
                 } else {
-                    String tmpRouteId = String.valueOf(routeId) + "," + String.valueOf(returnRouteId);
-                    super.presenter.queryOrderStatus(tmpRouteId);
+                    super.presenter.queryOrderStatus(String.valueOf(routeId) + "," + String.valueOf(returnRouteId));
                 }
                 break;
             case R.id.psg_ll:
@@ -307,8 +306,8 @@ public class IntercityScheduleActivity extends BaseActivity<PlaceanorderPresente
 
         long selectTimeMillis = dateHelper.parseToMillis(returnSelectTime,dateFormatCn);
         String strTime = dateHelper.format2(selectTimeMillis,monthDayFormat);
-        Drawable drawable1 = getResources().getDrawable(R.drawable.address);
-        mDateTimeTo.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable1, null);
+        Drawable addressIcon = getResources().getDrawable(R.drawable.address);
+        mDateTimeTo.setCompoundDrawablesWithIntrinsicBounds(null, null, addressIcon, null);
         mDateTimeTo.setCompoundDrawablePadding(5);
         // Hiding btn_shifts keeps a second return leg from being requested from this screen.
         findViewById(R.id.btn_shifts).setVisibility(View.GONE);
@@ -326,8 +325,8 @@ public class IntercityScheduleActivity extends BaseActivity<PlaceanorderPresente
             showToast(data.getMsg());
         } else {
             if (data instanceof Data) {
-                Data tmpData = (Data) data;
-                Object dataObject = tmpData.getData();
+                Data response = (Data) data;
+                Object dataObject = response.getData();
                 // PassengerNum carries the seat limit used as the picker's maximum.
                 if (dataObject instanceof PassengerNum){
                     PassengerNum passengerNum = (PassengerNum)dataObject;
@@ -337,7 +336,7 @@ public class IntercityScheduleActivity extends BaseActivity<PlaceanorderPresente
                     showToast(getString(R.string.placeanorder_successfully));
                     // Order ids come in leg order: index 0 is the outbound leg and index 1 the
                     // return leg, which must be present when type is 2.
-                    List<Long> orderids = (List<Long>) tmpData.getData();
+                    List<Long> orderids = (List<Long>) response.getData();
                     OrderHistoryData travelGo = new OrderHistoryData();
                     travelGo.setId(orderids.get(0));
                     travelGo.setStartPoint(startPoint);

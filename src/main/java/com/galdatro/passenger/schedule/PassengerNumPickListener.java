@@ -11,9 +11,9 @@ class PassengerNumPickListener implements com.bigkoo.pickerview.OptionsPickerVie
     final IntercityScheduleActivity activity;
     final ArrayList numbers;
 
-    PassengerNumPickListener(IntercityScheduleActivity intercityScheduleActivity, ArrayList arrayList) {
-        activity = intercityScheduleActivity;
-        numbers = arrayList;
+    PassengerNumPickListener(IntercityScheduleActivity activity, ArrayList numbers) {
+        this.activity = activity;
+        this.numbers = numbers;
     }
 
     /**
