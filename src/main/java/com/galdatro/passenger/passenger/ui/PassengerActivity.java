@@ -109,17 +109,17 @@ public class PassengerActivity extends BaseActivity<PassengerPresenter> implemen
             return;
         }
         if (data instanceof com.galdatro.passenger.model.base.Data){
-            com.galdatro.passenger.model.base.Data data1=(com.galdatro.passenger.model.base.Data)data;
+            com.galdatro.passenger.model.base.Data result=(com.galdatro.passenger.model.base.Data)data;
             // A List payload is the load response and refreshes the rows; a single Contacts
             // payload is the add response and ends the screen with that contact as the result.
-            if (data1.getData() instanceof List){
+            if (result.getData() instanceof List){
                 // passengerList is replaced, so the list given to the adapter in onCreate is no
                 // longer the one held here.
-                passengerList=(List<Contacts>)data1.getData();
+                passengerList=(List<Contacts>)result.getData();
                 passengerAdapter.setNewData(passengerList);
 
-            }else if (data1.getData() instanceof Contacts){
-                final Contacts contacts=(Contacts)data1.getData();
+            }else if (result.getData() instanceof Contacts){
+                final Contacts contacts=(Contacts)result.getData();
                 final Intent intent=new Intent();
                 intent.putExtra("passenger",contacts.toString());
                 setResult(RESULT_OK,intent);
