@@ -197,13 +197,13 @@ public class PayPresenter extends BasePresenter {
          * Records the presenter, method name and arguments in ApiSubscriber under the PayPresenter
          * class name.
          */
-        public PaySubscriber(Object presenter, String mMethod, Class[] parameterTypes, Object[] parames) {
-            this(PayPresenter.class.getName(), mMethod, presenter, parameterTypes, parames);
+        public PaySubscriber(Object presenter, String methodName, Class[] parameterTypes, Object[] parameterValues) {
+            this(PayPresenter.class.getName(), methodName, presenter, parameterTypes, parameterValues);
             forwardNext = true;
         }
 
-        public PaySubscriber(String className, String mMethod, Object presenter, Class[] parameterTypes, Object[] parames) {
-            super(className, mMethod, presenter, parameterTypes, parames);
+        public PaySubscriber(String className, String methodName, Object presenter, Class[] parameterTypes, Object[] parameterValues) {
+            super(className, methodName, presenter, parameterTypes, parameterValues);
         }
 
         @Override
