@@ -35,7 +35,7 @@ public class ShiftsPresenter extends BasePresenter {
 
     }
 
-    protected com.trello.rxlifecycle.LifecycleProvider asShiftsView() {
+    protected com.trello.rxlifecycle.LifecycleProvider asLifecycleProvider() {
         // Yields null when the view is not that type, and loadShifts calls bindUntilEvent() on the result
         // without a check.
         return view != null && view instanceof com.trello.rxlifecycle.LifecycleProvider ? (com.trello.rxlifecycle.LifecycleProvider) view : null;
@@ -52,7 +52,7 @@ public class ShiftsPresenter extends BasePresenter {
         // The subscription is tied to the view's lifecycle and ends on PAUSE.
         networkManager.subscribe(networkManager.getShifts(startCityCode, endCityCode, queryDate, pageNum),
                     new ResultSubscriber<>(),
-                    asShiftsView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE),
+                    asLifecycleProvider().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE),
                     true
             );
 
