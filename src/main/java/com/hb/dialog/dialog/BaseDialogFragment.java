@@ -141,8 +141,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
         private final DialogFragment fragment;
 
-        public DialogBuilder(DialogFragment mDialogFragment, Context context, LayoutInflater inflater, ViewGroup container) {
-            this.fragment = mDialogFragment;
+        public DialogBuilder(DialogFragment fragment, Context context, LayoutInflater inflater, ViewGroup container) {
+            this.fragment = fragment;
             this.context = context;
             this.container = container;
             this.inflater = inflater;
