@@ -418,7 +418,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
                 boolean lastWasAdded = false;
                 // Below API 14, buttons run positive, neutral, negative from left to right. From
                 // API 14 on, the order is negative, neutral, positive.
-                if (Build.VERSION.SDK_INT < 14) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                     lastWasAdded = addPositiveButton(buttonPanel, lastWasAdded);
                     lastWasAdded = addNeutralButton(buttonPanel, lastWasAdded);
                     lastWasAdded = addNegativeButton(buttonPanel, lastWasAdded);
