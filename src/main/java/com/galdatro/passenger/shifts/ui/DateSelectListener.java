@@ -30,7 +30,7 @@ class DateSelectListener implements CalendarView.OnCalendarSelectListener {
         activity.fromCalendar = false;
         int year = calendar.getYear();
         // getWeek is used as an index from 0 for Sunday, the same scale weekdayName uses.
-        int day = calendar.getWeek();
+        int weekIndex = calendar.getWeek();
         long timeInMillis = calendar.getTimeInMillis();
         Date date = new Date(timeInMillis);
         SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日");
@@ -38,6 +38,6 @@ class DateSelectListener implements CalendarView.OnCalendarSelectListener {
         // The "MM月dd日" text written here is what the confirm handler matches against the strip.
         activity.monthText.setText(strDate);
         activity.yearText.setText(year + "");
-        activity.weekText.setText("星期" + activity.weekdayName(day));
+        activity.weekText.setText("星期" + activity.weekdayName(weekIndex));
     }
 }

@@ -261,8 +261,8 @@ public class SelectShiftsActivity extends BaseActivity<ShiftsPresenter> implemen
             return;
         }
         if (entity instanceof Data) {
-            Data d = (Data) entity;
-            Object data = d.getData();
+            Data response = (Data) entity;
+            Object data = response.getData();
             if (data instanceof BusListData) {
                 BusListData busList = (BusListData) data;
                 // pageNum follows the server's value instead of counting up locally.
