@@ -72,24 +72,24 @@ public class PayMethodAdapter extends BaseQuickAdapter<PayMethodAdapter.PayMetho
 
     @Override
     protected void convert(BaseViewHolder helper, PayMethodItem item) {
-        TextView textView = (TextView) helper.getView(R.id.pay_method_rb);
+        TextView textView = helper.getView(R.id.pay_method_rb);
         int payType = item.payWay.getCode();
         int drawableRes;
 
         // Code 3 and code 1 get their own icons; every other code shares the fallback icon.
         if (3 == payType) {
-            drawableRes = 2131624122;
+            drawableRes = R.mipmap.pay_wechat;
         } else if (1 == payType) {
-            drawableRes = 2131623972;
+            drawableRes = R.mipmap.pay_alipay;
         } else {
-            drawableRes = 2131624149;
+            drawableRes = R.mipmap.pay_balance;
         }
 
         textView.setText(item.payWay.getValue());
 
         textView.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(drawableRes), null, null, null);
 
-        RadioButton radioButton = (RadioButton) helper.getView(R.id.checkbox);
+        RadioButton radioButton = helper.getView(R.id.checkbox);
 
         radioButton.setChecked(item.selected);
     }

@@ -447,7 +447,7 @@ public class IntercityOrderPayActivity extends BaseActivity<PlaceanorderPresente
                 payMethodData.retrieveData("count");
                 // Unboxing throws if "couponAmount" is absent. The value itself is not used
                 // afterwards.
-                double couponAmount = (Double) payMethodData.retrieveData1("couponAmount");
+                double couponAmount = (Double) payMethodData.retrieveRawData("couponAmount");
                 orderAmount = totalAmount = payMethodData.getTotalAmount();
                 couponId = payMethodData.getCouponId();
                 tvTravelAmount.setText(getString(R.string.pos_price_unit, totalAmount));

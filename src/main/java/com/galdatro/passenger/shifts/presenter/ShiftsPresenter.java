@@ -35,7 +35,7 @@ public class ShiftsPresenter extends BasePresenter {
 
     }
 
-    protected com.trello.rxlifecycle.LifecycleProvider asShiftsView() {
+    protected com.trello.rxlifecycle.LifecycleProvider asLifecycleProvider() {
         // Yields null when the view is not that type, and loadShifts calls bindUntilEvent() on the result
         // without a check.
         return view != null && view instanceof com.trello.rxlifecycle.LifecycleProvider ? (com.trello.rxlifecycle.LifecycleProvider) view : null;
@@ -45,14 +45,14 @@ public class ShiftsPresenter extends BasePresenter {
     /**
      * 按起止城市和日期分页加载班车信息
      */
-    public void loadShifts(String startPoint, String endPoint, String queryDate,int pageNum) {
+    public void loadShifts(String startCityCode, String endCityCode, String queryDate,int pageNum) {
         // Shows loading before subscribing; each terminal callback in ResultSubscriber hides it
         // again.
         view.showLoading();
         // The subscription is tied to the view's lifecycle and ends on PAUSE.
-        networkManager.subscribe(networkManager.getShifts(startPoint, endPoint, queryDate, pageNum),
+        networkManager.subscribe(networkManager.getShifts(startCityCode, endCityCode, queryDate, pageNum),
                     new ResultSubscriber<>(),
-                    asShiftsView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE),
+                    asLifecycleProvider().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE),
                     true
             );
 

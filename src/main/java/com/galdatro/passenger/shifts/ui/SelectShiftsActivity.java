@@ -37,7 +37,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 
@@ -54,7 +53,7 @@ public class SelectShiftsActivity extends BaseActivity<ShiftsPresenter> implemen
     @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;               //刷新控件
     @BindView(R.id.select_time_listview)
-    public RecyclerView pShifts;
+    public RecyclerView timeRecyclerView;
     @BindView(R.id.shift_title)
     public TitleView shiftsTitle;
     private ShiftsAdapter shiftsAdapter;
@@ -121,7 +120,7 @@ public class SelectShiftsActivity extends BaseActivity<ShiftsPresenter> implemen
                         }
                     }
                     timeAdapter.notifyDataSetChanged();
-                    pShifts.scrollToPosition(selectPosition);
+                    timeRecyclerView.scrollToPosition(selectPosition);
                     // Rebuilds "yyyy年MM月dd日" from both popup labels and reformats it as
                     // "yyyy-MM-dd" for the query.
                     String fullDate = strYear + "年" + selectedDate;
@@ -166,8 +165,8 @@ public class SelectShiftsActivity extends BaseActivity<ShiftsPresenter> implemen
         // Today plus the next 29 days; the first entry starts selected.
         timeList = buildDateList(30);
         timeAdapter = new ClanderTimeAdapter(R.layout.layout_timebean, timeList);
-        ToastUtil.initRecyclerView(this, pShifts, LinearLayoutManager.HORIZONTAL);
-        pShifts.setAdapter(timeAdapter);
+        ToastUtil.initRecyclerView(this, timeRecyclerView, LinearLayoutManager.HORIZONTAL);
+        timeRecyclerView.setAdapter(timeAdapter);
         timeAdapter.setOnItemClickListener(new TimeItemClickListener(this));
     }
 
@@ -262,8 +261,8 @@ public class SelectShiftsActivity extends BaseActivity<ShiftsPresenter> implemen
             return;
         }
         if (entity instanceof Data) {
-            Data d = (Data) entity;
-            Object data = d.getData();
+            Data response = (Data) entity;
+            Object data = response.getData();
             if (data instanceof BusListData) {
                 BusListData busList = (BusListData) data;
                 // pageNum follows the server's value instead of counting up locally.
@@ -286,7 +285,7 @@ public class SelectShiftsActivity extends BaseActivity<ShiftsPresenter> implemen
                         findViewById(R.id.tv_hot_station).setVisibility(View.VISIBLE);
                     }
                 } else {
-                    shiftsAdapter.addData((Collection) list);
+                    shiftsAdapter.addData(list);
                     refreshLayout.finishLoadMore();
                 }
             }
