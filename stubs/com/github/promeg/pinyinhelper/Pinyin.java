@@ -6,8 +6,6 @@ package com.github.promeg.pinyinhelper;
 
 import com.ibm.icu.text.Transliterator;
 
-import pinyin.helper.dict.map.MappingDict;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -37,8 +35,8 @@ public final class Pinyin {
     public static void init(Config config) {
         Map<String, String[]> words = new HashMap<>();
         int longest = 0;
-        for (MappingDict dict : config.dicts) {
-            Map<String, String[]> entries = dict.getEntries();
+        for (PinyinMapDict dict : config.dicts) {
+            Map<String, String[]> entries = dict.mapping();
             if (entries == null) {
                 continue;
             }
@@ -151,12 +149,12 @@ public final class Pinyin {
      * The dictionaries that init hands to Pinyin.
      */
     public static final class Config {
-        final List<MappingDict> dicts = new ArrayList<>();
+        final List<PinyinMapDict> dicts = new ArrayList<>();
 
         Config() {
         }
 
-        public Config with(MappingDict dict) {
+        public Config with(PinyinMapDict dict) {
             if (dict != null) {
                 dicts.add(dict);
             }

@@ -1,13 +1,13 @@
 // Stand-in for TinyPinyin's CnCityDict (com.github.promeg:tinypinyin-lexicons-android-cncity, not
 // served by Maven): the dictionary of Chinese city names, read from the asset cncity.txt. It lives
-// next to its base class LexiconLoader rather than in stubs/, which is compiled without this tree.
+// next to its base class AndroidAssetDict rather than in stubs/, which is compiled without this tree.
 package com.github.promeg.tinypinyin.lexicons.android.cncity;
 
 import android.content.Context;
 
-import com.github.promeg.tinypinyin.android.asset.lexicons.LexiconLoader;
+import com.github.promeg.tinypinyin.android.asset.lexicons.AndroidAssetDict;
 
-public final class CnCityDict extends LexiconLoader {
+public final class CnCityDict extends AndroidAssetDict {
 
     static final String ASSET_PATH = "cncity.txt";
 
@@ -32,8 +32,8 @@ public final class CnCityDict extends LexiconLoader {
     }
 
     @Override
-    protected String getAssetPath() {
-        // Called from LexiconLoader's constructor, so it must not read fields of this class.
+    protected String assetFileName() {
+        // Called from AndroidAssetDict's constructor, so it must not read fields of this class.
         return ASSET_PATH;
     }
 }

@@ -2,7 +2,7 @@ package com.github.promeg.tinypinyin.android.asset.lexicons;
 
 import android.content.Context;
 
-import pinyin.helper.dict.map.MappingDict;
+import com.github.promeg.pinyinhelper.PinyinMapDict;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -13,16 +13,16 @@ import java.util.Map;
 /**
  * Provide the lexicon entries having been read from asset.
  */
-public abstract class LexiconLoader extends MappingDict {
+public abstract class AndroidAssetDict extends PinyinMapDict {
   final Context appContext;
   final Map<String, String[]> entries;
 
-  public LexiconLoader(Context appContext) {
+  public AndroidAssetDict(Context appContext) {
     // The application context is kept so that the loader never holds on to an Activity.
     this.appContext = appContext.getApplicationContext();
     this.entries = new HashMap<>();
 
-    // Runs inside the constructor, so a subclass's getAssetPath is called before that subclass's
+    // Runs inside the constructor, so a subclass's assetFileName is called before that subclass's
     // own fields are initialised.
     load();
   }
@@ -30,13 +30,13 @@ public abstract class LexiconLoader extends MappingDict {
   /**
    * @return the asset path of dictionary.
    */
-  protected abstract String getAssetPath();
+  protected abstract String assetFileName();
 
   private void load() {
     BufferedReader bufr = null;
     try {
       bufr = new BufferedReader(new InputStreamReader(
-          appContext.getAssets().open(getAssetPath())));
+          appContext.getAssets().open(assetFileName())));
       String line = null;
       while ((line = bufr.readLine()) != null) {
         // Each line is "pinyin word", with syllables split by apostrophes; "a'b xy" maps "xy" to
@@ -63,7 +63,7 @@ public abstract class LexiconLoader extends MappingDict {
   }
 
   @Override
-  public Map<String, String[]> getEntries() {
+  public Map<String, String[]> mapping() {
     return entries;
   }
 }
