@@ -29,14 +29,14 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.sms_send, "field 'send' and method 'onClickReset'");
     target.send = Utils.castView(view, R.id.sms_send, "field 'send'", TextView.class);
     sendView = view;
-    view.setOnClickListener(new ForgetPasswordResetClickListener1(this, target));
+    view.setOnClickListener(new ForgetPasswordSendCodeClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.layout_forget_password_reset, "field 'reset' and method 'onClickReset'");
     target.reset = Utils.castView(view, R.id.layout_forget_password_reset, "field 'reset'", Button.class);
     resetView = view;
-    view.setOnClickListener(new ForgetPasswordResetClickListener2(this, target));
+    view.setOnClickListener(new ForgetPasswordResetClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.activity_back, "method 'onClickReset'");
     backView = view;
-    view.setOnClickListener(new ForgetPasswordResetClickListener3(this, target));
+    view.setOnClickListener(new ForgetPasswordBackClickListener(this, target));
     target.list = Utils.listOf(
         Utils.findRequiredViewAsType(source, R.id.sms_phone, "field 'list'", EditText.class), 
         Utils.findRequiredViewAsType(source, R.id.sms_sms, "field 'list'", EditText.class));

@@ -28,16 +28,16 @@ public class LoginActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.activity_back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new LoginViewClickListener1(this, target));
+    view.setOnClickListener(new LoginBackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.login, "method 'onViewClicked'");
     loginView = view;
-    view.setOnClickListener(new LoginViewClickListener2(this, target));
+    view.setOnClickListener(new LoginButtonClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.register, "method 'onViewClicked'");
     registerView = view;
-    view.setOnClickListener(new LoginViewClickListener3(this, target));
+    view.setOnClickListener(new LoginRegisterClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.forgetPassword, "method 'onViewClicked'");
     forgetPasswordView = view;
-    view.setOnClickListener(new LoginViewClickListener4(this, target));
+    view.setOnClickListener(new LoginForgetPasswordClickListener(this, target));
     target.pListEdit = Utils.listOf(
         Utils.findRequiredViewAsType(source, R.id.activity_phoneNumberEditText, "field 'pListEdit'", EditText.class), 
         Utils.findRequiredViewAsType(source, R.id.activity_passwordEditText, "field 'pListEdit'", EditText.class));

@@ -35,22 +35,22 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.sms_send, "field 'send' and method 'onClickTu'");
     target.send = Utils.castView(view, R.id.sms_send, "field 'send'", TextView.class);
     sendView = view;
-    view.setOnClickListener(new RegisterClickListener1(this, target));
+    view.setOnClickListener(new RegisterSendCodeClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.activity_back, "method 'onClickTu'");
     backView = view;
-    view.setOnClickListener(new RegisterClickListener2(this, target));
+    view.setOnClickListener(new RegisterBackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.register_agreement_layout, "method 'onClickTu'");
     agreementView = view;
-    view.setOnClickListener(new RegisterClickListener3(this, target));
+    view.setOnClickListener(new RegisterAgreeClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.register_ok_btn, "method 'onClickTu'");
     okView = view;
-    view.setOnClickListener(new RegisterClickListener4(this, target));
+    view.setOnClickListener(new RegisterOkClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.user_agreement, "method 'onClickTu'");
     userAgreementView = view;
-    view.setOnClickListener(new RegisterClickListener5(this, target));
+    view.setOnClickListener(new RegisterUserAgreementClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.service, "method 'onClickTu'");
     serviceView = view;
-    view.setOnClickListener(new RegisterClickListener6(this, target));
+    view.setOnClickListener(new RegisterPrivacyClickListener(this, target));
     target.pEditTextList = Utils.listOf(
         Utils.findRequiredViewAsType(source, R.id.sms_phone, "field 'pEditTextList'", EditText.class), 
         Utils.findRequiredViewAsType(source, R.id.register_pw_et, "field 'pEditTextList'", EditText.class), 

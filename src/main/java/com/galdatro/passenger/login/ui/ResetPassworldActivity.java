@@ -51,8 +51,8 @@ public class ResetPassworldActivity extends BaseActivity<LoginPresenter>{
 
     }
     public void bindKeyListeners() {
-        pEditText.get(0).setKeyListener(new ResetPasswordKeyListener1(this));
-        pEditText.get(1).setKeyListener(new ResetPasswordKeyListener2(this));
+        pEditText.get(0).setKeyListener(new NewPasswordKeyListener(this));
+        pEditText.get(1).setKeyListener(new ConfirmPasswordKeyListener(this));
     }
     @OnClick({R.id.tu, R.id.determine})
     public void onClickResetPass(View view){

@@ -32,10 +32,10 @@ public class ResetPassworldActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.determine, "field 'determine' and method 'onClickResetPass'");
     target.determine = Utils.castView(view, R.id.determine, "field 'determine'", Button.class);
     determineView = view;
-    view.setOnClickListener(new ResetPasswordClickListener1(this, target));
+    view.setOnClickListener(new ResetPasswordConfirmClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tu, "method 'onClickResetPass'");
     tuView = view;
-    view.setOnClickListener(new ResetPasswordClickListener2(this, target));
+    view.setOnClickListener(new ResetPasswordBackClickListener(this, target));
     // Index order matters: element 0 is reEt and element 1 is neEt, which ResetPasswordTextWatcher
     // reads by position.
     target.pEditText = Utils.listOf(

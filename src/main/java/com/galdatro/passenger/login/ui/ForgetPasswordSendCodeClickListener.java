@@ -7,13 +7,13 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click handler that forwards to onClickReset; the binding field is kept but never read.
  */
-class ForgetPasswordResetClickListener1 extends DebouncingOnClickListener {
+class ForgetPasswordSendCodeClickListener extends DebouncingOnClickListener {
 
     final ForgetPasswordActivity_ViewBinding binding;
 
     final ForgetPasswordActivity activity;
 
-    ForgetPasswordResetClickListener1(ForgetPasswordActivity_ViewBinding binding, ForgetPasswordActivity activity) {
+    ForgetPasswordSendCodeClickListener(ForgetPasswordActivity_ViewBinding binding, ForgetPasswordActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -5,16 +5,16 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced handler for the tu view; forwards to onClickResetPass, the same method the determine
- * button uses.
+ * Debounced handler for the determine button; forwards to onClickResetPass and never reads the
+ * binding field.
  */
-class ResetPasswordClickListener2 extends DebouncingOnClickListener {
+class ResetPasswordConfirmClickListener extends DebouncingOnClickListener {
 
     final ResetPassworldActivity_ViewBinding binding;
 
     final ResetPassworldActivity activity;
 
-    ResetPasswordClickListener2(ResetPassworldActivity_ViewBinding binding, ResetPassworldActivity activity) {
+    ResetPasswordConfirmClickListener(ResetPassworldActivity_ViewBinding binding, ResetPassworldActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

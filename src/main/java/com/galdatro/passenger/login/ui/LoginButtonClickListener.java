@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler that passes the clicked view to onViewClicked, which tells the views
  * apart.
  */
-class LoginViewClickListener4 extends DebouncingOnClickListener{
+class LoginButtonClickListener extends DebouncingOnClickListener{
 
     final LoginActivity_ViewBinding binding;
     final LoginActivity activity;
 
-    LoginViewClickListener4(LoginActivity_ViewBinding binding, LoginActivity activity) {
+    LoginButtonClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

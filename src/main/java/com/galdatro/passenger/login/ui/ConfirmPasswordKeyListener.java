@@ -4,21 +4,22 @@ import android.text.InputType;
 import android.text.method.DigitsKeyListener;
 
 /**
- * Limits reset password input to the characters in a shared string resource and marks the field as
- * a password.
+ * Second reset field listener, with the same resource-backed allowed characters and password input
+ * type as the first.
  */
-class ResetPasswordKeyListener1 extends DigitsKeyListener{
+class ConfirmPasswordKeyListener extends DigitsKeyListener {
 
     final ResetPassworldActivity activity;
 
-    ResetPasswordKeyListener1(ResetPassworldActivity activity) {
+    ConfirmPasswordKeyListener(ResetPassworldActivity activity) {
         this.activity = activity;
     }
 
     // allowed characters come from a string resource
     @Override
     protected char[] getAcceptedChars() {
-        // The allowed set is re-read from resources on every call rather than cached.
+        // The same resource id as the first listener, so both reset fields accept the same
+        // characters.
         String str = this.activity.getResources().getString(2131755140);
         return str.toCharArray();
     }

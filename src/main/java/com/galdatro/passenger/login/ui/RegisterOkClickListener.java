@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced handler that passes the clicked view to onClickTu, which tells the views apart.
  */
-class RegisterClickListener3 extends DebouncingOnClickListener{
+class RegisterOkClickListener extends DebouncingOnClickListener{
 
     final RegisterActivity_ViewBinding binding;
     final RegisterActivity activity;
 
-    RegisterClickListener3(RegisterActivity_ViewBinding binding, RegisterActivity activity) {
+    RegisterOkClickListener(RegisterActivity_ViewBinding binding, RegisterActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced handler that passes the clicked view to onClickTu, which tells the views apart.
  */
-class RegisterClickListener4 extends DebouncingOnClickListener{
+class RegisterBackClickListener extends DebouncingOnClickListener{
 
     final RegisterActivity_ViewBinding binding;
     final RegisterActivity activity;
 
-    RegisterClickListener4(RegisterActivity_ViewBinding binding, RegisterActivity activity) {
+    RegisterBackClickListener(RegisterActivity_ViewBinding binding, RegisterActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click handler that forwards to onClickReset; the binding field is kept but never read.
  */
-class ForgetPasswordResetClickListener3 extends DebouncingOnClickListener {
+class ForgetPasswordBackClickListener extends DebouncingOnClickListener {
 
     final ForgetPasswordActivity_ViewBinding binding;
     final ForgetPasswordActivity activity;
 
-    ForgetPasswordResetClickListener3(ForgetPasswordActivity_ViewBinding binding, ForgetPasswordActivity activity) {
+    ForgetPasswordBackClickListener(ForgetPasswordActivity_ViewBinding binding, ForgetPasswordActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -7,12 +7,13 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced handler that passes the clicked view to onClickTu, which tells the views apart.
  */
-class RegisterClickListener6 extends DebouncingOnClickListener{
+class RegisterSendCodeClickListener extends DebouncingOnClickListener{
 
     final RegisterActivity_ViewBinding binding;
+
     final RegisterActivity activity;
 
-    RegisterClickListener6(RegisterActivity_ViewBinding binding, RegisterActivity activity) {
+    RegisterSendCodeClickListener(RegisterActivity_ViewBinding binding, RegisterActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

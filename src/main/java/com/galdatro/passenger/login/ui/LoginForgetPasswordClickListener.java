@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler that passes the clicked view to onViewClicked, which tells the views
  * apart.
  */
-class LoginViewClickListener1 extends DebouncingOnClickListener{
+class LoginForgetPasswordClickListener extends DebouncingOnClickListener{
 
     final LoginActivity_ViewBinding binding;
     final LoginActivity activity;
 
-    LoginViewClickListener1(LoginActivity_ViewBinding binding, LoginActivity activity) {
+    LoginForgetPasswordClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -4,22 +4,21 @@ import android.text.InputType;
 import android.text.method.DigitsKeyListener;
 
 /**
- * Second reset field listener, with the same resource-backed allowed characters and password input
- * type as the first.
+ * Limits reset password input to the characters in a shared string resource and marks the field as
+ * a password.
  */
-class ResetPasswordKeyListener2 extends DigitsKeyListener {
+class NewPasswordKeyListener extends DigitsKeyListener{
 
     final ResetPassworldActivity activity;
 
-    ResetPasswordKeyListener2(ResetPassworldActivity activity) {
+    NewPasswordKeyListener(ResetPassworldActivity activity) {
         this.activity = activity;
     }
 
     // allowed characters come from a string resource
     @Override
     protected char[] getAcceptedChars() {
-        // The same resource id as the first listener, so both reset fields accept the same
-        // characters.
+        // The allowed set is re-read from resources on every call rather than cached.
         String str = this.activity.getResources().getString(2131755140);
         return str.toCharArray();
     }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler that passes the clicked view to onViewClicked, which tells the views
  * apart.
  */
-class LoginViewClickListener3 extends DebouncingOnClickListener{
+class LoginBackClickListener extends DebouncingOnClickListener{
 
     final LoginActivity_ViewBinding binding;
     final LoginActivity activity;
 
-    LoginViewClickListener3(LoginActivity_ViewBinding binding, LoginActivity activity) {
+    LoginBackClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

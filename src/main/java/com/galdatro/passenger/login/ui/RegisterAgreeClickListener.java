@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced handler that passes the clicked view to onClickTu, which tells the views apart.
  */
-class RegisterClickListener5 extends DebouncingOnClickListener{
+class RegisterAgreeClickListener extends DebouncingOnClickListener{
 
     final RegisterActivity_ViewBinding binding;
     final RegisterActivity activity;
 
-    RegisterClickListener5(RegisterActivity_ViewBinding binding, RegisterActivity activity) {
+    RegisterAgreeClickListener(RegisterActivity_ViewBinding binding, RegisterActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler that passes the clicked view to onViewClicked, which tells the views
  * apart.
  */
-class LoginViewClickListener2 extends DebouncingOnClickListener{
+class LoginRegisterClickListener extends DebouncingOnClickListener{
 
     final LoginActivity_ViewBinding binding;
     final LoginActivity activity;
 
-    LoginViewClickListener2(LoginActivity_ViewBinding binding, LoginActivity activity) {
+    LoginRegisterClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

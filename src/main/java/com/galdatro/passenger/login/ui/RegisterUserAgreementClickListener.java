@@ -7,13 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced handler that passes the clicked view to onClickTu, which tells the views apart.
  */
-class RegisterClickListener1 extends DebouncingOnClickListener{
+class RegisterUserAgreementClickListener extends DebouncingOnClickListener{
 
     final RegisterActivity_ViewBinding binding;
-
     final RegisterActivity activity;
 
-    RegisterClickListener1(RegisterActivity_ViewBinding binding, RegisterActivity activity) {
+    RegisterUserAgreementClickListener(RegisterActivity_ViewBinding binding, RegisterActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

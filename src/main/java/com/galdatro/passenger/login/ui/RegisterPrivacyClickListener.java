@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced handler that passes the clicked view to onClickTu, which tells the views apart.
  */
-class RegisterClickListener2 extends DebouncingOnClickListener{
+class RegisterPrivacyClickListener extends DebouncingOnClickListener{
 
     final RegisterActivity_ViewBinding binding;
     final RegisterActivity activity;
 
-    RegisterClickListener2(RegisterActivity_ViewBinding binding, RegisterActivity activity) {
+    RegisterPrivacyClickListener(RegisterActivity_ViewBinding binding, RegisterActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
