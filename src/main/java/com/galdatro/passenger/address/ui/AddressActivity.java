@@ -82,10 +82,10 @@ public class AddressActivity extends BaseCompatActivity<AddressPresenter> implem
     @BindView(R.id.address_category)
     public LinearLayout mAddressCategory;
 
-    @BindView(2131297026)
+    @BindView(R.id.tv_homej)
     public TextView homeView;
 
-    @BindView(2131297019)
+    @BindView(R.id.tv_gongd)
     public TextView companyView;
 
     @BindView(R.id.address_lv)

@@ -60,9 +60,8 @@ public class AddressActivity_ViewBinding implements Unbinder {
                 RelativeLayout.class);
         target.mAddressCategory = Utils.findRequiredViewAsType(source, R.id.address_category,
                 "field 'mAddressCategory'", LinearLayout.class);
-        // The raw ids must match the ones in AddressActivity's @BindView annotations.
-        target.homeView = Utils.findRequiredViewAsType(source, 2131297026, "field 'homeView'", TextView.class);
-        target.companyView = Utils.findRequiredViewAsType(source, 2131297019, "field 'companyView'", TextView.class);
+        target.homeView = Utils.findRequiredViewAsType(source, R.id.tv_homej, "field 'homeView'", TextView.class);
+        target.companyView = Utils.findRequiredViewAsType(source, R.id.tv_gongd, "field 'companyView'", TextView.class);
         target.mAddressRecyclerView = Utils.findRequiredViewAsType(source, R.id.address_lv,
                 "field 'mAddressRecyclerView'",
                 RecyclerView.class);

@@ -94,14 +94,11 @@ public class OftenAddressActivity extends BaseActivity<AddressPresenter> impleme
         finish();
     }
 
-    /**
-     * The raw id must match the one bound in OftenAddressActivity_ViewBinding.
-     */
-    @OnClick(2131297195)
+    @OnClick(R.id.tv_title_left)
     public void onClick(View view) {
         int id = view.getId();
         switch (id) {
-            case 2131297195:
+            case R.id.tv_title_left:
                 setResult(RESULT_CANCELED);
                 finish();
                 break;

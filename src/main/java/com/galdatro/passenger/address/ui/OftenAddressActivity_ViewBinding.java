@@ -28,8 +28,7 @@ public class OftenAddressActivity_ViewBinding implements Unbinder {
         target.pRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_p,
                 "field 'pRecyclerView'", RecyclerView.class);
 
-        // The raw id 2131297195 must stay the same as in OftenAddressActivity.onClick.
-        View backView = Utils.findRequiredView(source, 2131297195, "method 'onClick'");
+        View backView = Utils.findRequiredView(source, R.id.tv_title_left, "method 'onClick'");
         backClick = backView;
         backView.setOnClickListener(new OftenAddressClickListener(this, target));
     }

@@ -3,6 +3,8 @@ package com.galdatro.passenger.login.ui;
 import android.text.InputType;
 import android.text.method.DigitsKeyListener;
 
+import com.galdatro.passenger.R;
+
 /**
  * Second reset field listener, with the same resource-backed allowed characters and password input
  * type as the first.
@@ -20,7 +22,7 @@ class ConfirmPasswordKeyListener extends DigitsKeyListener {
     protected char[] getAcceptedChars() {
         // The same resource id as the first listener, so both reset fields accept the same
         // characters.
-        String str = this.activity.getResources().getString(2131755140);
+        String str = this.activity.getResources().getString(R.string.password_digits);
         return str.toCharArray();
     }
 

@@ -4,6 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
 
+import com.galdatro.passenger.R;
+
 /**
  * Recolours the reset button as the user types, from the lengths of the activity's first two list
  * fields.
@@ -27,7 +29,7 @@ class ForgetPasswordTextWatcher implements TextWatcher {
         Log.i("ForgetPasswordActivity", "beforeTextChanged: 输入前确认执行该方法");
         // The button is set to the plain background before every edit, then onTextChanged decides
         // again.
-        this.activity.reset.setBackgroundResource(2131230899);
+        this.activity.reset.setBackgroundResource(R.drawable.bg_button_gray);
     }
 
     @Override
@@ -43,9 +45,9 @@ class ForgetPasswordTextWatcher implements TextWatcher {
         boolean flag = (one > 0) & (two > 5);
         // For example, lengths 3 and 6 give the active background, while 3 and 5 do not.
         if (flag) {
-            this.activity.reset.setBackgroundResource(2131230903);
+            this.activity.reset.setBackgroundResource(R.drawable.bg_button_blue);
         } else {
-            this.activity.reset.setBackgroundResource(2131230899);
+            this.activity.reset.setBackgroundResource(R.drawable.bg_button_gray);
         }
     }
 }

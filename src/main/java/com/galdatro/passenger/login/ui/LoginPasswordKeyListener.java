@@ -3,6 +3,8 @@ package com.galdatro.passenger.login.ui;
 import android.text.InputType;
 import android.text.method.DigitsKeyListener;
 
+import com.galdatro.passenger.R;
+
 /**
  * Limits login password input to the characters in a string resource and marks the field as a
  * password.
@@ -20,7 +22,7 @@ class LoginPasswordKeyListener extends DigitsKeyListener {
     protected char[] getAcceptedChars() {
         // The resource is read again on each call, so a change of locale or resources takes
         // effect.
-        String str = activity.getResources().getString(2131755140);
+        String str = activity.getResources().getString(R.string.password_digits);
         return str.toCharArray();
     }
 

@@ -3,6 +3,8 @@ package com.galdatro.passenger.login.ui;
 import android.text.InputType;
 import android.text.method.DigitsKeyListener;
 
+import com.galdatro.passenger.R;
+
 /**
  * Limits reset password input to the characters in a shared string resource and marks the field as
  * a password.
@@ -19,7 +21,7 @@ class NewPasswordKeyListener extends DigitsKeyListener{
     @Override
     protected char[] getAcceptedChars() {
         // The allowed set is re-read from resources on every call rather than cached.
-        String str = this.activity.getResources().getString(2131755140);
+        String str = this.activity.getResources().getString(R.string.password_digits);
         return str.toCharArray();
     }
 

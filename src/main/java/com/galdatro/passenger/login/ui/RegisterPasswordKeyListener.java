@@ -3,6 +3,8 @@ package com.galdatro.passenger.login.ui;
 import android.text.InputType;
 import android.text.method.DigitsKeyListener;
 
+import com.galdatro.passenger.R;
+
 /**
  * Limits register password input to the characters in a string resource and marks the field as a
  * password.
@@ -20,7 +22,7 @@ class RegisterPasswordKeyListener extends DigitsKeyListener {
     protected char[] getAcceptedChars() {
         // This is the same resource id the login and reset listeners use, so all share one allowed
         // set.
-        String str = activity.getResources().getString(2131755140);
+        String str = activity.getResources().getString(R.string.password_digits);
         return str.toCharArray();
     }
 

@@ -4,6 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
 
+import com.galdatro.passenger.R;
+
 /**
  * Recolours the confirm button on the reset screen from the lengths of the two bound password
  * fields.
@@ -26,7 +28,7 @@ class ResetPasswordTextWatcher implements TextWatcher {
         Log.i("ResetPassworldActivity", "beforeTextChanged: 输入前确认执行该方法");
         // The button is set to the plain background before every edit, then onTextChanged decides
         // again.
-        this.activity.determine.setBackgroundResource(2131230899);
+        this.activity.determine.setBackgroundResource(R.drawable.bg_button_gray);
     }
 
     @Override
@@ -43,9 +45,9 @@ class ResetPasswordTextWatcher implements TextWatcher {
         // For example, lengths 4 and 4 give the active background even if the text differs; 4 and
         // 5 do not.
         if (flag) {
-            this.activity.determine.setBackgroundResource(2131230903);
+            this.activity.determine.setBackgroundResource(R.drawable.bg_button_blue);
         } else {
-            this.activity.determine.setBackgroundResource(2131230899);
+            this.activity.determine.setBackgroundResource(R.drawable.bg_button_gray);
         }
     }
 }

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.PopupWindow;
 
+import com.galdatro.passenger.R;
+
 /**
  * Bottom popup with two caller-supplied actions and a cancel button; the first listener goes to
  * the camera button, the second to gallery.
@@ -36,11 +38,11 @@ public class ButtonsPopupWindow extends PopupWindow {
   private void initView() {
     LayoutInflater ll = (LayoutInflater) this.context
             .getSystemService("layout_inflater");
-    this.contentView = ll.inflate(2131493084, null);
+    this.contentView = ll.inflate(R.layout.popup_buttons, null);
 
-    Button galleryButton = contentView.findViewById(2131296507);
-    Button cameraButton = contentView.findViewById(2131296509);
-    Button cancelButton = contentView.findViewById(2131296508);
+    Button galleryButton = contentView.findViewById(R.id.icon_btn_camera);
+    Button cameraButton = contentView.findViewById(R.id.icon_btn_select);
+    Button cancelButton = contentView.findViewById(R.id.icon_btn_cancel);
     cameraButton.setOnClickListener(firstClickListener);
     galleryButton.setOnClickListener(secondClickListener);
     cancelButton.setOnClickListener(new PopupDismissClickListener(this));

@@ -3,6 +3,8 @@ package com.galdatro.passenger.personal.ui;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.galdatro.passenger.R;
+
 class PopupOutsideTouchListener implements View.OnTouchListener {
   final ButtonsPopupWindow popupWindow;
 
@@ -13,7 +15,7 @@ class PopupOutsideTouchListener implements View.OnTouchListener {
   @Override
   public boolean onTouch(View v, MotionEvent event) {
     // Anything above the top of this child view counts as outside the button area.
-    int height = this.popupWindow.contentView.findViewById(2131296645).getTop();
+    int height = this.popupWindow.contentView.findViewById(R.id.ll_pop).getTop();
     int y = (int) event.getY();
     // Action 1 is ACTION_UP, so the popup closes on release, not on press.
     if (event.getAction() == 1 && y < height) {
