@@ -45,10 +45,10 @@ public class PersonalPresenter extends BasePresenter {
                 getTypedView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }
 
-    public void updateUserInfo(String name, int sex, Byte brith, String head) {
+    public void updateUserInfo(String name, int age, Byte gender, String work) {
         view.showLoading();
-        personalModel.subscribe(personalModel.updatePassenger(name, sex,
-                brith, head), new PersonalSubscriber<>(), getTypedView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
+        personalModel.subscribe(personalModel.updatePassenger(name, age,
+                gender, work), new PersonalSubscriber<>(), getTypedView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE), true);
     }
 
     /**

@@ -2,9 +2,11 @@ package com.galdatro.passenger.personal.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.PopupWindow;
 
@@ -12,49 +14,48 @@ import com.galdatro.passenger.R;
 
 /**
  * Bottom popup with two caller-supplied actions and a cancel button; the first listener goes to
- * the camera button, the second to gallery.
+ * the camera button, the second to the album button.
  */
 public class ButtonsPopupWindow extends PopupWindow {
   View contentView;
 
   private Context context;
 
-  private View.OnClickListener firstClickListener;
+  private View.OnClickListener albumClickListener;
 
-  private View.OnClickListener secondClickListener;
+  private View.OnClickListener cameraClickListener;
 
   /**
-   * Parameter order is second then first; swapping arguments swaps which button gets which action.
+   * Parameter order is camera then album; swapping arguments swaps which button gets which action.
    */
-  public ButtonsPopupWindow(Activity context, View.OnClickListener second,
-                            View.OnClickListener first) {
+  public ButtonsPopupWindow(Activity context, View.OnClickListener cameraListener,
+                            View.OnClickListener albumListener) {
     super(context);
     this.context = context;
-    this.firstClickListener = first;
-    this.secondClickListener = second;
+    this.albumClickListener = albumListener;
+    this.cameraClickListener = cameraListener;
     initView();
   }
 
   private void initView() {
     LayoutInflater ll = (LayoutInflater) this.context
-            .getSystemService("layout_inflater");
+            .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     this.contentView = ll.inflate(R.layout.popup_buttons, null);
 
-    Button galleryButton = contentView.findViewById(R.id.icon_btn_camera);
-    Button cameraButton = contentView.findViewById(R.id.icon_btn_select);
+    Button cameraButton = contentView.findViewById(R.id.icon_btn_camera);
+    Button albumButton = contentView.findViewById(R.id.icon_btn_select);
     Button cancelButton = contentView.findViewById(R.id.icon_btn_cancel);
-    cameraButton.setOnClickListener(firstClickListener);
-    galleryButton.setOnClickListener(secondClickListener);
+    albumButton.setOnClickListener(albumClickListener);
+    cameraButton.setOnClickListener(cameraClickListener);
     cancelButton.setOnClickListener(new PopupDismissClickListener(this));
 
 
     setContentView(this.contentView);
-    // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-    setWidth(-1);
-    setHeight(-2);
+    setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+    setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
     setFocusable(true);
     // A transparent background lets the popup receive touches and show no frame.
-    setBackgroundDrawable(new ColorDrawable(0));
+    setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     this.contentView.setOnTouchListener(new PopupOutsideTouchListener(this));
   }
 }

@@ -19,8 +19,8 @@ class GenderPickerListener implements com.bigkoo.pickerview.OptionsPickerView.On
     @Override
     public void onOptionsSelect(int i, int i1, int i2, View view) {
         //选中项的文字
-        String contant = (String) items.get(i);
-        activity.pGender.setText(contant);
+        String text = (String) items.get(i);
+        activity.pGender.setText(text);
 
     }
 }

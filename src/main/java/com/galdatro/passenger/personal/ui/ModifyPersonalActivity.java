@@ -117,10 +117,10 @@ public class ModifyPersonalActivity extends BaseActivity<PersonalPresenter> {
                 } else {
                     gender = 2;
                 }
-                String age1 = pAge.getText().toString();
+                String ageText = pAge.getText().toString();
                 // "选择" is the placeholder first entry of the age picker, so picking it counts as
                 // no age chosen.
-                if (TextUtils.isEmpty(nickname) || age1.equals("选择")) {
+                if (TextUtils.isEmpty(nickname) || ageText.equals("选择")) {
                     ToastUtil.show("为空");
                 } else {
                     ToastUtil.show("不为空");

@@ -17,8 +17,8 @@ class PopupOutsideTouchListener implements View.OnTouchListener {
     // Anything above the top of this child view counts as outside the button area.
     int height = this.popupWindow.contentView.findViewById(R.id.ll_pop).getTop();
     int y = (int) event.getY();
-    // Action 1 is ACTION_UP, so the popup closes on release, not on press.
-    if (event.getAction() == 1 && y < height) {
+    // The popup closes on release, not on press.
+    if (event.getAction() == MotionEvent.ACTION_UP && y < height) {
       this.popupWindow.dismiss();
     }
     // Always consumes the touch, so nothing under the popup receives it.

@@ -20,8 +20,8 @@ class WorkPickerListener implements com.bigkoo.pickerview.OptionsPickerView.OnOp
     @Override
     public void onOptionsSelect(int i, int i1, int i2, View view) {
         //选中项的文字
-        String contant = (String) items.get(i);
-        activity.pWork.setText(contant);
+        String text = (String) items.get(i);
+        activity.pWork.setText(text);
 
     }
 }
