@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.galdatro.passenger.R;
@@ -38,57 +37,30 @@ public class ModifyPersonalActivity_ViewBinding implements Unbinder {
     View view;
     target.name = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'name'", EditText.class);
     target.roundedImageView = Utils.findRequiredViewAsType(source, R.id.pn_roundedImageView, "field 'roundedImageView'", RoundedImageView.class);
-    // Gender uses the named EditClickListener class, while the other views use inline listeners
-    // that behave the same way.
     view = Utils.findRequiredView(source, R.id.p_gender, "field 'pGender' and method 'onClickEdit'");
     target.pGender = Utils.castView(view, R.id.p_gender, "field 'pGender'", TextView.class);
     genderView = view;
-    view.setOnClickListener(new EditClickListener(this, target));
+    view.setOnClickListener(new ModifyPersonalGenderClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.p_work, "field 'pWork' and method 'onClickEdit'");
     target.pWork = Utils.castView(view, R.id.p_work, "field 'pWork'", TextView.class);
     workView = view;
     // The debouncing listener drops clicks that follow too soon after one it has already handled,
     // which keeps a picker or popup from opening twice.
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClickEdit(p0);
-      }
-    });
+    view.setOnClickListener(new ModifyPersonalWorkClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.p_age, "field 'pAge' and method 'onClickEdit'");
     target.pAge = Utils.castView(view, R.id.p_age, "field 'pAge'", TextView.class);
     ageView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClickEdit(p0);
-      }
-    });
+    view.setOnClickListener(new ModifyPersonalAgeClickListener(this, target));
     // Cancel, icon and change are bound only for clicks and get no field on the activity.
     view = Utils.findRequiredView(source, R.id.p_cancle, "method 'onClickEdit'");
     cancelView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClickEdit(p0);
-      }
-    });
+    view.setOnClickListener(new ModifyPersonalCancelClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.p_icon, "method 'onClickEdit'");
     iconView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClickEdit(p0);
-      }
-    });
+    view.setOnClickListener(new ModifyPersonalIconClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.p_change, "method 'onClickEdit'");
     changeView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClickEdit(p0);
-      }
-    });
+    view.setOnClickListener(new ModifyPersonalSaveClickListener(this, target));
   }
 
   @Override

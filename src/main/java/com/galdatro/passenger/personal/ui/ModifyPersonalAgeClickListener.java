@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click that forwards to the activity's onClickEdit; rapid repeat taps are swallowed.
  */
-class ModifyPersonalEditClickListener2 extends DebouncingOnClickListener {
+class ModifyPersonalAgeClickListener extends DebouncingOnClickListener {
   final ModifyPersonalActivity_ViewBinding binding;
 
   final ModifyPersonalActivity activity;
 
-  ModifyPersonalEditClickListener2(ModifyPersonalActivity_ViewBinding binding,
+  ModifyPersonalAgeClickListener(ModifyPersonalActivity_ViewBinding binding,
       ModifyPersonalActivity activity) {
     this.binding = binding;
     this.activity = activity;

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click that forwards to the activity's onClickEdit; rapid repeat taps are swallowed.
  */
-class ModifyPersonalEditClickListener3 extends DebouncingOnClickListener {
+class ModifyPersonalCancelClickListener extends DebouncingOnClickListener {
   final ModifyPersonalActivity_ViewBinding binding;
 
   final ModifyPersonalActivity activity;
 
-  ModifyPersonalEditClickListener3(ModifyPersonalActivity_ViewBinding binding,
+  ModifyPersonalCancelClickListener(ModifyPersonalActivity_ViewBinding binding,
       ModifyPersonalActivity activity) {
     this.binding = binding;
     this.activity = activity;

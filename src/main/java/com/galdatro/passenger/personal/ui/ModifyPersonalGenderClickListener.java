@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click handler for the gender view that passes the click on to onClickEdit.
  */
-class EditClickListener extends DebouncingOnClickListener {
+class ModifyPersonalGenderClickListener extends DebouncingOnClickListener {
   final ModifyPersonalActivity_ViewBinding binding;
 
   final ModifyPersonalActivity activity;
 
-  EditClickListener(ModifyPersonalActivity_ViewBinding binding, ModifyPersonalActivity activity) {
+  ModifyPersonalGenderClickListener(ModifyPersonalActivity_ViewBinding binding, ModifyPersonalActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

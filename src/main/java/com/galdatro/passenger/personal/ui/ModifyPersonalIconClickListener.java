@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click that forwards to the activity's onClickEdit; rapid repeat taps are swallowed.
  */
-class ModifyPersonalEditClickListener4 extends DebouncingOnClickListener {
+class ModifyPersonalIconClickListener extends DebouncingOnClickListener {
   final ModifyPersonalActivity_ViewBinding binding;
 
   final ModifyPersonalActivity activity;
 
-  ModifyPersonalEditClickListener4(ModifyPersonalActivity_ViewBinding binding,
+  ModifyPersonalIconClickListener(ModifyPersonalActivity_ViewBinding binding,
       ModifyPersonalActivity activity) {
     this.binding = binding;
     this.activity = activity;

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click that forwards to the activity's onClickEdit; rapid repeat taps are swallowed.
  */
-class ModifyPersonalEditClickListener5 extends DebouncingOnClickListener {
+class ModifyPersonalSaveClickListener extends DebouncingOnClickListener {
   final ModifyPersonalActivity_ViewBinding binding;
 
   final ModifyPersonalActivity activity;
 
-  ModifyPersonalEditClickListener5(ModifyPersonalActivity_ViewBinding binding,
+  ModifyPersonalSaveClickListener(ModifyPersonalActivity_ViewBinding binding,
       ModifyPersonalActivity activity) {
     this.binding = binding;
     this.activity = activity;

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Routes a debounced click to the activity's edit handler, so a quick double tap fires onClickEdit
  * only once.
  */
-class ModifyPersonalEditClickListener extends DebouncingOnClickListener {
+class ModifyPersonalWorkClickListener extends DebouncingOnClickListener {
   final ModifyPersonalActivity_ViewBinding binding;
 
   final ModifyPersonalActivity activity;
 
-  ModifyPersonalEditClickListener(ModifyPersonalActivity_ViewBinding binding,
+  ModifyPersonalWorkClickListener(ModifyPersonalActivity_ViewBinding binding,
       ModifyPersonalActivity activity) {
     this.binding = binding;
     this.activity = activity;

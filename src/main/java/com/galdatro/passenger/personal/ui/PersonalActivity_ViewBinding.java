@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.galdatro.passenger.R;
@@ -29,20 +28,10 @@ public class PersonalActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.p_cancle, "method 'onClick'");
     cancelView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
+    view.setOnClickListener(new PersonalBackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.p_change, "method 'onClick'");
     changeView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
+    view.setOnClickListener(new PersonalEditClickListener(this, target));
     // The list is built in this order, so these indices must match listText.get(0..3) in
     // PersonalActivity.
     target.listText = Utils.listOf(

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click that forwards to the activity's onClick; rapid repeat taps are swallowed.
  */
-class PersonalActivityClickListener extends DebouncingOnClickListener {
+class PersonalBackClickListener extends DebouncingOnClickListener {
   final PersonalActivity_ViewBinding binding;
 
   final PersonalActivity activity;
 
-  PersonalActivityClickListener(PersonalActivity_ViewBinding binding,
+  PersonalBackClickListener(PersonalActivity_ViewBinding binding,
       PersonalActivity activity) {
     this.binding = binding;
     this.activity = activity;
