@@ -68,19 +68,19 @@ public class AddressActivity_ViewBinding implements Unbinder {
 
         View backView = Utils.findRequiredView(source, R.id.back_tv, "method 'onClick'");
         backClick = backView;
-        backView.setOnClickListener(new AddressClickListener1(this, target));
+        backView.setOnClickListener(new AddressBackClickListener(this, target));
         View closeView = Utils.findRequiredView(source, R.id.close_tv, "method 'onClick'");
         closeClick = closeView;
-        closeView.setOnClickListener(new AddressClickListener2(this, target));
+        closeView.setOnClickListener(new AddressCloseClickListener(this, target));
         View homeClick = Utils.findRequiredView(source, R.id.address_home, "method 'onClick'");
         this.homeClick = homeClick;
-        homeClick.setOnClickListener(new AddressClickListener3(this, target));
+        homeClick.setOnClickListener(new AddressHomeClickListener(this, target));
         View companyClick = Utils.findRequiredView(source, R.id.address_company, "method 'onClick'");
         this.companyClick = companyClick;
-        companyClick.setOnClickListener(new AddressClickListener4(this, target));
+        companyClick.setOnClickListener(new AddressCompanyClickListener(this, target));
         View oftenClick = Utils.findRequiredView(source, R.id.often_used_tv, "method 'onClick'");
         this.oftenClick = oftenClick;
-        oftenClick.setOnClickListener(new AddressClickListener5(this, target));
+        oftenClick.setOnClickListener(new AddressOftenUsedClickListener(this, target));
     }
 
     @Override

@@ -30,7 +30,7 @@ public class OftenAddressActivity_ViewBinding implements Unbinder {
 
         View backView = Utils.findRequiredView(source, R.id.tv_title_left, "method 'onClick'");
         backClick = backView;
-        backView.setOnClickListener(new OftenAddressClickListener(this, target));
+        backView.setOnClickListener(new OftenAddressBackClickListener(this, target));
     }
 
     @Override

@@ -8,14 +8,14 @@ import butterknife.internal.DebouncingOnClickListener;
  * Runs the activity's onClick only for the first tap; further taps within ButterKnife's debounce
  * window are dropped.
  */
-class AddressClickListener5 extends DebouncingOnClickListener {
+class OftenAddressBackClickListener extends DebouncingOnClickListener {
   /**
    * Held with the activity; doClick reads only the activity.
    */
-  final AddressActivity_ViewBinding bindingRef;
-  final AddressActivity activity;
+  final OftenAddressActivity_ViewBinding bindingRef;
+  final OftenAddressActivity activity;
 
-  AddressClickListener5(AddressActivity_ViewBinding binding, AddressActivity activity) {
+  OftenAddressBackClickListener(OftenAddressActivity_ViewBinding binding, OftenAddressActivity activity) {
     this.bindingRef = binding;
     this.activity = activity;
   }

@@ -8,14 +8,14 @@ import butterknife.internal.DebouncingOnClickListener;
  * Runs the activity's onClick only for the first tap; further taps within ButterKnife's debounce
  * window are dropped.
  */
-class OftenAddressClickListener extends DebouncingOnClickListener {
+class AddressOftenUsedClickListener extends DebouncingOnClickListener {
   /**
    * Held with the activity; doClick reads only the activity.
    */
-  final OftenAddressActivity_ViewBinding bindingRef;
-  final OftenAddressActivity activity;
+  final AddressActivity_ViewBinding bindingRef;
+  final AddressActivity activity;
 
-  OftenAddressClickListener(OftenAddressActivity_ViewBinding binding, OftenAddressActivity activity) {
+  AddressOftenUsedClickListener(AddressActivity_ViewBinding binding, AddressActivity activity) {
     this.bindingRef = binding;
     this.activity = activity;
   }

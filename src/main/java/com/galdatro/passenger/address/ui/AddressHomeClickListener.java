@@ -8,14 +8,14 @@ import butterknife.internal.DebouncingOnClickListener;
  * Runs the activity's onClick only for the first tap; further taps within ButterKnife's debounce
  * window are dropped.
  */
-class AddressClickListener3 extends DebouncingOnClickListener {
+class AddressHomeClickListener extends DebouncingOnClickListener {
   /**
    * Held with the activity; doClick reads only the activity.
    */
   final AddressActivity_ViewBinding bindingRef;
   final AddressActivity activity;
 
-  AddressClickListener3(AddressActivity_ViewBinding binding, AddressActivity activity) {
+  AddressHomeClickListener(AddressActivity_ViewBinding binding, AddressActivity activity) {
     this.bindingRef = binding;
     this.activity = activity;
   }
