@@ -68,7 +68,7 @@ public class PolicePresenter extends BasePresenter {
     /**
      * Returns null when the view is not a LifecycleProvider.
      */
-    protected LifecycleProvider getLifecycleProvider2() {
+    protected LifecycleProvider getLifecycleView() {
         LifecycleProvider lifecycleView = null;
         if (view != null && view instanceof LifecycleProvider) {
             lifecycleView = (LifecycleProvider) view;
@@ -89,6 +89,6 @@ public class PolicePresenter extends BasePresenter {
         view.showLoading();
         // The request is bound until the activity pauses, so leaving the screen drops it; a view
         // that is not a LifecycleProvider causes a NullPointerException here.
-        api.subscribe(api.reportAlarm(alarmPosition, alarmLongitude, alarmLatitude, alarmType), new AlarmSubscriber<Boolean>(), getLifecycleProvider2().bindUntilEvent(ActivityEvent.PAUSE), true);
+        api.subscribe(api.reportAlarm(alarmPosition, alarmLongitude, alarmLatitude, alarmType), new AlarmSubscriber<Boolean>(), getLifecycleView().bindUntilEvent(ActivityEvent.PAUSE), true);
     }
 }

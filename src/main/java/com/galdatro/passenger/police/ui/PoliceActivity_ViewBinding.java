@@ -16,9 +16,9 @@ import com.galdatro.passenger.R;
 public class PoliceActivity_ViewBinding implements Unbinder {
     private PoliceActivity target;
     // 取消
-    private View view2131297195;
+    private View cancelView;
     // 报警
-    private View view2131296534;
+    private View alarmView;
 
     @UiThread
     public PoliceActivity_ViewBinding(PoliceActivity target, View source) {
@@ -27,12 +27,12 @@ public class PoliceActivity_ViewBinding implements Unbinder {
         target.currentAddressView = Utils.findRequiredViewAsType(source, R.id.tv_current_address, "field 'currentAddressView'", TextView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.tv_cancle_police, "method 'bao'");
-        view2131297195 = view;
+        cancelView = view;
         // Both buttons call bao, which tells them apart by view id.
-        view.setOnClickListener(new PoliceClickListenerOne(this, target));
+        view.setOnClickListener(new PoliceCancelClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.btn_police, "method 'bao'");
-        view2131296534 = view;
-        view.setOnClickListener(new PoliceClickListenerTwo(this, target));
+        alarmView = view;
+        view.setOnClickListener(new PoliceAlarmClickListener(this, target));
     }
 
     @CallSuper
@@ -44,9 +44,9 @@ public class PoliceActivity_ViewBinding implements Unbinder {
         this.target = null;
         target.currentAddressView = null;
         // Listeners are removed so the views stop referring to the activity.
-        view2131297195.setOnClickListener(null);
-        view2131297195 = null;
-        view2131296534.setOnClickListener(null);
-        view2131296534 = null;
+        cancelView.setOnClickListener(null);
+        cancelView = null;
+        alarmView.setOnClickListener(null);
+        alarmView = null;
     }
 }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click on the cancel button, forwarded to bao.
  */
-class PoliceClickListenerOne extends DebouncingOnClickListener {
+class PoliceCancelClickListener extends DebouncingOnClickListener {
     final PoliceActivity_ViewBinding binding;
     final PoliceActivity activity;
 
-    PoliceClickListenerOne(PoliceActivity_ViewBinding binding, PoliceActivity activity) {
+    PoliceCancelClickListener(PoliceActivity_ViewBinding binding, PoliceActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

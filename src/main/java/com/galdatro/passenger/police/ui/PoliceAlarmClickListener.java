@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click on the alarm button, forwarded to bao.
  */
-class PoliceClickListenerTwo extends DebouncingOnClickListener {
+class PoliceAlarmClickListener extends DebouncingOnClickListener {
     final PoliceActivity_ViewBinding binding;
     final PoliceActivity activity;
 
-    PoliceClickListenerTwo(PoliceActivity_ViewBinding binding, PoliceActivity activity) {
+    PoliceAlarmClickListener(PoliceActivity_ViewBinding binding, PoliceActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
