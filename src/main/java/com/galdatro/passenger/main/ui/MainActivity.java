@@ -309,7 +309,7 @@ public class MainActivity extends BaseMapActivity<MainPresenter> implements
                 startActivity(intent);
                 break;
             case R.id.nav_logout:
-                settingPresenter.loadSettings(true);
+                settingPresenter.logout(true);
                 break;
         }
         drawer.closeDrawer(Gravity.START);

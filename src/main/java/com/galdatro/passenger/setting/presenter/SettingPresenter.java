@@ -29,7 +29,7 @@ public class SettingPresenter extends BasePresenter {
     }
 
     /**
-     * Returns null when the view does not implement LifecycleProvider. loadSettings calls bindUntilEvent(...) on the
+     * Returns null when the view does not implement LifecycleProvider. logout calls bindUntilEvent(...) on the
      * result, so the view must implement it.
      */
     protected com.trello.rxlifecycle.LifecycleProvider getSettingView() {
@@ -40,10 +40,10 @@ public class SettingPresenter extends BasePresenter {
     }
 
     /**
-     * Subscribes to apiClient.logout(); fromUser is passed on to showLoading.
+     * Subscribes to apiClient.logout(); showLoadingView is passed on to showLoading.
      */
-    public void loadSettings(boolean fromUser) {
-        showLoading(fromUser);
+    public void logout(boolean showLoadingView) {
+        showLoading(showLoadingView);
 
         apiClient.subscribe(apiClient.logout(),
                 new SettingSubscriber(),
