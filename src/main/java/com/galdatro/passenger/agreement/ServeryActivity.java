@@ -19,7 +19,7 @@ import com.galdatro.passenger.comm.BaseActivity;
  */
 public class ServeryActivity extends BaseActivity{
     @BindView(R.id.index)
-    public WebView index;
+    public WebView webView;
 
     @BindView(R.id.title)
     public TextView title;
@@ -76,9 +76,9 @@ public class ServeryActivity extends BaseActivity{
      * Text size is LARGEST and zoom is allowed without the on-screen zoom buttons.
      */
     public void configureWebView(){
-        this.webSettings = this.index.getSettings();
-        this.index.loadUrl(pageUrl);
-        this.index.setWebViewClient(new ServeryWebViewClient(this));
+        this.webSettings = this.webView.getSettings();
+        this.webView.loadUrl(pageUrl);
+        this.webView.setWebViewClient(new ServeryWebViewClient(this));
         this.webSettings.setJavaScriptEnabled(true);
         this.webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         this.webSettings.setLoadWithOverviewMode(true);

@@ -24,7 +24,7 @@ public class ServeryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.index = Utils.findRequiredViewAsType(source, R.id.index, "field 'index'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.index, "field 'webView'", WebView.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     backView = view;
@@ -42,7 +42,7 @@ public class ServeryActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.index = null;
+    target.webView = null;
     target.title = null;
 
     // Detaching the listener drops its reference to the activity along with the view.

@@ -71,7 +71,7 @@ public class AddressActivity extends BaseCompatActivity<AddressPresenter> implem
     public TextView mCityView;
 
     @BindView(R.id.v_v)
-    public View vV;
+    public View dividerView;
 
     @BindView(R.id.address_search)
     public EditText mSearchAddress;
@@ -154,7 +154,7 @@ public class AddressActivity extends BaseCompatActivity<AddressPresenter> implem
         // finished screen.
         EventBus.getDefault().register(this);
         //获取常用地址
-        boolean logined = Boolean.valueOf(UserSession.isLoggedIn(getApplicationContext()));
+        boolean logined = UserSession.isLoggedIn(getApplicationContext());
         if (logined) {
             presenter.getAllAddress(0, true);
         }
@@ -201,7 +201,7 @@ public class AddressActivity extends BaseCompatActivity<AddressPresenter> implem
             if (fromEnd == 4 || fromEnd == 5) {
                 mAddressCategory.setVisibility(View.GONE);
             } else if (fromEnd == 6) {
-                vV.setVisibility(View.GONE);
+                dividerView.setVisibility(View.GONE);
                 mSearchAddress.setVisibility(View.GONE);
                 setSearchVisible(true);
             }
@@ -268,7 +268,7 @@ public class AddressActivity extends BaseCompatActivity<AddressPresenter> implem
             case R.id.address_home:
             case R.id.address_company:
             {
-                boolean logined = Boolean.valueOf(UserSession.isLoggedIn(getApplicationContext()));
+                boolean logined = UserSession.isLoggedIn(getApplicationContext());
                 if (logined) {
                     TextView textView = id == R.id.address_home ? homeView : companyView;
                     Address address = (Address) textView.getTag();
@@ -313,7 +313,7 @@ public class AddressActivity extends BaseCompatActivity<AddressPresenter> implem
                 break;
             case R.id.often_used_tv:
                 {
-                    boolean logined = Boolean.valueOf(UserSession.isLoggedIn(getApplicationContext()));
+                    boolean logined = UserSession.isLoggedIn(getApplicationContext());
                     if (logined) {
                         Bundle bundle = new Bundle();
                         // The list is passed on as JSON, which OftenAddressActivity parses

@@ -50,7 +50,7 @@ public class AddressActivity_ViewBinding implements Unbinder {
         cityViewClick = view;
         view.setOnClickListener(new CityViewClickListener(this, target));
 
-        target.vV = Utils.findRequiredView(source, R.id.v_v, "field 'vV'");
+        target.dividerView = Utils.findRequiredView(source, R.id.v_v, "field 'dividerView'");
         View searchAddressView = Utils.findRequiredView(source, R.id.address_search, "field 'mSearchAddress' and method 'onClick'");
         target.mSearchAddress = Utils.castView(searchAddressView, R.id.address_search, "field 'mSearchAddress'", EditText.class);
         searchAddressClick = searchAddressView;
@@ -92,7 +92,7 @@ public class AddressActivity_ViewBinding implements Unbinder {
         this.target = null;
         target.mSearchView = null;
         target.mCityView = null;
-        target.vV = null;
+        target.dividerView = null;
         target.mSearchAddress = null;
         target.mAddressView = null;
         target.mAddressCategory = null;
