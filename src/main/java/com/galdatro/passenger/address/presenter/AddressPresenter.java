@@ -128,10 +128,9 @@ public class AddressPresenter extends BasePresenter implements PoiSearch.OnPoiSe
     public Subscription startCountdown(final TextView textView, boolean mRunning) {
         running = mRunning;
 
-        Subscription subscribe = Observable.interval(1L, TimeUnit.SECONDS, rx.schedulers.Schedulers.io())
+        return Observable.interval(1L, TimeUnit.SECONDS, rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new TickObserver(this, textView));
-        return subscribe;
     }
 
     public void stopCountdown() {

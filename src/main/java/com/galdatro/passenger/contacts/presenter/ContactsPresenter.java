@@ -45,10 +45,9 @@ public class ContactsPresenter extends BasePresenter {
 
     public void updateContact(long id, String tel, String name) {
         view.showLoading();
-        ContactsSubscriber subscription = new ContactsSubscriber();
         // The request is bound to the view lifecycle and is dropped on PAUSE.
         apiManager.subscribe(apiManager.updateContact(id, tel, name),
-                subscription, getLifecycleView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE),true);
+                new ContactsSubscriber(), getLifecycleView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE),true);
     }
 
     /**
@@ -56,9 +55,8 @@ public class ContactsPresenter extends BasePresenter {
      */
     public void deleteContact(long id) {
         view.showLoading();
-        ContactsSubscriber subscription = new ContactsSubscriber();
         apiManager.subscribe(apiManager.deleteContact(id),
-                subscription, getLifecycleView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE),true);
+                new ContactsSubscriber(), getLifecycleView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE),true);
     }
 
     /**
