@@ -90,8 +90,8 @@ public class ForgetPasswordActivity extends BaseActivity<LoginPresenter> {
         else {
             if (t instanceof Data){
                 Data data = (Data)t;
-                Object t1 = data.getData();
-                if (t1 instanceof SendCodeData){
+                Object payload = data.getData();
+                if (payload instanceof SendCodeData){
                     code = data.getCode();
                     Log.d("ForgetPasswordActivity", "updateData: "+code);
                     if (code == 0)

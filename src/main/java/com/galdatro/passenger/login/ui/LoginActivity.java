@@ -105,9 +105,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter>{
             Data data=(Data) t;
             if (data.getCode()==0){
                 //设置别名
-                String playAlias = ((LoginData) data.getData()).getAlias();
-                if (!TextUtils.isEmpty(playAlias)){
-                    PushAliasHelper.setAliasSilently(getApplicationContext(),playAlias);
+                String pushAlias = ((LoginData) data.getData()).getAlias();
+                if (!TextUtils.isEmpty(pushAlias)){
+                    PushAliasHelper.setAliasSilently(getApplicationContext(),pushAlias);
                 }
                 UserSession.saveLogin(getApplicationContext(), data, CommUtils.md5Hex(pListEdit.get(1).getText().toString()));
                 if (clearTask) {

@@ -45,7 +45,7 @@ public class RegisterActivity extends BaseActivity<LoginPresenter> {
      String                         referrer = "0";
     @OnClick({R.id.activity_back, R.id.sms_send, R.id.register_agreement_layout,
             R.id.register_ok_btn, R.id.user_agreement, R.id.service})
-    public void onClickTu(View view) {
+    public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.activity_back:
                 setResult(0);
@@ -86,14 +86,14 @@ public class RegisterActivity extends BaseActivity<LoginPresenter> {
 
                 break;
             case R.id.user_agreement:
-                Intent intent1= new Intent(getApplicationContext(),ServeryActivity.class);
-                intent1.putExtra("register","register");
-                startActivity(intent1);
+                Intent agreementIntent= new Intent(getApplicationContext(),ServeryActivity.class);
+                agreementIntent.putExtra("register","register");
+                startActivity(agreementIntent);
                 break;
             case R.id.service:
-                Intent intent2= new Intent(getApplicationContext(),ServeryActivity.class);
-                intent2.putExtra("register","privacyclause");
-                startActivity(intent2);
+                Intent privacyIntent= new Intent(getApplicationContext(),ServeryActivity.class);
+                privacyIntent.putExtra("register","privacyclause");
+                startActivity(privacyIntent);
                 break;
 
         }
@@ -135,14 +135,14 @@ public class RegisterActivity extends BaseActivity<LoginPresenter> {
         else {
             if (t instanceof Data){
                 Data data=(Data)t;
-                Object t1 = data.getData();
-                if (t1 instanceof SendCodeData){
+                Object payload = data.getData();
+                if (payload instanceof SendCodeData){
                     resultCode = data.getCode();
                     Log.d("RegisterActivity", "接收到了："+data.getMsg());
                     if (resultCode == 0)
                         ToastUtil.show("发送成功");
                     else ToastUtil.show(data.getMsg());
-                }else if (t1 instanceof LoginData){
+                }else if (payload instanceof LoginData){
                     //保存登录信息
                     UserSession.saveLogin(getApplicationContext(), data, CommUtils.md5Hex(pEditTextList.get(1).getText().toString()));
                     ToastUtil.show("注册登录成功！");

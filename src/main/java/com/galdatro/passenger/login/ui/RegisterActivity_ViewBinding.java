@@ -32,23 +32,23 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.sms_send, "field 'send' and method 'onClickTu'");
+    view = Utils.findRequiredView(source, R.id.sms_send, "field 'send' and method 'onViewClicked'");
     target.send = Utils.castView(view, R.id.sms_send, "field 'send'", TextView.class);
     sendView = view;
     view.setOnClickListener(new RegisterSendCodeClickListener(this, target));
-    view = Utils.findRequiredView(source, R.id.activity_back, "method 'onClickTu'");
+    view = Utils.findRequiredView(source, R.id.activity_back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new RegisterBackClickListener(this, target));
-    view = Utils.findRequiredView(source, R.id.register_agreement_layout, "method 'onClickTu'");
+    view = Utils.findRequiredView(source, R.id.register_agreement_layout, "method 'onViewClicked'");
     agreementView = view;
     view.setOnClickListener(new RegisterAgreeClickListener(this, target));
-    view = Utils.findRequiredView(source, R.id.register_ok_btn, "method 'onClickTu'");
+    view = Utils.findRequiredView(source, R.id.register_ok_btn, "method 'onViewClicked'");
     okView = view;
     view.setOnClickListener(new RegisterOkClickListener(this, target));
-    view = Utils.findRequiredView(source, R.id.user_agreement, "method 'onClickTu'");
+    view = Utils.findRequiredView(source, R.id.user_agreement, "method 'onViewClicked'");
     userAgreementView = view;
     view.setOnClickListener(new RegisterUserAgreementClickListener(this, target));
-    view = Utils.findRequiredView(source, R.id.service, "method 'onClickTu'");
+    view = Utils.findRequiredView(source, R.id.service, "method 'onViewClicked'");
     serviceView = view;
     view.setOnClickListener(new RegisterPrivacyClickListener(this, target));
     target.pEditTextList = Utils.listOf(

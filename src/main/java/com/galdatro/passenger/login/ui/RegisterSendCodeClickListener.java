@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced handler that passes the clicked view to onClickTu, which tells the views apart.
+ * Debounced handler that passes the clicked view to onViewClicked, which tells the views apart.
  */
 class RegisterSendCodeClickListener extends DebouncingOnClickListener{
 
@@ -20,6 +20,6 @@ class RegisterSendCodeClickListener extends DebouncingOnClickListener{
 
     @Override
     public void doClick(View view) {
-        this.activity.onClickTu(view);
+        this.activity.onViewClicked(view);
     }
 }

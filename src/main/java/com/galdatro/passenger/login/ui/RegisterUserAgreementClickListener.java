@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced handler that passes the clicked view to onClickTu, which tells the views apart.
+ * Debounced handler that passes the clicked view to onViewClicked, which tells the views apart.
  */
 class RegisterUserAgreementClickListener extends DebouncingOnClickListener{
 
@@ -19,6 +19,6 @@ class RegisterUserAgreementClickListener extends DebouncingOnClickListener{
 
     @Override
     public void doClick(View view) {
-        this.activity.onClickTu(view);
+        this.activity.onViewClicked(view);
     }
 }
