@@ -36,11 +36,11 @@ public class ContactsActivity extends BaseActivity<PassengerPresenter> implement
     private ContactsRecyclerViewAdapter adapter;
     private List<Contacts> contacts = new ArrayList<>();
     @BindView(R.id.add_contancts)
-    public LinearLayout pLinearLayout;
+    public LinearLayout addContactsLayout;
     @BindView(R.id.emergency_member)
     public RecyclerView pRecyclerView;
     @BindView(R.id.contacts_tip)
-    public TextView pContacts;
+    public TextView contactsTip;
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -72,14 +72,14 @@ public class ContactsActivity extends BaseActivity<PassengerPresenter> implement
                 // contacts is replaced by a new list here, so it is no longer the list the adapter
                 // was created with.
                 adapter.setNewData(contacts);
-                int i_contacts = contacts.size();
+                int contactCount = contacts.size();
                 // The limit is 3. For example, with 1 contact the tip says 2 more can be added,
                 // and with 3 or more the add row is hidden.
-                if (i_contacts >= 3) {
-                    pLinearLayout.setVisibility(View.GONE);
+                if (contactCount >= 3) {
+                    addContactsLayout.setVisibility(View.GONE);
                 } else {
-                    pLinearLayout.setVisibility(View.VISIBLE);
-                    pContacts.setText("最多添加3个联系人，您还可以添加" + (3 - i_contacts) + "个人");
+                    addContactsLayout.setVisibility(View.VISIBLE);
+                    contactsTip.setText("最多添加3个联系人，您还可以添加" + (3 - contactCount) + "个人");
                 }
             }
         } else ToastUtil.showToast(result.getMsg());

@@ -30,14 +30,14 @@ public class ContactsActivity_ViewBinding implements Unbinder {
         target.pRecyclerView = Utils.findRequiredViewAsType(source, R.id.emergency_member, "field 'pRecyclerView'", RecyclerView.class);
 
         View view;
-        // One view acts both as the pLinearLayout field and as the add click target, which is why
+        // One view acts both as the addContactsLayout field and as the add click target, which is why
         // the error text names both.
-        view = Utils.findRequiredView(source, R.id.add_contancts, "field 'pLinearLayout' and method 'onClickContacts'");
-        target.pLinearLayout = Utils.castView(view, R.id.add_contancts, "field 'pLinearLayout'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.add_contancts, "field 'addContactsLayout' and method 'onClickContacts'");
+        target.addContactsLayout = Utils.castView(view, R.id.add_contancts, "field 'addContactsLayout'", LinearLayout.class);
         addContactsView = view;
         view.setOnClickListener(new ContactsAddClickListener(this, target));
 
-        target.pContacts = Utils.findRequiredViewAsType(source, R.id.contacts_tip, "field 'pContacts'", TextView.class);
+        target.contactsTip = Utils.findRequiredViewAsType(source, R.id.contacts_tip, "field 'contactsTip'", TextView.class);
 
         view = Utils.findRequiredView(source, R.id.cancel, "method 'onClickContacts'");
         cancelView = view;
@@ -53,8 +53,8 @@ public class ContactsActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.pRecyclerView = null;
-        target.pLinearLayout = null;
-        target.pContacts = null;
+        target.addContactsLayout = null;
+        target.contactsTip = null;
 
         // The listeners are cleared before the references are dropped, so the views no longer hold
         // the listeners, which reference the activity.
