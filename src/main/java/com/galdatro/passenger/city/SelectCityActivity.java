@@ -16,7 +16,7 @@ public class SelectCityActivity extends BaseActivity {
      * then close.
      */
     @OnClick({R.id.selectBtn})
-    public void OnClick(View v){
+    public void onClick(View v){
         switch (v.getId()){
             case R.id.selectBtn:
                 setResult(0);

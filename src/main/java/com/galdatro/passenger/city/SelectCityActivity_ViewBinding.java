@@ -15,13 +15,13 @@ public class SelectCityActivity_ViewBinding implements  Unbinder{
     private View clickView;
 
     @UiThread
-    public SelectCityActivity_ViewBinding(SelectCityActivity target, View view) {
+    public SelectCityActivity_ViewBinding(SelectCityActivity target, View source) {
         this.target = target;
-        View view2;
+        View view;
         // Throws if the layout has no selectBtn. The text is only used in that error message.
-        view2 = Utils.findRequiredView(view, R.id.selectBtn, "method 'OnClick'");
-        clickView = view2;
-        view2.setOnClickListener(new SelectCityClickListener(this, target));
+        view = Utils.findRequiredView(source, R.id.selectBtn, "method 'onClick'");
+        clickView = view;
+        view.setOnClickListener(new SelectCityClickListener(this, target));
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced, so repeated taps in quick succession are dropped before reaching OnClick.
+ * Debounced, so repeated taps in quick succession are dropped before reaching onClick.
  */
 class SelectCityClickListener extends DebouncingOnClickListener {
     final SelectCityActivity_ViewBinding binding;
@@ -18,6 +18,6 @@ class SelectCityClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        activity.OnClick(view);
+        activity.onClick(view);
     }
 }
