@@ -85,7 +85,6 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> {
             if (cast.getCode() == 0) {
                 PersonalData userInfo = (PersonalData) cast.getData();
                 listText.get(0).setText(userInfo.getUsername());
-                userInfo.getUsername();
                 // Caches the username for use elsewhere in the app every time the profile loads.
                 UserSession.putUserString(getApplicationContext(), "username", userInfo.getUsername());
                 // Gender 1 shows "男", any other value shows "女".
