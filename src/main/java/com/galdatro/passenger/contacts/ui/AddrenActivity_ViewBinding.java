@@ -37,8 +37,8 @@ public class AddrenActivity_ViewBinding implements Unbinder {
         // The order must stay name first and then phone, because onClickRight reads the fields by
         // index.
         target.list = Utils.listOf(
-                (EditText) Utils.findRequiredViewAsType(source, R.id.name_search, "field 'list'", EditText.class),
-                (EditText) Utils.findRequiredViewAsType(source, R.id.tel_search, "field 'list'", EditText.class));
+                Utils.findRequiredViewAsType(source, R.id.name_search, "field 'list'", EditText.class),
+                Utils.findRequiredViewAsType(source, R.id.tel_search, "field 'list'", EditText.class));
     }
 
     @Override

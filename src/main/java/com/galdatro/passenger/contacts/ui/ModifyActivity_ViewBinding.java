@@ -37,10 +37,10 @@ public class ModifyActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new ModifyCancelClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.name_xg, "method 'onClickXg'");
         nameEditView = view;
-        view.setOnClickListener(new NameEditFocusListener(this, target));
+        view.setOnClickListener(new ModifyNameEditClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tel_xg, "method 'onClickXg'");
         telEditView = view;
-        view.setOnClickListener(new PhoneEditFocusListener(this, target));
+        view.setOnClickListener(new ModifyTelEditClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.confirm, "method 'onClickXg'");
         confirmView = view;
         view.setOnClickListener(new ModifySaveClickListener(this, target));
@@ -51,8 +51,8 @@ public class ModifyActivity_ViewBinding implements Unbinder {
         // The name field comes first and the phone field second, and ModifyActivity depends on
         // this order.
         target.pList = Utils.listOf(
-                (EditText) Utils.findRequiredViewAsType(source, R.id.name_xg_xiugai, "field 'pList'", EditText.class),
-                (EditText) Utils.findRequiredViewAsType(source, R.id.tel_xg_xiugai, "field 'pList'", EditText.class));
+                Utils.findRequiredViewAsType(source, R.id.name_xg_xiugai, "field 'pList'", EditText.class),
+                Utils.findRequiredViewAsType(source, R.id.tel_xg_xiugai, "field 'pList'", EditText.class));
     }
 
     @Override

@@ -7,14 +7,14 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click listener; the shared handler must tell views apart by the view passed in.
  */
-class PhoneEditFocusListener extends DebouncingOnClickListener {
+class ModifyTelEditClickListener extends DebouncingOnClickListener {
   final ModifyActivity_ViewBinding binding;
   final ModifyActivity activity;
 
   /**
    * Keeps the binding and the activity that receives the clicks.
    */
-  PhoneEditFocusListener(ModifyActivity_ViewBinding binding, ModifyActivity activity) {
+  ModifyTelEditClickListener(ModifyActivity_ViewBinding binding, ModifyActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -8,14 +8,14 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click listener; it forwards to the same shared activity handler as the other
  * listeners.
  */
-class NameEditFocusListener extends DebouncingOnClickListener {
+class ModifyNameEditClickListener extends DebouncingOnClickListener {
   final ModifyActivity_ViewBinding binding;
   final ModifyActivity activity;
 
   /**
    * Keeps the binding and the activity that receives the clicks.
    */
-  NameEditFocusListener(ModifyActivity_ViewBinding binding, ModifyActivity activity) {
+  ModifyNameEditClickListener(ModifyActivity_ViewBinding binding, ModifyActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }
