@@ -28,14 +28,14 @@ public class AddressAdapter<E extends Address> extends BaseQuickAdapter<E, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, E item) {
-        TextView cbOftenUse = (TextView) helper.getView(R.id.tv_often_use_tag);
+        TextView oftenUseTag = helper.getView(R.id.tv_often_use_tag);
         helper.setText(R.id.tv_address_item_address,item.getName());
         helper.setText(R.id.tv_address_item_address_detail,item.getDetailName());
-        cbOftenUse.setSelected(item.isOftenUse());
+        oftenUseTag.setSelected(item.isOftenUse());
         // The tag holds the layout position at bind time; the click handler reads it back to find
         // which item to update and redraw.
-        cbOftenUse.setTag(helper.getLayoutPosition());
-        cbOftenUse.setOnClickListener(new ItemClickListener(helper.getLayoutPosition()));
+        oftenUseTag.setTag(helper.getLayoutPosition());
+        oftenUseTag.setOnClickListener(new ItemClickListener(helper.getLayoutPosition()));
     }
 
 

@@ -168,10 +168,10 @@ public class AddressActivity extends BaseCompatActivity<AddressPresenter> implem
         searchImg.setVisibility(View.GONE);
         LinearLayout searchFrame = mSearchView.findViewById(android.support.design.R.id.search_edit_frame);
         searchSrcText = mSearchView.findViewById(android.support.design.R.id.search_src_text);
-        LinearLayout.LayoutParams layoutParams0 = (LinearLayout.LayoutParams) searchFrame.getLayoutParams();
-        layoutParams0.leftMargin = 0;
-        layoutParams0.rightMargin = 0;
-        searchFrame.setLayoutParams(layoutParams0);
+        LinearLayout.LayoutParams searchFrameParams = (LinearLayout.LayoutParams) searchFrame.getLayoutParams();
+        searchFrameParams.leftMargin = 0;
+        searchFrameParams.rightMargin = 0;
+        searchFrame.setLayoutParams(searchFrameParams);
         mSearchAddress.setOnClickListener(this);
         mSearchAddress.setOnTouchListener(this);
         mSearchAddress.addTextChangedListener(searchWatcher);

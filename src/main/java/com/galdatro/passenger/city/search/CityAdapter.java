@@ -70,7 +70,7 @@ public class CityAdapter extends IndexableAdapter<CityEntity> implements Filtera
 
         public CityViewHolder(View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.name);
+            nameText = itemView.findViewById(R.id.name);
         }
     }
 
@@ -79,7 +79,7 @@ public class CityAdapter extends IndexableAdapter<CityEntity> implements Filtera
 
         public HeaderViewHolder(View itemView) {
             super(itemView);
-            titleText = (TextView) itemView.findViewById(R.id.tv);
+            titleText = itemView.findViewById(R.id.tv);
         }
     }
 }
