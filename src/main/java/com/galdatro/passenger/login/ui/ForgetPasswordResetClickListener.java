@@ -18,7 +18,7 @@ class ForgetPasswordResetClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
-        this.activity.onClickReset(p0);
+    public void doClick(View view) {
+        this.activity.onClickReset(view);
     }
 }

@@ -20,7 +20,7 @@ class ResetPasswordConfirmClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
-        this.activity.onClickResetPass(p0);
+    public void doClick(View view) {
+        this.activity.onClickResetPass(view);
     }
 }

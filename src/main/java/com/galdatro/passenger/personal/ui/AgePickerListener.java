@@ -18,9 +18,9 @@ class AgePickerListener implements com.bigkoo.pickerview.OptionsPickerView.OnOpt
 
 
     @Override
-    public void onOptionsSelect(int i, int i1, int i2, View view) {
+    public void onOptionsSelect(int options1, int options2, int options3, View v) {
         //选中项的文字
-        String text = (String) items.get(i);
+        String text = (String) items.get(options1);
         activity.pAge.setText(text);
 
     }

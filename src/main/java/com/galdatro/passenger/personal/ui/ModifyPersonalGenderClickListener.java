@@ -18,7 +18,7 @@ class ModifyPersonalGenderClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
-    activity.onClickEdit(p0);
+  public void doClick(View view) {
+    activity.onClickEdit(view);
   }
 }
