@@ -36,20 +36,20 @@ public class ModifyActivity extends BaseActivity<ContactsPresenter> {
             case R.id.name_xg:
                 // Makes the name field editable on demand and moves the cursor to the end of its
                 // text.
-                pList.get(0).setFocusableInTouchMode(true);
-                pList.get(0).setFocusable(true);
-                pList.get(0).requestFocus();
-                pList.get(0).setSelection(pList.get(0).getText().length());
+                contactFields.get(0).setFocusableInTouchMode(true);
+                contactFields.get(0).setFocusable(true);
+                contactFields.get(0).requestFocus();
+                contactFields.get(0).setSelection(contactFields.get(0).getText().length());
                 break;
             case R.id.tel_xg:
-                pList.get(1).setFocusableInTouchMode(true);
-                pList.get(1).setFocusable(true);
-                pList.get(1).requestFocus();
-                pList.get(1).setSelection(pList.get(1).getText().length());
+                contactFields.get(1).setFocusableInTouchMode(true);
+                contactFields.get(1).setFocusable(true);
+                contactFields.get(1).requestFocus();
+                contactFields.get(1).setSelection(contactFields.get(1).getText().length());
                 break;
             case R.id.confirm:
-                String mContactName = pList.get(0).getText().toString().trim();
-                String mContactTel = pList.get(1).getText().toString().trim();
+                String mContactName = contactFields.get(0).getText().toString().trim();
+                String mContactTel = contactFields.get(1).getText().toString().trim();
                 presenter.updateContact(contactId, mContactTel, mContactName);
                 break;
             case R.id.delete:
@@ -60,7 +60,7 @@ public class ModifyActivity extends BaseActivity<ContactsPresenter> {
     }
 
     @BindViews({R.id.name_xg_xiugai, R.id.tel_xg_xiugai})
-    public List<EditText> pList;
+    public List<EditText> contactFields;
 
     @Override
     public void onCacheLoaded(CommData result) {
@@ -91,13 +91,13 @@ public class ModifyActivity extends BaseActivity<ContactsPresenter> {
         contactId = b.getLong("id");
         contactName = b.getString("name");
         contactTel = b.getString("tel");
-        pList.get(0).setText(contactName);
-        pList.get(1).setText(contactTel);
+        contactFields.get(0).setText(contactName);
+        contactFields.get(1).setText(contactTel);
         // Focus is turned off only after the text is set, so both fields start read-only until
         // name_xg or tel_xg is tapped.
-        pList.get(0).setFocusable(false);
-        pList.get(0).setFocusableInTouchMode(false);
-        pList.get(1).setFocusable(false);
-        pList.get(1).setFocusableInTouchMode(false);
+        contactFields.get(0).setFocusable(false);
+        contactFields.get(0).setFocusableInTouchMode(false);
+        contactFields.get(1).setFocusable(false);
+        contactFields.get(1).setFocusableInTouchMode(false);
     }
 }

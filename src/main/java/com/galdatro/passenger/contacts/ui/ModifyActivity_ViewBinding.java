@@ -50,9 +50,9 @@ public class ModifyActivity_ViewBinding implements Unbinder {
 
         // The name field comes first and the phone field second, and ModifyActivity depends on
         // this order.
-        target.pList = Utils.listOf(
-                Utils.findRequiredViewAsType(source, R.id.name_xg_xiugai, "field 'pList'", EditText.class),
-                Utils.findRequiredViewAsType(source, R.id.tel_xg_xiugai, "field 'pList'", EditText.class));
+        target.contactFields = Utils.listOf(
+                Utils.findRequiredViewAsType(source, R.id.name_xg_xiugai, "field 'contactFields'", EditText.class),
+                Utils.findRequiredViewAsType(source, R.id.tel_xg_xiugai, "field 'contactFields'", EditText.class));
     }
 
     @Override
@@ -63,7 +63,7 @@ public class ModifyActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.pList = null;
+        target.contactFields = null;
 
         // Each listener is removed before its reference is cleared, so no view keeps a path back
         // to the activity.

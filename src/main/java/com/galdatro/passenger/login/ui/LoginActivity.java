@@ -31,7 +31,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter>{
 
 
     @BindViews({R.id.activity_phoneNumberEditText,R.id.activity_passwordEditText})
-    public List<EditText> pListEdit;
+    public List<EditText> loginFields;
     private    int        returnCode;
     private    boolean    clearTask;
     String loginType= "0" ;
@@ -53,19 +53,19 @@ public class LoginActivity extends BaseActivity<LoginPresenter>{
             clearTask = extras.getBoolean("onClear");
         }
         //电话号码监听
-        pListEdit.get(0).setOnTouchListener(this);
-        pListEdit.get(1).setOnTouchListener(this);
+        loginFields.get(0).setOnTouchListener(this);
+        loginFields.get(1).setOnTouchListener(this);
         //手机号码填写
-        focusEditText(pListEdit.get(0));
+        focusEditText(loginFields.get(0));
         //添加输入限制
-        restrictInput(pListEdit.get(0));
+        restrictInput(loginFields.get(0));
         //设置密码输入框监听事件
-        pListEdit.get(1).setKeyListener(new LoginPasswordKeyListener(this));
+        loginFields.get(1).setKeyListener(new LoginPasswordKeyListener(this));
         //获取保存的手机号
         String username = CommPrefs.getString2(getApplicationContext(), "account");
         if (!TextUtils.isEmpty(username)) {
-            pListEdit.get(0).setText(username);
-            pListEdit.get(0).setSelection(username.length());
+            loginFields.get(0).setText(username);
+            loginFields.get(0).setSelection(username.length());
 
         }
 
@@ -81,11 +81,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter>{
                 break;
             case R.id.login:
                 //登录
-                if (CommUtils.isValidPhone(pListEdit.get(0))
-                        &&CommUtils.validatePassword(pListEdit.get(1),true)) {
+                if (CommUtils.isValidPhone(loginFields.get(0))
+                        &&CommUtils.validatePassword(loginFields.get(1),true)) {
                     super.presenter.login(
-                            pListEdit.get(0).getText().toString(),
-                            pListEdit.get(1).getText().toString(),loginType);
+                            loginFields.get(0).getText().toString(),
+                            loginFields.get(1).getText().toString(),loginType);
 
                 }
                 break;
@@ -109,7 +109,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter>{
                 if (!TextUtils.isEmpty(pushAlias)){
                     PushAliasHelper.setAliasSilently(getApplicationContext(),pushAlias);
                 }
-                UserSession.saveLogin(getApplicationContext(), data, CommUtils.md5Hex(pListEdit.get(1).getText().toString()));
+                UserSession.saveLogin(getApplicationContext(), data, CommUtils.md5Hex(loginFields.get(1).getText().toString()));
                 if (clearTask) {
                     //登录成功跳转
                     Intent intent = new Intent(getBaseContext(), MainActivity.class);

@@ -38,9 +38,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.forgetPassword, "method 'onViewClicked'");
     forgetPasswordView = view;
     view.setOnClickListener(new LoginForgetPasswordClickListener(this, target));
-    target.pListEdit = Utils.listOf(
-        Utils.findRequiredViewAsType(source, R.id.activity_phoneNumberEditText, "field 'pListEdit'", EditText.class), 
-        Utils.findRequiredViewAsType(source, R.id.activity_passwordEditText, "field 'pListEdit'", EditText.class));
+    target.loginFields = Utils.listOf(
+        Utils.findRequiredViewAsType(source, R.id.activity_phoneNumberEditText, "field 'loginFields'", EditText.class), 
+        Utils.findRequiredViewAsType(source, R.id.activity_passwordEditText, "field 'loginFields'", EditText.class));
   }
 
   @Override
@@ -50,7 +50,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.pListEdit = null;
+    target.loginFields = null;
 
     backView.setOnClickListener(null);
     backView = null;

@@ -35,9 +35,9 @@ public class RegisterActivity extends BaseActivity<LoginPresenter> {
     @BindView(R.id.sms_send)
     public TextView                     send;
     @BindViews({R.id.sms_phone, R.id.register_pw_et,R.id.sms_sms})
-    public List<EditText>               pEditTextList;
+    public List<EditText>               registerFields;
     @BindViews({R.id.register_agreement_btn, R.id.register_ok_btn})
-    public List<Button>                 pButtonList;
+    public List<Button>                 registerButtons;
     int                                 resultCode;
     private boolean agreed   = false;
     SmsCountDownTimer countDownTimer;
@@ -52,7 +52,7 @@ public class RegisterActivity extends BaseActivity<LoginPresenter> {
                 this.finish();
                 break;
             case R.id.sms_send:
-                TextView smsCallPhone = pEditTextList.get(0);
+                TextView smsCallPhone = registerFields.get(0);
                 //  获取验证码
                 if (CommUtils.isValidPhone(smsCallPhone)) {
                     countDownTimer.start();
@@ -63,24 +63,24 @@ public class RegisterActivity extends BaseActivity<LoginPresenter> {
             case R.id.register_agreement_layout:
                 if (!agreed) {
                     agreed = true;
-                    pButtonList.get(0).setActivated(agreed);
-                    pButtonList.get(1).setBackgroundResource(R.drawable.ic_commit_code_enable);
-                    pButtonList.get(1).setEnabled(true);
+                    registerButtons.get(0).setActivated(agreed);
+                    registerButtons.get(1).setBackgroundResource(R.drawable.ic_commit_code_enable);
+                    registerButtons.get(1).setEnabled(true);
                 } else {
                     agreed = false;
-                    pButtonList.get(0).setActivated(agreed);
-                    pButtonList.get(1).setBackgroundResource(R.drawable.ic_commit_code);
-                    pButtonList.get(1).setEnabled(false);
+                    registerButtons.get(0).setActivated(agreed);
+                    registerButtons.get(1).setBackgroundResource(R.drawable.ic_commit_code);
+                    registerButtons.get(1).setEnabled(false);
                 }
                 break;
             case R.id.register_ok_btn:
-                String phoneNum = pEditTextList.get(0).getText().toString();
-                String pwd = pEditTextList.get(1).getText().toString();
-                String sms = pEditTextList.get(2).getText().toString();
+                String phoneNum = registerFields.get(0).getText().toString();
+                String pwd = registerFields.get(1).getText().toString();
+                String sms = registerFields.get(2).getText().toString();
                 //验证手机号 密码 验证码
-                if (CommUtils.isValidPhone(pEditTextList.get(0))
-                        && CommUtils.validatePassword(pEditTextList.get(1),true)
-                        && CommUtils.isNumericCode(pEditTextList.get(2))){
+                if (CommUtils.isValidPhone(registerFields.get(0))
+                        && CommUtils.validatePassword(registerFields.get(1),true)
+                        && CommUtils.isNumericCode(registerFields.get(2))){
                   super.presenter.register(phoneNum,pwd,sms);
                 }
 
@@ -106,23 +106,23 @@ public class RegisterActivity extends BaseActivity<LoginPresenter> {
         unbinder = ButterKnife.bind(this);
         super.presenter = new LoginPresenter(this);
 
-        pEditTextList.get(0).setOnTouchListener(this);
-        pEditTextList.get(1).setOnTouchListener(this);
+        registerFields.get(0).setOnTouchListener(this);
+        registerFields.get(1).setOnTouchListener(this);
         //手机号码输入
-        focusEditText(pEditTextList.get(0));
+        focusEditText(registerFields.get(0));
         //添加输入限制
-        restrictInput(pEditTextList.get(0));
+        restrictInput(registerFields.get(0));
         //添加输入限制--验证码
-        restrictInput(pEditTextList.get(2));
+        restrictInput(registerFields.get(2));
         //获取验证码动画
         countDownTimer = new SmsCountDownTimer(send, 30000L, 1000L);
         bindKeyListener();
         //按钮不可点击
-        pButtonList.get(1).setEnabled(false);
+        registerButtons.get(1).setEnabled(false);
     }
 
     public void bindKeyListener() {
-        pEditTextList.get(1).setKeyListener(new RegisterPasswordKeyListener(this));
+        registerFields.get(1).setKeyListener(new RegisterPasswordKeyListener(this));
     }
 
 
@@ -144,13 +144,13 @@ public class RegisterActivity extends BaseActivity<LoginPresenter> {
                     else ToastUtil.show(data.getMsg());
                 }else if (payload instanceof LoginData){
                     //保存登录信息
-                    UserSession.saveLogin(getApplicationContext(), data, CommUtils.md5Hex(pEditTextList.get(1).getText().toString()));
+                    UserSession.saveLogin(getApplicationContext(), data, CommUtils.md5Hex(registerFields.get(1).getText().toString()));
                     ToastUtil.show("注册登录成功！");
                     startActivity(new Intent(getApplicationContext(), MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 }
             }else {
                 if (t.getCode()==0)
-                    super.presenter.login(pEditTextList.get(0).getText().toString(), pEditTextList.get(1).getText().toString(),referrer);
+                    super.presenter.login(registerFields.get(0).getText().toString(), registerFields.get(1).getText().toString(),referrer);
                 else ToastUtil.show(t.getMsg());
             }
         }

@@ -51,13 +51,13 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.service, "method 'onViewClicked'");
     serviceView = view;
     view.setOnClickListener(new RegisterPrivacyClickListener(this, target));
-    target.pEditTextList = Utils.listOf(
-        Utils.findRequiredViewAsType(source, R.id.sms_phone, "field 'pEditTextList'", EditText.class), 
-        Utils.findRequiredViewAsType(source, R.id.register_pw_et, "field 'pEditTextList'", EditText.class), 
-        Utils.findRequiredViewAsType(source, R.id.sms_sms, "field 'pEditTextList'", EditText.class));
-    target.pButtonList = Utils.listOf(
-        Utils.findRequiredViewAsType(source, R.id.register_agreement_btn, "field 'pButtonList'", Button.class), 
-        Utils.findRequiredViewAsType(source, R.id.register_ok_btn, "field 'pButtonList'", Button.class));
+    target.registerFields = Utils.listOf(
+        Utils.findRequiredViewAsType(source, R.id.sms_phone, "field 'registerFields'", EditText.class), 
+        Utils.findRequiredViewAsType(source, R.id.register_pw_et, "field 'registerFields'", EditText.class), 
+        Utils.findRequiredViewAsType(source, R.id.sms_sms, "field 'registerFields'", EditText.class));
+    target.registerButtons = Utils.listOf(
+        Utils.findRequiredViewAsType(source, R.id.register_agreement_btn, "field 'registerButtons'", Button.class), 
+        Utils.findRequiredViewAsType(source, R.id.register_ok_btn, "field 'registerButtons'", Button.class));
   }
 
   @Override
@@ -68,8 +68,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.send = null;
-    target.pEditTextList = null;
-    target.pButtonList = null;
+    target.registerFields = null;
+    target.registerButtons = null;
 
     sendView.setOnClickListener(null);
     sendView = null;

@@ -36,8 +36,8 @@ class ResetPasswordTextWatcher implements TextWatcher {
         Log.i("ResetPassworldActivity", "onTextChanged: 输入过程中执行该方法");
         // Index 0 is reEt and index 1 is neEt, in the binding's order; only lengths are compared,
         // never the content.
-        int one = this.activity.pEditText.get(0).getText().length();
-        int two = this.activity.pEditText.get(1).getText().length();
+        int one = this.activity.passwordFields.get(0).getText().length();
+        int two = this.activity.passwordFields.get(1).getText().length();
 
         // the confirm button is enabled-looking once both fields are non-empty and equally long
         boolean flag = (one > 0) & (two == one);

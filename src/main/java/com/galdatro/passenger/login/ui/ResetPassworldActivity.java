@@ -24,7 +24,7 @@ import java.util.List;
 public class ResetPassworldActivity extends BaseActivity<LoginPresenter>{
 
     @BindViews({R.id.reEt, R.id.neEt})
-    public List<EditText> pEditText;
+    public List<EditText> passwordFields;
     @BindView(R.id.determine)
     public Button determine;
     TextWatcher textWatcher=new ResetPasswordTextWatcher(this);
@@ -37,22 +37,22 @@ public class ResetPassworldActivity extends BaseActivity<LoginPresenter>{
         unbinder = ButterKnife.bind(this);
         super.presenter=new LoginPresenter(this);
 
-        pEditText.get(0).setOnTouchListener(this);
-        pEditText.get(1).setOnTouchListener(this);
+        passwordFields.get(0).setOnTouchListener(this);
+        passwordFields.get(1).setOnTouchListener(this);
         //获取输入框焦点
-        focusEditText(pEditText.get(0));
+        focusEditText(passwordFields.get(0));
         //获取phone
         phone = getIntent().getStringExtra("phone");
 
-        pEditText.get(0).addTextChangedListener(textWatcher);
-        pEditText.get(1).addTextChangedListener(textWatcher);
+        passwordFields.get(0).addTextChangedListener(textWatcher);
+        passwordFields.get(1).addTextChangedListener(textWatcher);
 
         bindKeyListeners();
 
     }
     public void bindKeyListeners() {
-        pEditText.get(0).setKeyListener(new NewPasswordKeyListener(this));
-        pEditText.get(1).setKeyListener(new ConfirmPasswordKeyListener(this));
+        passwordFields.get(0).setKeyListener(new NewPasswordKeyListener(this));
+        passwordFields.get(1).setKeyListener(new ConfirmPasswordKeyListener(this));
     }
     @OnClick({R.id.tu, R.id.determine})
     public void onClickResetPass(View view){
@@ -62,9 +62,9 @@ public class ResetPassworldActivity extends BaseActivity<LoginPresenter>{
                 finish();
                 break;
             case R.id.determine:
-                String pwd = pEditText.get(0).getText().toString().trim();
-                String pwdcon = pEditText.get(1).getText().toString().trim();
-                if ( CommUtils.validatePassword(pEditText.get(0), true) && CommUtils.isPasswordMatch(pwd, pwdcon)) {
+                String pwd = passwordFields.get(0).getText().toString().trim();
+                String pwdcon = passwordFields.get(1).getText().toString().trim();
+                if ( CommUtils.validatePassword(passwordFields.get(0), true) && CommUtils.isPasswordMatch(pwd, pwdcon)) {
                     super.presenter.resetPassword(phone,CommUtils.md5Hex(pwd));
                 }
                 break;

@@ -38,9 +38,9 @@ public class ResetPassworldActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new ResetPasswordBackClickListener(this, target));
     // Index order matters: element 0 is reEt and element 1 is neEt, which ResetPasswordTextWatcher
     // reads by position.
-    target.pEditText = Utils.listOf(
-        Utils.findRequiredViewAsType(source, R.id.reEt, "field 'pEditText'", EditText.class), 
-        Utils.findRequiredViewAsType(source, R.id.neEt, "field 'pEditText'", EditText.class));
+    target.passwordFields = Utils.listOf(
+        Utils.findRequiredViewAsType(source, R.id.reEt, "field 'passwordFields'", EditText.class), 
+        Utils.findRequiredViewAsType(source, R.id.neEt, "field 'passwordFields'", EditText.class));
   }
 
   @Override
@@ -53,7 +53,7 @@ public class ResetPassworldActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.determine = null;
-    target.pEditText = null;
+    target.passwordFields = null;
 
     // Listeners are cleared so the views no longer hold the binding and the activity after unbind.
     determineView.setOnClickListener(null);
