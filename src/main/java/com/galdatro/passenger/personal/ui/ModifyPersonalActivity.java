@@ -142,9 +142,9 @@ public class ModifyPersonalActivity extends BaseActivity<PersonalPresenter> {
         // A Data result carries the loaded profile; any other CommData is taken as the reply to
         // updateUserInfo.
         if (data instanceof Data) {
-            Data cast = (Data) data;
-            if (cast.getCode() == 0) {
-                PersonalData userInfo = (PersonalData) cast.getData();
+            Data profileData = (Data) data;
+            if (profileData.getCode() == 0) {
+                PersonalData userInfo = (PersonalData) profileData.getData();
                 name.setText(userInfo.getUsername());
                 // Puts the cursor after the last character so editing continues at the end of the
                 // name.
@@ -160,7 +160,7 @@ public class ModifyPersonalActivity extends BaseActivity<PersonalPresenter> {
 
                 pWork.setText(userInfo.getWork());
             } else {
-                ToastUtil.show(cast.getMsg());
+                ToastUtil.show(profileData.getMsg());
             }
         } else {
             ToastUtil.show(data.getMsg());

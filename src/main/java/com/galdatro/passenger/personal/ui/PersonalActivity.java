@@ -81,9 +81,9 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> {
     @Override
     public void onCacheLoaded(CommData data) {
         if (data instanceof Data) {
-            Data cast = (Data) data;
-            if (cast.getCode() == 0) {
-                PersonalData userInfo = (PersonalData) cast.getData();
+            Data profileData = (Data) data;
+            if (profileData.getCode() == 0) {
+                PersonalData userInfo = (PersonalData) profileData.getData();
                 listText.get(0).setText(userInfo.getUsername());
                 // Caches the username for use elsewhere in the app every time the profile loads.
                 UserSession.putUserString(getApplicationContext(), "username", userInfo.getUsername());
@@ -97,7 +97,7 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> {
                 listText.get(2).setText(String.valueOf(userInfo.getAge()));
                 listText.get(3).setText(userInfo.getWork());
             } else {
-                ToastUtil.show(cast.getMsg());
+                ToastUtil.show(profileData.getMsg());
             }
         } else {
             // Here the code of a non-Data result is not checked; only its message is shown.
