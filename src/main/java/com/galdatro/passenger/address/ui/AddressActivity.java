@@ -206,8 +206,8 @@ public class AddressActivity extends BaseCompatActivity<AddressPresenter> implem
                 setSearchVisible(true);
             }
         }
-        cityAdapter.setOnItemContentClickListener(new ItemContentClickListener(this));
-        cityAdapter.setOnItemTitleClickListener(new AddressTitleClickListener(this));  //item标题的点击事件
+        cityAdapter.setOnItemContentClickListener(new CityItemClickListener(this));
+        cityAdapter.setOnItemTitleClickListener(new CityTitleClickListener(this));  //item标题的点击事件
 
         // cityList may still be empty here, and then both headers start with no cities.
         // matchHotCities returns before it touches the header field, which is still null at this

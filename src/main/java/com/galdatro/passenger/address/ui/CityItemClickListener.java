@@ -9,11 +9,11 @@ import me.yokeyword.indexablerv.IndexableAdapter;
 /**
  * Picking a city makes it the city of the address search and goes back to the address list.
  */
-class ItemContentClickListener implements IndexableAdapter.OnItemContentClickListener<CityEntity> {
+class CityItemClickListener implements IndexableAdapter.OnItemContentClickListener<CityEntity> {
 
     final AddressActivity activity;
 
-    ItemContentClickListener(AddressActivity activity) {
+    CityItemClickListener(AddressActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Tapping an index title only shows a toast with the title and position.
  */
-class AddressTitleClickListener implements me.yokeyword.indexablerv.IndexableAdapter.OnItemTitleClickListener {
+class CityTitleClickListener implements me.yokeyword.indexablerv.IndexableAdapter.OnItemTitleClickListener {
 
     final AddressActivity activity;
 
-    AddressTitleClickListener(AddressActivity activity) {
+    CityTitleClickListener(AddressActivity activity) {
         this.activity = activity;
     }
 
