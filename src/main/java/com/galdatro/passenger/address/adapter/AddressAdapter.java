@@ -35,14 +35,14 @@ public class AddressAdapter<E extends Address> extends BaseQuickAdapter<E, BaseV
         // The tag holds the layout position at bind time; the click handler reads it back to find
         // which item to update and redraw.
         oftenUseTag.setTag(helper.getLayoutPosition());
-        oftenUseTag.setOnClickListener(new ItemClickListener(helper.getLayoutPosition()));
+        oftenUseTag.setOnClickListener(new OftenUseTagClickListener(helper.getLayoutPosition()));
     }
 
 
-    private class ItemClickListener implements View.OnClickListener{
+    private class OftenUseTagClickListener implements View.OnClickListener{
         private final int position;
 
-        public ItemClickListener(int position) {
+        public OftenUseTagClickListener(int position) {
             this.position = position;
         }
 

@@ -29,8 +29,8 @@ class TickObserver implements Observer<Long> {
     }
 
     @Override
-    public void onNext(Long aLong) {
-        Log.d("AddressPresenter", "onNext: " + aLong + " --mRunning: " + presenter.running);
+    public void onNext(Long tick) {
+        Log.d("AddressPresenter", "onNext: " + tick + " --mRunning: " + presenter.running);
         if (presenter.running) {
             String newStr = view.getText().toString();
             Log.i("AddressPresenter", "-----newStr: " + newStr + " ----oldStr: " + presenter.lastText + " --newStr.equals(oldStr): " + newStr.equals(presenter.lastText));
