@@ -48,9 +48,9 @@ public class ModifyActivity extends BaseActivity<ContactsPresenter> {
                 contactFields.get(1).setSelection(contactFields.get(1).getText().length());
                 break;
             case R.id.confirm:
-                String mContactName = contactFields.get(0).getText().toString().trim();
-                String mContactTel = contactFields.get(1).getText().toString().trim();
-                presenter.updateContact(contactId, mContactTel, mContactName);
+                String newName = contactFields.get(0).getText().toString().trim();
+                String newTel = contactFields.get(1).getText().toString().trim();
+                presenter.updateContact(contactId, newTel, newName);
                 break;
             case R.id.delete:
                 // There is no confirmation step. A single tap sends the delete request.

@@ -479,7 +479,7 @@ public class ModifyPersonalActivity extends BaseActivity<PersonalPresenter> {
     private void saveCroppedIcon(Intent picdata) {
         Bundle bundle = picdata.getExtras();
         if (bundle != null) {
-            Bitmap mBitmap = bundle.getParcelable("data");
+            Bitmap bitmap = bundle.getParcelable("data");
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 String filePath = Environment.getExternalStorageDirectory().getPath();
                 File saveFile = new File(filePath + "/smallIcon");
@@ -494,7 +494,7 @@ public class ModifyPersonalActivity extends BaseActivity<PersonalPresenter> {
                 try {
                     FileOutputStream stream = new FileOutputStream(newFile);
                     // Quality 100 is the highest JPEG setting.
-                    mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                     stream.flush();
                     stream.close();
                 } catch (Exception e) {
@@ -502,7 +502,7 @@ public class ModifyPersonalActivity extends BaseActivity<PersonalPresenter> {
                 }
             }
             // The bitmap is shown even when storage is not mounted and nothing was saved.
-            roundedImageView.setImageBitmap(mBitmap);
+            roundedImageView.setImageBitmap(bitmap);
         }
     }
 }
