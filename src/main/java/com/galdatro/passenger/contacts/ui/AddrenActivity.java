@@ -33,15 +33,15 @@ public class AddrenActivity extends BaseActivity<PassengerPresenter> {
                 finish();
                 break;
             case R.id.confirm:
-                // list index 0 is the name field and index 1 is the phone field, in the order
+                // contactFields index 0 is the name field and index 1 is the phone field, in the order
                 // given in @BindViews.
-                if (CommUtils.validateName(list.get(0), false, "请填写姓名", "姓名格式错误")) {
+                if (CommUtils.validateName(contactFields.get(0), false, "请填写姓名", "姓名格式错误")) {
                     // If validation fails, nothing is submitted. Any feedback to the user comes
                     // from the CommUtils helpers.
-                    if (CommUtils.isNumericCode(list.get(1))) {
-                        Contacts contacts = new Contacts(list.get(0).getText()
+                    if (CommUtils.isNumericCode(contactFields.get(1))) {
+                        Contacts contacts = new Contacts(contactFields.get(0).getText()
                                 .toString().trim(),
-                                list.get(1).getText()
+                                contactFields.get(1).getText()
                                         .toString().trim());
                         // Type 1 matches the type that ContactsActivity loads, so the new contact
                         // appears in that list.
@@ -67,7 +67,7 @@ public class AddrenActivity extends BaseActivity<PassengerPresenter> {
     }
 
     @BindViews({R.id.name_search, R.id.tel_search})
-    public List<EditText> list;
+    public List<EditText> contactFields;
 
     @Override
     public void onBackPressed() {

@@ -36,9 +36,9 @@ public class AddrenActivity_ViewBinding implements Unbinder {
 
         // The order must stay name first and then phone, because onClickRight reads the fields by
         // index.
-        target.list = Utils.listOf(
-                Utils.findRequiredViewAsType(source, R.id.name_search, "field 'list'", EditText.class),
-                Utils.findRequiredViewAsType(source, R.id.tel_search, "field 'list'", EditText.class));
+        target.contactFields = Utils.listOf(
+                Utils.findRequiredViewAsType(source, R.id.name_search, "field 'contactFields'", EditText.class),
+                Utils.findRequiredViewAsType(source, R.id.tel_search, "field 'contactFields'", EditText.class));
     }
 
     @Override
@@ -49,7 +49,7 @@ public class AddrenActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.list = null;
+        target.contactFields = null;
 
         cancelView.setOnClickListener(null);
         cancelView = null;

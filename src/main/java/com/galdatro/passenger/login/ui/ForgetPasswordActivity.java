@@ -30,7 +30,7 @@ import java.util.List;
 public class ForgetPasswordActivity extends BaseActivity<LoginPresenter> {
     @BindView(R.id.sms_send)  public TextView            send;
     @BindView(R.id.layout_forget_password_reset) public Button              reset;
-    @BindViews({R.id.sms_phone, R.id.sms_sms}) public List<EditText> list;
+    @BindViews({R.id.sms_phone, R.id.sms_sms}) public List<EditText> phoneAndCodeFields;
     SmsCountDownTimer    countDownTimer;
     //短信发送type
     byte                 sendCodeType = 1;
@@ -47,14 +47,14 @@ public class ForgetPasswordActivity extends BaseActivity<LoginPresenter> {
                 this.finish();
                 break;
             case R.id.layout_forget_password_reset:
-                if (CommUtils.isValidPhone(list.get(0))&&!TextUtils.isEmpty(list.get(1).getText())){
-                    super.presenter.verifyCode(list.get(0).getText().toString().trim(),list.get(1).getText().toString().trim());}
+                if (CommUtils.isValidPhone(phoneAndCodeFields.get(0))&&!TextUtils.isEmpty(phoneAndCodeFields.get(1).getText())){
+                    super.presenter.verifyCode(phoneAndCodeFields.get(0).getText().toString().trim(),phoneAndCodeFields.get(1).getText().toString().trim());}
                 else ToastUtil.show("手机号或验证码不能为空");
                 break;
             case R.id.sms_send:
-                if (CommUtils.isValidPhone(list.get(0))){
+                if (CommUtils.isValidPhone(phoneAndCodeFields.get(0))){
                     countDownTimer.start();
-                    super.presenter.sendCode(list.get(0).getText().toString().trim(),sendCodeType);
+                    super.presenter.sendCode(phoneAndCodeFields.get(0).getText().toString().trim(),sendCodeType);
                 }
                 break;
             default:break;
@@ -67,18 +67,18 @@ public class ForgetPasswordActivity extends BaseActivity<LoginPresenter> {
         unbinder = ButterKnife.bind(this);
         super.presenter = new LoginPresenter(this);
         //设置键盘监听
-        list.get(0).setOnTouchListener(this);
-        list.get(1).setOnTouchListener(this);
+        phoneAndCodeFields.get(0).setOnTouchListener(this);
+        phoneAndCodeFields.get(1).setOnTouchListener(this);
         //添加输入限制
-        restrictInput(list.get(0));
-        restrictInput(list.get(1));
+        restrictInput(phoneAndCodeFields.get(0));
+        restrictInput(phoneAndCodeFields.get(1));
         //手机获取焦点
-        focusEditText(list.get(0));
+        focusEditText(phoneAndCodeFields.get(0));
         //短信发送动画
         countDownTimer = new SmsCountDownTimer(send, 30000L, 1000L);
         //手机及验证码监听
-        list.get(0).addTextChangedListener(inputWatcher);
-        list.get(1).addTextChangedListener(inputWatcher);
+        phoneAndCodeFields.get(0).addTextChangedListener(inputWatcher);
+        phoneAndCodeFields.get(1).addTextChangedListener(inputWatcher);
     }
 
 
@@ -100,7 +100,7 @@ public class ForgetPasswordActivity extends BaseActivity<LoginPresenter> {
                 }
             }else {
                 if (t.getCode()==0){
-                    String phone = list.get(0).getText().toString().trim();
+                    String phone = phoneAndCodeFields.get(0).getText().toString().trim();
                     Intent intent = new Intent(getApplicationContext(), ResetPassworldActivity.class);
                     intent.putExtra("phone",phone);
                     startActivity(intent);

@@ -37,9 +37,9 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.activity_back, "method 'onClickReset'");
     backView = view;
     view.setOnClickListener(new ForgetPasswordBackClickListener(this, target));
-    target.list = Utils.listOf(
-        Utils.findRequiredViewAsType(source, R.id.sms_phone, "field 'list'", EditText.class), 
-        Utils.findRequiredViewAsType(source, R.id.sms_sms, "field 'list'", EditText.class));
+    target.phoneAndCodeFields = Utils.listOf(
+        Utils.findRequiredViewAsType(source, R.id.sms_phone, "field 'phoneAndCodeFields'", EditText.class), 
+        Utils.findRequiredViewAsType(source, R.id.sms_sms, "field 'phoneAndCodeFields'", EditText.class));
   }
 
   @Override
@@ -51,7 +51,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
 
     target.send = null;
     target.reset = null;
-    target.list = null;
+    target.phoneAndCodeFields = null;
 
     sendView.setOnClickListener(null);
     sendView = null;

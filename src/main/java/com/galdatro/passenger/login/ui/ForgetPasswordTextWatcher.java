@@ -7,7 +7,7 @@ import android.util.Log;
 import com.galdatro.passenger.R;
 
 /**
- * Recolours the reset button as the user types, from the lengths of the activity's first two list
+ * Recolours the reset button as the user types, from the lengths of the activity's phone and code
  * fields.
  */
 class ForgetPasswordTextWatcher implements TextWatcher {
@@ -37,9 +37,9 @@ class ForgetPasswordTextWatcher implements TextWatcher {
 
         Log.i("ForgetPasswordActivity", "onTextChanged: 输入过程中执行该方法");
 
-        // Assumes list holds at least two fields; fewer throws IndexOutOfBoundsException.
-        int one = this.activity.list.get(0).getText().length();
-        int two = this.activity.list.get(1).getText().length();
+        // Assumes phoneAndCodeFields holds at least two fields; fewer throws IndexOutOfBoundsException.
+        int one = this.activity.phoneAndCodeFields.get(0).getText().length();
+        int two = this.activity.phoneAndCodeFields.get(1).getText().length();
 
         // the reset button is enabled-looking once the first field is filled and the second has at least 6 chars
         boolean flag = (one > 0) & (two > 5);
