@@ -32,9 +32,8 @@ public class ServeryActivity extends BaseActivity{
     public void onClick(View view){
         switch (view.getId()){
             case R.id.back:
-                // Zero is Activity.RESULT_CANCELED, so the caller sees the page closed with no
-                // result.
-                setResult(0);
+                // The caller sees the page closed with no result.
+                setResult(RESULT_CANCELED);
                 finish();
                 break;
             default:

@@ -19,7 +19,7 @@ public class SelectCityActivity extends BaseActivity {
     public void onClick(View v){
         switch (v.getId()){
             case R.id.selectBtn:
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 finish();
                 break;
         }
@@ -27,7 +27,7 @@ public class SelectCityActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 

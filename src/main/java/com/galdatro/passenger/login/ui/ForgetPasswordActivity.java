@@ -43,7 +43,7 @@ public class ForgetPasswordActivity extends BaseActivity<LoginPresenter> {
     public void onClickReset(View view) {
         switch (view.getId()) {
             case R.id.activity_back:
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 this.finish();
                 break;
             case R.id.layout_forget_password_reset:

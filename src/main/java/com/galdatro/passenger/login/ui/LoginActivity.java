@@ -76,7 +76,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter>{
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.activity_back:
-                this.setResult(0);
+                this.setResult(RESULT_CANCELED);
                 this.finish();
                 break;
             case R.id.login:

@@ -48,7 +48,7 @@ public class RegisterActivity extends BaseActivity<LoginPresenter> {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.activity_back:
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 this.finish();
                 break;
             case R.id.sms_send:

@@ -58,7 +58,7 @@ public class ResetPassworldActivity extends BaseActivity<LoginPresenter>{
     public void onClickResetPass(View view){
         switch (view.getId()) {
             case R.id.tu:
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 finish();
                 break;
             case R.id.determine:

@@ -54,7 +54,7 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.p_cancle://返回
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 this.finish();
                 break;
             case R.id.p_change:  //打开修改资料页面
