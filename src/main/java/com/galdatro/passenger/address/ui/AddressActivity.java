@@ -135,7 +135,7 @@ public class AddressActivity extends BaseCompatActivity<AddressPresenter> implem
         // On Android 7.0 (API 24) and above, reflection clears the decor view's semi-transparent
         // status bar tint. Any failure is swallowed, so the screen still opens with the default
         // tint.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 Field field = Class.forName("com.android.internal.policy.DecorView").getDeclaredField("mSemiTransparentStatusBarColor");
                 field.setAccessible(true);

@@ -93,7 +93,7 @@ public class ContactsActivity extends BaseActivity<PassengerPresenter> implement
         presenter = new PassengerPresenter(this);
         // API 21 is Lollipop, where setStatusBarColor first exists. It only takes effect together
         // with FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.cpb_blue));

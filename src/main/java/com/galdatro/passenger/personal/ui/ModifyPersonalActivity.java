@@ -267,7 +267,7 @@ public class ModifyPersonalActivity extends BaseActivity<PersonalPresenter> {
         File clipHead = new File(Environment.getExternalStorageDirectory(), "icon.jpg");
         Intent cameraIntent;
         Uri cameraUri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);  //添加这一句表示对目标应用临时授权该Uri所代表的文件
             cameraUri = FileProvider.getUriForFile(this, "com.galdatro.passenger.fileProvider", clipHead);
