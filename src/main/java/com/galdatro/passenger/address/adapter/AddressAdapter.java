@@ -28,21 +28,21 @@ public class AddressAdapter<E extends Address> extends BaseQuickAdapter<E, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, E item) {
-        TextView cbOftenUse = (TextView) helper.getView(R.id.tv_often_use_tag);
+        TextView oftenUseTag = helper.getView(R.id.tv_often_use_tag);
         helper.setText(R.id.tv_address_item_address,item.getName());
         helper.setText(R.id.tv_address_item_address_detail,item.getDetailName());
-        cbOftenUse.setSelected(item.isOftenUse());
+        oftenUseTag.setSelected(item.isOftenUse());
         // The tag holds the layout position at bind time; the click handler reads it back to find
         // which item to update and redraw.
-        cbOftenUse.setTag(helper.getLayoutPosition());
-        cbOftenUse.setOnClickListener(new ItemClickListener(helper.getLayoutPosition()));
+        oftenUseTag.setTag(helper.getLayoutPosition());
+        oftenUseTag.setOnClickListener(new OftenUseTagClickListener(helper.getLayoutPosition()));
     }
 
 
-    private class ItemClickListener implements View.OnClickListener{
+    private class OftenUseTagClickListener implements View.OnClickListener{
         private final int position;
 
-        public ItemClickListener(int position) {
+        public OftenUseTagClickListener(int position) {
             this.position = position;
         }
 

@@ -71,7 +71,7 @@ public class AddressActivity extends BaseCompatActivity<AddressPresenter> implem
     public TextView mCityView;
 
     @BindView(R.id.v_v)
-    public View vV;
+    public View dividerView;
 
     @BindView(R.id.address_search)
     public EditText mSearchAddress;
@@ -82,10 +82,10 @@ public class AddressActivity extends BaseCompatActivity<AddressPresenter> implem
     @BindView(R.id.address_category)
     public LinearLayout mAddressCategory;
 
-    @BindView(2131297026)
+    @BindView(R.id.tv_homej)
     public TextView homeView;
 
-    @BindView(2131297019)
+    @BindView(R.id.tv_gongd)
     public TextView companyView;
 
     @BindView(R.id.address_lv)
@@ -135,7 +135,7 @@ public class AddressActivity extends BaseCompatActivity<AddressPresenter> implem
         // On Android 7.0 (API 24) and above, reflection clears the decor view's semi-transparent
         // status bar tint. Any failure is swallowed, so the screen still opens with the default
         // tint.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 Field field = Class.forName("com.android.internal.policy.DecorView").getDeclaredField("mSemiTransparentStatusBarColor");
                 field.setAccessible(true);
@@ -154,7 +154,7 @@ public class AddressActivity extends BaseCompatActivity<AddressPresenter> implem
         // finished screen.
         EventBus.getDefault().register(this);
         //获取常用地址
-        boolean logined = Boolean.valueOf(UserSession.isLoggedIn(getApplicationContext()));
+        boolean logined = UserSession.isLoggedIn(getApplicationContext());
         if (logined) {
             presenter.getAllAddress(0, true);
         }
@@ -168,10 +168,10 @@ public class AddressActivity extends BaseCompatActivity<AddressPresenter> implem
         searchImg.setVisibility(View.GONE);
         LinearLayout searchFrame = mSearchView.findViewById(android.support.design.R.id.search_edit_frame);
         searchSrcText = mSearchView.findViewById(android.support.design.R.id.search_src_text);
-        LinearLayout.LayoutParams layoutParams0 = (LinearLayout.LayoutParams) searchFrame.getLayoutParams();
-        layoutParams0.leftMargin = 0;
-        layoutParams0.rightMargin = 0;
-        searchFrame.setLayoutParams(layoutParams0);
+        LinearLayout.LayoutParams searchFrameParams = (LinearLayout.LayoutParams) searchFrame.getLayoutParams();
+        searchFrameParams.leftMargin = 0;
+        searchFrameParams.rightMargin = 0;
+        searchFrame.setLayoutParams(searchFrameParams);
         mSearchAddress.setOnClickListener(this);
         mSearchAddress.setOnTouchListener(this);
         mSearchAddress.addTextChangedListener(searchWatcher);
@@ -201,13 +201,13 @@ public class AddressActivity extends BaseCompatActivity<AddressPresenter> implem
             if (fromEnd == 4 || fromEnd == 5) {
                 mAddressCategory.setVisibility(View.GONE);
             } else if (fromEnd == 6) {
-                vV.setVisibility(View.GONE);
+                dividerView.setVisibility(View.GONE);
                 mSearchAddress.setVisibility(View.GONE);
                 setSearchVisible(true);
             }
         }
-        cityAdapter.setOnItemContentClickListener(new ItemContentClickListener(this));
-        cityAdapter.setOnItemTitleClickListener(new AddressTitleClickListener(this));  //item标题的点击事件
+        cityAdapter.setOnItemContentClickListener(new CityItemClickListener(this));
+        cityAdapter.setOnItemTitleClickListener(new CityTitleClickListener(this));  //item标题的点击事件
 
         // cityList may still be empty here, and then both headers start with no cities.
         // matchHotCities returns before it touches the header field, which is still null at this
@@ -268,7 +268,7 @@ public class AddressActivity extends BaseCompatActivity<AddressPresenter> implem
             case R.id.address_home:
             case R.id.address_company:
             {
-                boolean logined = Boolean.valueOf(UserSession.isLoggedIn(getApplicationContext()));
+                boolean logined = UserSession.isLoggedIn(getApplicationContext());
                 if (logined) {
                     TextView textView = id == R.id.address_home ? homeView : companyView;
                     Address address = (Address) textView.getTag();
@@ -313,7 +313,7 @@ public class AddressActivity extends BaseCompatActivity<AddressPresenter> implem
                 break;
             case R.id.often_used_tv:
                 {
-                    boolean logined = Boolean.valueOf(UserSession.isLoggedIn(getApplicationContext()));
+                    boolean logined = UserSession.isLoggedIn(getApplicationContext());
                     if (logined) {
                         Bundle bundle = new Bundle();
                         // The list is passed on as JSON, which OftenAddressActivity parses

@@ -50,7 +50,7 @@ public class AddressActivity_ViewBinding implements Unbinder {
         cityViewClick = view;
         view.setOnClickListener(new CityViewClickListener(this, target));
 
-        target.vV = Utils.findRequiredView(source, R.id.v_v, "field 'vV'");
+        target.dividerView = Utils.findRequiredView(source, R.id.v_v, "field 'dividerView'");
         View searchAddressView = Utils.findRequiredView(source, R.id.address_search, "field 'mSearchAddress' and method 'onClick'");
         target.mSearchAddress = Utils.castView(searchAddressView, R.id.address_search, "field 'mSearchAddress'", EditText.class);
         searchAddressClick = searchAddressView;
@@ -60,28 +60,27 @@ public class AddressActivity_ViewBinding implements Unbinder {
                 RelativeLayout.class);
         target.mAddressCategory = Utils.findRequiredViewAsType(source, R.id.address_category,
                 "field 'mAddressCategory'", LinearLayout.class);
-        // The raw ids must match the ones in AddressActivity's @BindView annotations.
-        target.homeView = Utils.findRequiredViewAsType(source, 2131297026, "field 'homeView'", TextView.class);
-        target.companyView = Utils.findRequiredViewAsType(source, 2131297019, "field 'companyView'", TextView.class);
+        target.homeView = Utils.findRequiredViewAsType(source, R.id.tv_homej, "field 'homeView'", TextView.class);
+        target.companyView = Utils.findRequiredViewAsType(source, R.id.tv_gongd, "field 'companyView'", TextView.class);
         target.mAddressRecyclerView = Utils.findRequiredViewAsType(source, R.id.address_lv,
                 "field 'mAddressRecyclerView'",
                 RecyclerView.class);
 
         View backView = Utils.findRequiredView(source, R.id.back_tv, "method 'onClick'");
         backClick = backView;
-        backView.setOnClickListener(new AddressClickListener1(this, target));
+        backView.setOnClickListener(new AddressBackClickListener(this, target));
         View closeView = Utils.findRequiredView(source, R.id.close_tv, "method 'onClick'");
         closeClick = closeView;
-        closeView.setOnClickListener(new AddressClickListener2(this, target));
+        closeView.setOnClickListener(new AddressCloseClickListener(this, target));
         View homeClick = Utils.findRequiredView(source, R.id.address_home, "method 'onClick'");
         this.homeClick = homeClick;
-        homeClick.setOnClickListener(new AddressClickListener3(this, target));
+        homeClick.setOnClickListener(new AddressHomeClickListener(this, target));
         View companyClick = Utils.findRequiredView(source, R.id.address_company, "method 'onClick'");
         this.companyClick = companyClick;
-        companyClick.setOnClickListener(new AddressClickListener4(this, target));
+        companyClick.setOnClickListener(new AddressCompanyClickListener(this, target));
         View oftenClick = Utils.findRequiredView(source, R.id.often_used_tv, "method 'onClick'");
         this.oftenClick = oftenClick;
-        oftenClick.setOnClickListener(new AddressClickListener5(this, target));
+        oftenClick.setOnClickListener(new AddressOftenUsedClickListener(this, target));
     }
 
     @Override
@@ -93,7 +92,7 @@ public class AddressActivity_ViewBinding implements Unbinder {
         this.target = null;
         target.mSearchView = null;
         target.mCityView = null;
-        target.vV = null;
+        target.dividerView = null;
         target.mSearchAddress = null;
         target.mAddressView = null;
         target.mAddressCategory = null;

@@ -4,8 +4,10 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
 
+import com.galdatro.passenger.R;
+
 /**
- * Recolours the reset button as the user types, from the lengths of the activity's first two list
+ * Recolours the reset button as the user types, from the lengths of the activity's phone and code
  * fields.
  */
 class ForgetPasswordTextWatcher implements TextWatcher {
@@ -27,7 +29,7 @@ class ForgetPasswordTextWatcher implements TextWatcher {
         Log.i("ForgetPasswordActivity", "beforeTextChanged: 输入前确认执行该方法");
         // The button is set to the plain background before every edit, then onTextChanged decides
         // again.
-        this.activity.reset.setBackgroundResource(2131230899);
+        this.activity.reset.setBackgroundResource(R.drawable.bg_button_gray);
     }
 
     @Override
@@ -35,17 +37,17 @@ class ForgetPasswordTextWatcher implements TextWatcher {
 
         Log.i("ForgetPasswordActivity", "onTextChanged: 输入过程中执行该方法");
 
-        // Assumes list holds at least two fields; fewer throws IndexOutOfBoundsException.
-        int one = this.activity.list.get(0).getText().length();
-        int two = this.activity.list.get(1).getText().length();
+        // Assumes phoneAndCodeFields holds at least two fields; fewer throws IndexOutOfBoundsException.
+        int one = this.activity.phoneAndCodeFields.get(0).getText().length();
+        int two = this.activity.phoneAndCodeFields.get(1).getText().length();
 
         // the reset button is enabled-looking once the first field is filled and the second has at least 6 chars
         boolean flag = (one > 0) & (two > 5);
         // For example, lengths 3 and 6 give the active background, while 3 and 5 do not.
         if (flag) {
-            this.activity.reset.setBackgroundResource(2131230903);
+            this.activity.reset.setBackgroundResource(R.drawable.bg_button_blue);
         } else {
-            this.activity.reset.setBackgroundResource(2131230899);
+            this.activity.reset.setBackgroundResource(R.drawable.bg_button_gray);
         }
     }
 }

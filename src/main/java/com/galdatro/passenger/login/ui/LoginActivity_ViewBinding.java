@@ -28,19 +28,19 @@ public class LoginActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.activity_back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new LoginViewClickListener1(this, target));
+    view.setOnClickListener(new LoginBackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.login, "method 'onViewClicked'");
     loginView = view;
-    view.setOnClickListener(new LoginViewClickListener2(this, target));
+    view.setOnClickListener(new LoginButtonClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.register, "method 'onViewClicked'");
     registerView = view;
-    view.setOnClickListener(new LoginViewClickListener3(this, target));
+    view.setOnClickListener(new LoginRegisterClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.forgetPassword, "method 'onViewClicked'");
     forgetPasswordView = view;
-    view.setOnClickListener(new LoginViewClickListener4(this, target));
-    target.pListEdit = Utils.listOf(
-        Utils.findRequiredViewAsType(source, R.id.activity_phoneNumberEditText, "field 'pListEdit'", EditText.class), 
-        Utils.findRequiredViewAsType(source, R.id.activity_passwordEditText, "field 'pListEdit'", EditText.class));
+    view.setOnClickListener(new LoginForgetPasswordClickListener(this, target));
+    target.loginFields = Utils.listOf(
+        Utils.findRequiredViewAsType(source, R.id.activity_phoneNumberEditText, "field 'loginFields'", EditText.class), 
+        Utils.findRequiredViewAsType(source, R.id.activity_passwordEditText, "field 'loginFields'", EditText.class));
   }
 
   @Override
@@ -50,7 +50,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.pListEdit = null;
+    target.loginFields = null;
 
     backView.setOnClickListener(null);
     backView = null;

@@ -32,32 +32,32 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.sms_send, "field 'send' and method 'onClickTu'");
+    view = Utils.findRequiredView(source, R.id.sms_send, "field 'send' and method 'onViewClicked'");
     target.send = Utils.castView(view, R.id.sms_send, "field 'send'", TextView.class);
     sendView = view;
-    view.setOnClickListener(new RegisterClickListener1(this, target));
-    view = Utils.findRequiredView(source, R.id.activity_back, "method 'onClickTu'");
+    view.setOnClickListener(new RegisterSendCodeClickListener(this, target));
+    view = Utils.findRequiredView(source, R.id.activity_back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new RegisterClickListener2(this, target));
-    view = Utils.findRequiredView(source, R.id.register_agreement_layout, "method 'onClickTu'");
+    view.setOnClickListener(new RegisterBackClickListener(this, target));
+    view = Utils.findRequiredView(source, R.id.register_agreement_layout, "method 'onViewClicked'");
     agreementView = view;
-    view.setOnClickListener(new RegisterClickListener3(this, target));
-    view = Utils.findRequiredView(source, R.id.register_ok_btn, "method 'onClickTu'");
+    view.setOnClickListener(new RegisterAgreeClickListener(this, target));
+    view = Utils.findRequiredView(source, R.id.register_ok_btn, "method 'onViewClicked'");
     okView = view;
-    view.setOnClickListener(new RegisterClickListener4(this, target));
-    view = Utils.findRequiredView(source, R.id.user_agreement, "method 'onClickTu'");
+    view.setOnClickListener(new RegisterOkClickListener(this, target));
+    view = Utils.findRequiredView(source, R.id.user_agreement, "method 'onViewClicked'");
     userAgreementView = view;
-    view.setOnClickListener(new RegisterClickListener5(this, target));
-    view = Utils.findRequiredView(source, R.id.service, "method 'onClickTu'");
+    view.setOnClickListener(new RegisterUserAgreementClickListener(this, target));
+    view = Utils.findRequiredView(source, R.id.service, "method 'onViewClicked'");
     serviceView = view;
-    view.setOnClickListener(new RegisterClickListener6(this, target));
-    target.pEditTextList = Utils.listOf(
-        Utils.findRequiredViewAsType(source, R.id.sms_phone, "field 'pEditTextList'", EditText.class), 
-        Utils.findRequiredViewAsType(source, R.id.register_pw_et, "field 'pEditTextList'", EditText.class), 
-        Utils.findRequiredViewAsType(source, R.id.sms_sms, "field 'pEditTextList'", EditText.class));
-    target.pButtonList = Utils.listOf(
-        Utils.findRequiredViewAsType(source, R.id.register_agreement_btn, "field 'pButtonList'", Button.class), 
-        Utils.findRequiredViewAsType(source, R.id.register_ok_btn, "field 'pButtonList'", Button.class));
+    view.setOnClickListener(new RegisterPrivacyClickListener(this, target));
+    target.registerFields = Utils.listOf(
+        Utils.findRequiredViewAsType(source, R.id.sms_phone, "field 'registerFields'", EditText.class), 
+        Utils.findRequiredViewAsType(source, R.id.register_pw_et, "field 'registerFields'", EditText.class), 
+        Utils.findRequiredViewAsType(source, R.id.sms_sms, "field 'registerFields'", EditText.class));
+    target.registerButtons = Utils.listOf(
+        Utils.findRequiredViewAsType(source, R.id.register_agreement_btn, "field 'registerButtons'", Button.class), 
+        Utils.findRequiredViewAsType(source, R.id.register_ok_btn, "field 'registerButtons'", Button.class));
   }
 
   @Override
@@ -68,8 +68,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.send = null;
-    target.pEditTextList = null;
-    target.pButtonList = null;
+    target.registerFields = null;
+    target.registerButtons = null;
 
     sendView.setOnClickListener(null);
     sendView = null;

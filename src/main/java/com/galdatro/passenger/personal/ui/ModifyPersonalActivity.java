@@ -117,10 +117,10 @@ public class ModifyPersonalActivity extends BaseActivity<PersonalPresenter> {
                 } else {
                     gender = 2;
                 }
-                String age1 = pAge.getText().toString();
+                String ageText = pAge.getText().toString();
                 // "选择" is the placeholder first entry of the age picker, so picking it counts as
                 // no age chosen.
-                if (TextUtils.isEmpty(nickname) || age1.equals("选择")) {
+                if (TextUtils.isEmpty(nickname) || ageText.equals("选择")) {
                     ToastUtil.show("为空");
                 } else {
                     ToastUtil.show("不为空");
@@ -142,9 +142,9 @@ public class ModifyPersonalActivity extends BaseActivity<PersonalPresenter> {
         // A Data result carries the loaded profile; any other CommData is taken as the reply to
         // updateUserInfo.
         if (data instanceof Data) {
-            Data cast = (Data) data;
-            if (cast.getCode() == 0) {
-                PersonalData userInfo = (PersonalData) cast.getData();
+            Data profileData = (Data) data;
+            if (profileData.getCode() == 0) {
+                PersonalData userInfo = (PersonalData) profileData.getData();
                 name.setText(userInfo.getUsername());
                 // Puts the cursor after the last character so editing continues at the end of the
                 // name.
@@ -160,7 +160,7 @@ public class ModifyPersonalActivity extends BaseActivity<PersonalPresenter> {
 
                 pWork.setText(userInfo.getWork());
             } else {
-                ToastUtil.show(cast.getMsg());
+                ToastUtil.show(profileData.getMsg());
             }
         } else {
             ToastUtil.show(data.getMsg());
@@ -267,7 +267,7 @@ public class ModifyPersonalActivity extends BaseActivity<PersonalPresenter> {
         File clipHead = new File(Environment.getExternalStorageDirectory(), "icon.jpg");
         Intent cameraIntent;
         Uri cameraUri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);  //添加这一句表示对目标应用临时授权该Uri所代表的文件
             cameraUri = FileProvider.getUriForFile(this, "com.galdatro.passenger.fileProvider", clipHead);
@@ -479,7 +479,7 @@ public class ModifyPersonalActivity extends BaseActivity<PersonalPresenter> {
     private void saveCroppedIcon(Intent picdata) {
         Bundle bundle = picdata.getExtras();
         if (bundle != null) {
-            Bitmap mBitmap = bundle.getParcelable("data");
+            Bitmap bitmap = bundle.getParcelable("data");
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 String filePath = Environment.getExternalStorageDirectory().getPath();
                 File saveFile = new File(filePath + "/smallIcon");
@@ -494,7 +494,7 @@ public class ModifyPersonalActivity extends BaseActivity<PersonalPresenter> {
                 try {
                     FileOutputStream stream = new FileOutputStream(newFile);
                     // Quality 100 is the highest JPEG setting.
-                    mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                     stream.flush();
                     stream.close();
                 } catch (Exception e) {
@@ -502,7 +502,7 @@ public class ModifyPersonalActivity extends BaseActivity<PersonalPresenter> {
                 }
             }
             // The bitmap is shown even when storage is not mounted and nothing was saved.
-            roundedImageView.setImageBitmap(mBitmap);
+            roundedImageView.setImageBitmap(bitmap);
         }
     }
 }

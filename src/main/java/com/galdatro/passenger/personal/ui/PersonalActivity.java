@@ -54,7 +54,7 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.p_cancle://返回
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 this.finish();
                 break;
             case R.id.p_change:  //打开修改资料页面
@@ -81,11 +81,10 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> {
     @Override
     public void onCacheLoaded(CommData data) {
         if (data instanceof Data) {
-            Data cast = (Data) data;
-            if (cast.getCode() == 0) {
-                PersonalData userInfo = (PersonalData) cast.getData();
+            Data profileData = (Data) data;
+            if (profileData.getCode() == 0) {
+                PersonalData userInfo = (PersonalData) profileData.getData();
                 listText.get(0).setText(userInfo.getUsername());
-                userInfo.getUsername();
                 // Caches the username for use elsewhere in the app every time the profile loads.
                 UserSession.putUserString(getApplicationContext(), "username", userInfo.getUsername());
                 // Gender 1 shows "男", any other value shows "女".
@@ -98,7 +97,7 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> {
                 listText.get(2).setText(String.valueOf(userInfo.getAge()));
                 listText.get(3).setText(userInfo.getWork());
             } else {
-                ToastUtil.show(cast.getMsg());
+                ToastUtil.show(profileData.getMsg());
             }
         } else {
             // Here the code of a non-Data result is not checked; only its message is shown.

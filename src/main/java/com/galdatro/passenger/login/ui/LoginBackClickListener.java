@@ -1,0 +1,25 @@
+package com.galdatro.passenger.login.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler that passes the clicked view to onViewClicked, which tells the views
+ * apart.
+ */
+class LoginBackClickListener extends DebouncingOnClickListener{
+
+    final LoginActivity_ViewBinding binding;
+    final LoginActivity activity;
+
+    LoginBackClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onViewClicked(view);
+    }
+}
