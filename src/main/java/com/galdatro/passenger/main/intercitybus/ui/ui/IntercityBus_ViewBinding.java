@@ -49,43 +49,43 @@ public class IntercityBus_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.breakout, "field 'breakout' and method 'xuanze'");
     target.breakout = Utils.castView(view, R.id.breakout, "field 'breakout'", LinearLayout.class);
     breakoutView = view;
-    view.setOnClickListener(new XuanzeClickListenerC(this, target));
+    view.setOnClickListener(new BreakoutClickListener(this, target));
     target.breakoutpoints = Utils.findRequiredViewAsType(source, R.id.breakoutpoint, "field 'breakoutpoints'", TextView.class);
     view = Utils.findRequiredView(source, R.id.carpooling, "field 'carpooling' and method 'xuanze'");
     target.carpooling = Utils.castView(view, R.id.carpooling, "field 'carpooling'", TextView.class);
     carpoolingView = view;
-    view.setOnClickListener(new XuanzeClickListenerD(this, target));
+    view.setOnClickListener(new CarpoolingClickListener(this, target));
     // The indicator views are bound as plain views because they are only shown or hidden.
     target.v3 = Utils.findRequiredView(source, R.id.carpool_indicator, "field 'v3'");
     view = Utils.findRequiredView(source, R.id.charteredcar, "field 'charteredcar' and method 'xuanze'");
     target.charteredcar = Utils.castView(view, R.id.charteredcar, "field 'charteredcar'", TextView.class);
     charteredcarView = view;
-    view.setOnClickListener(new XuanzeClickListenerE(this, target));
+    view.setOnClickListener(new CharteredCarClickListener(this, target));
     target.v4 = Utils.findRequiredView(source, R.id.charter_indicator_left, "field 'v4'");
     view = Utils.findRequiredView(source, R.id.select_time, "field 'selectTime' and method 'xuanze'");
     target.selectTime = Utils.castView(view, R.id.select_time, "field 'selectTime'", RelativeLayout.class);
     selectTimeView = view;
-    view.setOnClickListener(new XuanzeClickListenerF(this, target));
+    view.setOnClickListener(new SelectTimeClickListener(this, target));
     target.selectTimes = Utils.findRequiredViewAsType(source, R.id.xuanzeShijian, "field 'selectTimes'", TextView.class);
     target.v5 = Utils.findRequiredView(source, R.id.charter_indicator_right, "field 'v5'");
     view = Utils.findRequiredView(source, R.id.inProgressOrder, "field 'cardView' and method 'xuanze'");
     target.cardView = Utils.castView(view, R.id.inProgressOrder, "field 'cardView'", CardView.class);
     cardViewView = view;
-    view.setOnClickListener(new XuanzeClickListenerG(this, target));
+    view.setOnClickListener(new InProgressOrderClickListener(this, target));
     // Drawer, map, dial and boarding have click handlers but no fields, so only the listener
     // holder keeps them.
     view = Utils.findRequiredView(source, R.id.drawer, "method 'xuanze'");
     drawerView = view;
-    view.setOnClickListener(new XuanzeClickListenerH(this, target));
+    view.setOnClickListener(new DrawerClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.map, "method 'xuanze'");
     mapView = view;
-    view.setOnClickListener(new XuanzeClickListenerI(this, target));
+    view.setOnClickListener(new MapClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.dialPhone, "method 'xuanze'");
     dialPhoneView = view;
-    view.setOnClickListener(new XuanzeClickListenerJ(this, target));
+    view.setOnClickListener(new DialPhoneClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.boarding, "method 'xuanze'");
     boardingView = view;
-    view.setOnClickListener(new XuanzeClickListenerK(this, target));
+    view.setOnClickListener(new BoardingClickListener(this, target));
   }
 
   @Override

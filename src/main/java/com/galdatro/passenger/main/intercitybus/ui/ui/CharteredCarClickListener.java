@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click binding that sends the click on to the screen's xuanze method, so quick repeat
  * taps are dropped.
  */
-class XuanzeClickListenerC extends DebouncingOnClickListener {
+class CharteredCarClickListener extends DebouncingOnClickListener {
     final IntercityBus_ViewBinding binding;
     final IntercityBus target;
 
-    XuanzeClickListenerC(IntercityBus_ViewBinding binding, IntercityBus intercityBus) {
+    CharteredCarClickListener(IntercityBus_ViewBinding binding, IntercityBus intercityBus) {
         this.binding = binding;
         this.target = intercityBus;
     }
