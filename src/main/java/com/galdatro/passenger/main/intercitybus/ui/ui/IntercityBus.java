@@ -90,17 +90,17 @@ public class IntercityBus extends Fragment
 	@BindView(R.id.carpooling)
 	public TextView carpooling;
 	@BindView(R.id.carpool_indicator)
-	public View v3;
+	public View carpoolIndicator;
 	@BindView(R.id.charteredcar)
 	public TextView charteredcar;
 	@BindView(R.id.charter_indicator_left)
-	public View v4;
+	public View charterIndicatorLeft;
     @BindView(R.id.select_time)
     public RelativeLayout selectTime;
     @BindView(R.id.xuanzeShijian)
     public TextView selectTimes;
 	@BindView(R.id.charter_indicator_right)
-	public View v5;
+	public View charterIndicatorRight;
 	@BindView(R.id.inProgressOrder)
 	public CardView cardView;
 	long timestamp;
@@ -377,9 +377,9 @@ public class IntercityBus extends Fragment
 		carpooling.setTextColor(getResources().getColor(charterMode ? R.color.text_grey : R.color.text_deep_grey));
 		charteredcar.setTextColor(getResources().getColor(charterMode ? R.color.text_deep_grey : R.color.text_grey));
 		selectTime.setVisibility(charterMode ? View.VISIBLE : View.GONE);
-		v3.setVisibility(charterMode ? View.GONE : View.VISIBLE);
-		v4.setVisibility(charterMode ? View.VISIBLE : View.GONE);
-		v5.setVisibility(charterMode ? View.VISIBLE : View.GONE);
+		carpoolIndicator.setVisibility(charterMode ? View.GONE : View.VISIBLE);
+		charterIndicatorLeft.setVisibility(charterMode ? View.VISIBLE : View.GONE);
+		charterIndicatorRight.setVisibility(charterMode ? View.VISIBLE : View.GONE);
 	}
 
 	@Override

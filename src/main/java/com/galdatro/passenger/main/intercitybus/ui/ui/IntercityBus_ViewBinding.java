@@ -56,18 +56,18 @@ public class IntercityBus_ViewBinding implements Unbinder {
     carpoolingView = view;
     view.setOnClickListener(new CarpoolingClickListener(this, target));
     // The indicator views are bound as plain views because they are only shown or hidden.
-    target.v3 = Utils.findRequiredView(source, R.id.carpool_indicator, "field 'v3'");
+    target.carpoolIndicator = Utils.findRequiredView(source, R.id.carpool_indicator, "field 'carpoolIndicator'");
     view = Utils.findRequiredView(source, R.id.charteredcar, "field 'charteredcar' and method 'xuanze'");
     target.charteredcar = Utils.castView(view, R.id.charteredcar, "field 'charteredcar'", TextView.class);
     charteredcarView = view;
     view.setOnClickListener(new CharteredCarClickListener(this, target));
-    target.v4 = Utils.findRequiredView(source, R.id.charter_indicator_left, "field 'v4'");
+    target.charterIndicatorLeft = Utils.findRequiredView(source, R.id.charter_indicator_left, "field 'charterIndicatorLeft'");
     view = Utils.findRequiredView(source, R.id.select_time, "field 'selectTime' and method 'xuanze'");
     target.selectTime = Utils.castView(view, R.id.select_time, "field 'selectTime'", RelativeLayout.class);
     selectTimeView = view;
     view.setOnClickListener(new SelectTimeClickListener(this, target));
     target.selectTimes = Utils.findRequiredViewAsType(source, R.id.xuanzeShijian, "field 'selectTimes'", TextView.class);
-    target.v5 = Utils.findRequiredView(source, R.id.charter_indicator_right, "field 'v5'");
+    target.charterIndicatorRight = Utils.findRequiredView(source, R.id.charter_indicator_right, "field 'charterIndicatorRight'");
     view = Utils.findRequiredView(source, R.id.inProgressOrder, "field 'cardView' and method 'xuanze'");
     target.cardView = Utils.castView(view, R.id.inProgressOrder, "field 'cardView'", CardView.class);
     cardViewView = view;
@@ -102,12 +102,12 @@ public class IntercityBus_ViewBinding implements Unbinder {
     target.breakout = null;
     target.breakoutpoints = null;
     target.carpooling = null;
-    target.v3 = null;
+    target.carpoolIndicator = null;
     target.charteredcar = null;
-    target.v4 = null;
+    target.charterIndicatorLeft = null;
     target.selectTime = null;
     target.selectTimes = null;
-    target.v5 = null;
+    target.charterIndicatorRight = null;
     target.cardView = null;
 
     breakoutView.setOnClickListener(null);
