@@ -13,18 +13,18 @@ import java.util.List;
  */
 class TimeSelectedListener implements com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener {
     final IntercityBus bus;
-    final List options1;
-    final List options2;
-    final List options3;
+    final List dayLabels;
+    final List hourLabels;
+    final List minuteLabels;
     final int currentYear;
     final int nextYear;
     final int yearAfterNext;
 
-    TimeSelectedListener(IntercityBus intercityBus, List year, List month, List day, int current, int next, int afterNext) {
+    TimeSelectedListener(IntercityBus intercityBus, List days, List hours, List minutes, int current, int next, int afterNext) {
         this.bus = intercityBus;
-        this.options1 = year;
-        this.options2 = month;
-        this.options3 = day;
+        this.dayLabels = days;
+        this.hourLabels = hours;
+        this.minuteLabels = minutes;
         this.currentYear = current;
         this.nextYear = next;
         this.yearAfterNext = afterNext;
@@ -33,11 +33,10 @@ class TimeSelectedListener implements com.bigkoo.pickerview.OptionsPickerView.On
     @Override
     public void onOptionsSelect(int options1, int options2, int options3, View v) {
         // The shown text joins the trimmed labels of the three columns.
-        String time = ((String) this.options1.get(options1)).trim() + ((String) ((List) this.options2.get(options1)).get(options2)).trim() + ((String) ((List) ((List) this.options3.get(options1)).get(options2)).get(options3)).trim();
+        String time = ((String) this.dayLabels.get(options1)).trim() + ((String) ((List) this.hourLabels.get(options1)).get(options2)).trim() + ((String) ((List) ((List) this.minuteLabels.get(options1)).get(options2)).get(options3)).trim();
         this.bus.selectTimes.setTextColor(this.bus.getResources().getColor(2131099746));
         this.bus.selectTimes.setText(time);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日HH点mm分");
-        new Date();
         // The first column index picks the year: 0 is the current year, 1 the next and 2 the one
         // after; any other index falls back to the current year.
         int year = this.currentYear;
@@ -52,7 +51,7 @@ class TimeSelectedListener implements com.bigkoo.pickerview.OptionsPickerView.On
         // The last two characters of the first-column label are cut off and the real year is put
         // in front, so that the string fits the parse pattern above. The second and third labels
         // are used untrimmed here.
-        String slectDate = year + "年" + ((String) this.options1.get(options1)).substring(0, ((String) this.options1.get(options1)).length() - 2) + ((String) ((List) this.options2.get(options1)).get(options2)) + ((String) ((List) ((List) this.options3.get(options1)).get(options2)).get(options3));
+        String slectDate = year + "年" + ((String) this.dayLabels.get(options1)).substring(0, ((String) this.dayLabels.get(options1)).length() - 2) + ((String) ((List) this.hourLabels.get(options1)).get(options2)) + ((String) ((List) ((List) this.minuteLabels.get(options1)).get(options2)).get(options3));
         try {
             Date date = sdf.parse(slectDate);
             this.bus.timestamp = date.getTime();
