@@ -7,6 +7,7 @@ import android.os.Message;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
+import com.galdatro.passenger.R;
 import com.galdatro.passenger.schedule.IntercityScheduleActivity;
 import com.galdatro.passenger.shifts.ui.SelectShiftsActivity;
 
@@ -53,14 +54,14 @@ class BoardingPointSelectedHandler implements Handler.Callback {
         if (this.bus.travelMode == 2) {
             bundle.putLong("appointmentTime", this.bus.timestamp);
             this.bus.selectTimes.setText("选择出发时间");
-            this.bus.selectTimes.setTextColor(this.bus.getResources().getColor(2131099751));
+            this.bus.selectTimes.setTextColor(this.bus.getResources().getColor(R.color.text_selected));
         }
         intent.putExtras(bundle);
         this.bus.startActivity(intent);
         // The drop-off label is reset after the launch, so coming back needs a new drop-off point;
         // the stored breakout fields stay as they are.
         this.bus.breakoutpoints.setText("选择下车点");
-        this.bus.breakoutpoints.setTextColor(this.bus.getResources().getColor(2131099751));
+        this.bus.breakoutpoints.setTextColor(this.bus.getResources().getColor(R.color.text_selected));
         // Returning false lets the Handler fall through to its own handleMessage as well.
         return false;
     }

@@ -2,6 +2,8 @@ package com.galdatro.passenger.main.intercitybus.ui.ui;
 
 import android.view.View;
 
+import com.galdatro.passenger.R;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -34,7 +36,7 @@ class TimeSelectedListener implements com.bigkoo.pickerview.OptionsPickerView.On
     public void onOptionsSelect(int options1, int options2, int options3, View v) {
         // The shown text joins the trimmed labels of the three columns.
         String time = ((String) this.dayLabels.get(options1)).trim() + ((String) ((List) this.hourLabels.get(options1)).get(options2)).trim() + ((String) ((List) ((List) this.minuteLabels.get(options1)).get(options2)).get(options3)).trim();
-        this.bus.selectTimes.setTextColor(this.bus.getResources().getColor(2131099746));
+        this.bus.selectTimes.setTextColor(this.bus.getResources().getColor(R.color.text_primary));
         this.bus.selectTimes.setText(time);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日HH点mm分");
         // The first column index picks the year: 0 is the current year, 1 the next and 2 the one

@@ -2,6 +2,8 @@ package com.galdatro.passenger.main.specialcarservice.fragment.PickUpAndDeliver;
 
 import android.view.View;
 
+import com.galdatro.passenger.R;
+
 import java.util.Date;
 
 /**
@@ -18,6 +20,6 @@ class GiveDateSelectListener implements com.bigkoo.pickerview.TimePickerView.OnT
     @Override
     public void onTimeSelect(Date date, View v) {
         fragment.huan.setText(fragment.dateFormat.format(date));
-        fragment.huan.setTextColor(fragment.getResources().getColor(2131099879));
+        fragment.huan.setTextColor(fragment.getResources().getColor(R.color.picker_text_center));
     }
 }

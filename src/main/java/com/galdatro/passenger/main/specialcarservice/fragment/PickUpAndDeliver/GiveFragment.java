@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.galdatro.passenger.R;
 import com.galdatro.passenger.address.ui.AddressActivity;
 import com.galdatro.passenger.comm.util.ToastUtil;
 import com.galdatro.passenger.passenger.ui.PassengerActivity;
@@ -25,7 +26,7 @@ import java.util.Calendar;
  */
 public class GiveFragment extends Fragment {
 
-    @BindView(2131297258)
+    @BindView(R.id.tv_xianshi)
     public TextView huan;
 
     private Unbinder unbinder;
@@ -60,14 +61,14 @@ public class GiveFragment extends Fragment {
         pickerBuilder.setCancelText("取消");
         pickerBuilder.setContentSize(18);
         pickerBuilder.setSubCalSize(18);
-        pickerBuilder.setTextColorOut(getResources().getColor(2131099878));
-        pickerBuilder.setTitleColor(getResources().getColor(2131099879));
-        pickerBuilder.setCancelColor(getResources().getColor(2131099683));
-        pickerBuilder.setSubmitColor(getResources().getColor(2131099683));
-        pickerBuilder.setTitleBgColor(getResources().getColor(2131099815));
-        pickerBuilder.setTextColorCenter(getResources().getColor(2131099879));
-        pickerBuilder.setBgColor(getResources().getColor(2131099815));
-        pickerBuilder.setDividerColor(getResources().getColor(2131099929));
+        pickerBuilder.setTextColorOut(getResources().getColor(R.color.picker_text_out));
+        pickerBuilder.setTitleColor(getResources().getColor(R.color.picker_text_center));
+        pickerBuilder.setCancelColor(getResources().getColor(R.color.picker_button));
+        pickerBuilder.setSubmitColor(getResources().getColor(R.color.picker_button));
+        pickerBuilder.setTitleBgColor(getResources().getColor(R.color.picker_bg));
+        pickerBuilder.setTextColorCenter(getResources().getColor(R.color.picker_text_center));
+        pickerBuilder.setBgColor(getResources().getColor(R.color.picker_bg));
+        pickerBuilder.setDividerColor(getResources().getColor(R.color.picker_divider));
         pickerBuilder.setOutSideCancelable(true);
         pickerBuilder.isCenterLabel(true);
         pickerBuilder.isCyclic(false);
@@ -85,20 +86,20 @@ public class GiveFragment extends Fragment {
      * One handler serves all four bound views, so each id here must also appear as a case below or
      * its click falls through to default and does nothing.
      */
-    @OnClick({2131297030, 2131297027,
-            2131297262, 2131297183})
+    @OnClick({R.id.tv_input, R.id.tv_huan,
+            R.id.tv_xuanze2, R.id.tv_t1})
     public void onClickInput(View view) {
         switch (view.getId()) {
-            case 2131297030:   //选择地址
+            case R.id.tv_input:   //选择地址
                 startActivity(new Intent(GiveFragment.this.getActivity(), AddressActivity.class));
                 break;
-            case 2131297027: //选择乘车人
+            case R.id.tv_huan: //选择乘车人
                 startActivity(new Intent(GiveFragment.this.getActivity(), PassengerActivity.class));
                 break;
-            case 2131297262:    //选择时间
+            case R.id.tv_xuanze2:    //选择时间
                 showTimePicker();
                 break;
-            case 2131297183:
+            case R.id.tv_t1:
                 ToastUtil.show("再瞅一个试试");
                 break;
             default:
@@ -110,7 +111,7 @@ public class GiveFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated with no parent, so it starts without the container's layout
         // parameters.
-        View view = inflater.inflate(2131492995, null);
+        View view = inflater.inflate(R.layout.fragment_give, null);
         // The binding must happen here, before any click or date callback can touch huan.
         unbinder = ButterKnife.bind(this, view);
         return view;

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.galdatro.passenger.R;
+
 /**
  * Binds huan and routes the four clickable views to GiveFragment.onClickInput, and it must stay in
  * step with the ids used there.
@@ -27,21 +29,21 @@ public class GiveFragment_ViewBinding implements Unbinder{
 
         // findRequiredView* fails if the id is missing from the layout, so the layout must contain
         // every id bound here.
-        fragment.huan = Utils.findRequiredViewAsType(source, 2131297258, "field 'huan'", TextView.class);
+        fragment.huan = Utils.findRequiredViewAsType(source, R.id.tv_xianshi, "field 'huan'", TextView.class);
 
         //选择地址
-        addressView = Utils.findRequiredView(source, 2131297030, "method 'onClickInput'");
+        addressView = Utils.findRequiredView(source, R.id.tv_input, "method 'onClickInput'");
         addressView.setOnClickListener(new GiveAddressClickListener(this, fragment));
 
         //选择乘车人
-        passengerView = Utils.findRequiredView(source, 2131297027, "method 'onClickInput'");
+        passengerView = Utils.findRequiredView(source, R.id.tv_huan, "method 'onClickInput'");
         passengerView.setOnClickListener(new GivePassengerClickListener(this, fragment));
 
         //选择时间
-        timePickView = Utils.findRequiredView(source, 2131297262, "method 'onClickInput'");
+        timePickView = Utils.findRequiredView(source, R.id.tv_xuanze2, "method 'onClickInput'");
         timePickView.setOnClickListener(new GiveTimePickClickListener(this, fragment));
 
-        toastView = Utils.findRequiredView(source, 2131297183, "method 'onClickInput'");
+        toastView = Utils.findRequiredView(source, R.id.tv_t1, "method 'onClickInput'");
         toastView.setOnClickListener(new GiveToastClickListener(this, fragment));
 
     }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.galdatro.passenger.R;
+
 /**
  * Binds huan and wires the four clickable views to MeetFragment.onClickInput.
  */
@@ -25,21 +27,21 @@ public class MeetFragment_ViewBinding implements Unbinder{
         this.target = fragment;
 
         // This fails if the layout lacks the id, so the layout and the binding must agree.
-        fragment.huan = Utils.findRequiredViewAsType(source, 2131297258, "field 'huan'", TextView.class);
+        fragment.huan = Utils.findRequiredViewAsType(source, R.id.tv_xianshi, "field 'huan'", TextView.class);
 
         //选择地址
-        addressView = Utils.findRequiredView(source, 2131297030, "method 'onClickInput'");
+        addressView = Utils.findRequiredView(source, R.id.tv_input, "method 'onClickInput'");
         addressView.setOnClickListener(new MeetAddressClickListener(this, fragment));
 
         //选择乘车人
-        passengerView = Utils.findRequiredView(source, 2131297027, "method 'onClickInput'");
+        passengerView = Utils.findRequiredView(source, R.id.tv_huan, "method 'onClickInput'");
         passengerView.setOnClickListener(new MeetPassengerClickListener(this, fragment));
 
         //选择时间
-        timePickView = Utils.findRequiredView(source, 2131297262, "method 'onClickInput'");
+        timePickView = Utils.findRequiredView(source, R.id.tv_xuanze2, "method 'onClickInput'");
         timePickView.setOnClickListener(new MeetTimePickClickListener(this, fragment));
 
-        toastView = Utils.findRequiredView(source, 2131297183, "method 'onClickInput'");
+        toastView = Utils.findRequiredView(source, R.id.tv_t1, "method 'onClickInput'");
         toastView.setOnClickListener(new MeetToastClickListener(this, fragment));
 
     }
