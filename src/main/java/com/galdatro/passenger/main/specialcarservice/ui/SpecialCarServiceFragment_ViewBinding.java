@@ -60,7 +60,7 @@ public class SpecialCarServiceFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new MainMenuClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.closeTv, "method 'onck'");
     closeView = view;
-    view.setOnClickListener(new ThirdClickListener(this, target));
+    view.setOnClickListener(new CloseClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.phone2, "method 'onck'");
     phoneView = view;
     view.setOnClickListener(new DialClickListener(this, target));

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Sends a debounced closeTv click to onck, which has no case for it.
  */
-class ThirdClickListener extends DebouncingOnClickListener {
+class CloseClickListener extends DebouncingOnClickListener {
   final SpecialCarServiceFragment_ViewBinding binding;
 
   final SpecialCarServiceFragment target;
 
-  ThirdClickListener(SpecialCarServiceFragment_ViewBinding binding,
+  CloseClickListener(SpecialCarServiceFragment_ViewBinding binding,
       SpecialCarServiceFragment target) {
     this.binding = binding;
     this.target = target;
