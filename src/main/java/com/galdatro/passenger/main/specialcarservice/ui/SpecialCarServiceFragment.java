@@ -66,7 +66,7 @@ public class SpecialCarServiceFragment extends Fragment implements
     @BindView(R.id.CardView)
     public CardView cardView;
     @BindView(R.id.noOrderCardView2)
-    CardView cvC;
+    CardView noOrderCardView;
     private MainPresenter presenter;
     private BaseFragement currentFragment;
     private ImmediateFragment immediateFragment;
@@ -74,9 +74,9 @@ public class SpecialCarServiceFragment extends Fragment implements
     private PickUpAndDeliverFragment pickUpFragment;
 
     @BindViews({R.id.ttab1, R.id.ttab2, R.id.ttab3})
-    public List<TextView> list;
+    public List<TextView> tabTitles;
     @BindViews({R.id.v1, R.id.v2, R.id.v3})
-    public List<View> listv;
+    public List<View> tabUnderlines;
     private double startLat;
     private double startLng;
     private double endLat;
@@ -107,12 +107,12 @@ public class SpecialCarServiceFragment extends Fragment implements
      * so callers reset first.
      */
     private void resetTabs() {
-        list.get(0).setTextColor(getResources().getColor(R.color.tb_gray));
-        list.get(1).setTextColor(getResources().getColor(R.color.tb_gray));
-        list.get(2).setTextColor(getResources().getColor(R.color.tb_gray));
-        listv.get(0).setVisibility(View.GONE);
-        listv.get(1).setVisibility(View.GONE);
-        listv.get(2).setVisibility(View.GONE);
+        tabTitles.get(0).setTextColor(getResources().getColor(R.color.tb_gray));
+        tabTitles.get(1).setTextColor(getResources().getColor(R.color.tb_gray));
+        tabTitles.get(2).setTextColor(getResources().getColor(R.color.tb_gray));
+        tabUnderlines.get(0).setVisibility(View.GONE);
+        tabUnderlines.get(1).setVisibility(View.GONE);
+        tabUnderlines.get(2).setVisibility(View.GONE);
     }
 
     /**
@@ -120,9 +120,9 @@ public class SpecialCarServiceFragment extends Fragment implements
      * again only when the newest history entry has an order number.
      */
     public void refreshView() {
-        list.get(0).setVisibility(View.VISIBLE);
-        list.get(1).setVisibility(View.VISIBLE);
-        list.get(2).setVisibility(View.GONE);
+        tabTitles.get(0).setVisibility(View.VISIBLE);
+        tabTitles.get(1).setVisibility(View.VISIBLE);
+        tabTitles.get(2).setVisibility(View.GONE);
         cardView.setVisibility(View.GONE);
 
         if (loggedIn)
@@ -257,8 +257,8 @@ public class SpecialCarServiceFragment extends Fragment implements
         hideFragments(transaction);
         switch (i) {
             case 0:// 实时
-                list.get(0).setTextColor(getResources().getColor(R.color.Blue));
-                listv.get(0).setVisibility(View.VISIBLE);
+                tabTitles.get(0).setTextColor(getResources().getColor(R.color.Blue));
+                tabUnderlines.get(0).setVisibility(View.VISIBLE);
                 if (immediateFragment == null) {
                     immediateFragment = new ImmediateFragment();
                     transaction.add(R.id.ttabcontent, immediateFragment);
@@ -268,8 +268,8 @@ public class SpecialCarServiceFragment extends Fragment implements
                 currentFragment = immediateFragment;
                 break;
             case 1:// 预约
-                list.get(1).setTextColor(getResources().getColor(R.color.Blue));
-                listv.get(1).setVisibility(View.VISIBLE);
+                tabTitles.get(1).setTextColor(getResources().getColor(R.color.Blue));
+                tabUnderlines.get(1).setVisibility(View.VISIBLE);
                 if (subscribeFragment == null) {
                     subscribeFragment = new SubscribeFragment();
                     transaction.add(R.id.ttabcontent, subscribeFragment);
@@ -279,8 +279,8 @@ public class SpecialCarServiceFragment extends Fragment implements
                 currentFragment = subscribeFragment;
                 break;
             case 2:// 接送机
-                list.get(2).setTextColor(getResources().getColor(R.color.Blue));
-                listv.get(2).setVisibility(View.VISIBLE);
+                tabTitles.get(2).setTextColor(getResources().getColor(R.color.Blue));
+                tabUnderlines.get(2).setVisibility(View.VISIBLE);
                 if (pickUpFragment == null) {
                     pickUpFragment = new PickUpAndDeliverFragment();
                     transaction.add(R.id.ttabcontent, pickUpFragment);

@@ -45,7 +45,7 @@ public class SpecialCarServiceFragment_ViewBinding implements Unbinder {
 
     View view;
     target.cardView = Utils.findRequiredViewAsType(source, R.id.CardView, "field 'cardView'", CardView.class);
-    target.cvC = Utils.findRequiredViewAsType(source, R.id.noOrderCardView2, "field 'cvC'", CardView.class);
+    target.noOrderCardView = Utils.findRequiredViewAsType(source, R.id.noOrderCardView2, "field 'noOrderCardView'", CardView.class);
     view = Utils.findRequiredView(source, R.id.ttab1, "method 'onck'");
     tab1View = view;
     view.setOnClickListener(new ImmediateTabClickListener(this, target));
@@ -72,14 +72,14 @@ public class SpecialCarServiceFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new OrderClickListener(this, target));
     // The list order follows the id order, which is why the fragment's list indexes 0 to 2 match
     // ttab1 to ttab3.
-    target.list = Utils.listOf(
-        Utils.findRequiredViewAsType(source, R.id.ttab1, "field 'list'", TextView.class), 
-        Utils.findRequiredViewAsType(source, R.id.ttab2, "field 'list'", TextView.class), 
-        Utils.findRequiredViewAsType(source, R.id.ttab3, "field 'list'", TextView.class));
-    target.listv = Utils.listOf(
-        Utils.findRequiredView(source, R.id.v1, "field 'listv'"), 
-        Utils.findRequiredView(source, R.id.v2, "field 'listv'"), 
-        Utils.findRequiredView(source, R.id.v3, "field 'listv'"));
+    target.tabTitles = Utils.listOf(
+        Utils.findRequiredViewAsType(source, R.id.ttab1, "field 'tabTitles'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.ttab2, "field 'tabTitles'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.ttab3, "field 'tabTitles'", TextView.class));
+    target.tabUnderlines = Utils.listOf(
+        Utils.findRequiredView(source, R.id.v1, "field 'tabUnderlines'"), 
+        Utils.findRequiredView(source, R.id.v2, "field 'tabUnderlines'"), 
+        Utils.findRequiredView(source, R.id.v3, "field 'tabUnderlines'"));
   }
 
   /**
@@ -94,9 +94,9 @@ public class SpecialCarServiceFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.cardView = null;
-    target.cvC = null;
-    target.list = null;
-    target.listv = null;
+    target.noOrderCardView = null;
+    target.tabTitles = null;
+    target.tabUnderlines = null;
 
     tab1View.setOnClickListener(null);
     tab1View = null;
