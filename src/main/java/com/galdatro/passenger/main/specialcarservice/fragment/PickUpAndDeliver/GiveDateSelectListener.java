@@ -7,7 +7,7 @@ import com.galdatro.passenger.R;
 import java.util.Date;
 
 /**
- * Writes the picked date into GiveFragment.huan and recolours it, so huan must still be bound when
+ * Writes the picked date into GiveFragment.flightTime and recolours it, so flightTime must still be bound when
  * the picker fires.
  */
 class GiveDateSelectListener implements com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener {
@@ -19,7 +19,7 @@ class GiveDateSelectListener implements com.bigkoo.pickerview.TimePickerView.OnT
 
     @Override
     public void onTimeSelect(Date date, View v) {
-        fragment.huan.setText(fragment.dateFormat.format(date));
-        fragment.huan.setTextColor(fragment.getResources().getColor(R.color.picker_text_center));
+        fragment.flightTime.setText(fragment.dateFormat.format(date));
+        fragment.flightTime.setTextColor(fragment.getResources().getColor(R.color.picker_text_center));
     }
 }

@@ -27,7 +27,7 @@ import java.util.Calendar;
 public class GiveFragment extends Fragment {
 
     @BindView(R.id.tv_xianshi)
-    public TextView huan;
+    public TextView flightTime;
 
     private Unbinder unbinder;
     /**
@@ -38,7 +38,7 @@ public class GiveFragment extends Fragment {
 
     /**
      * Builds a fresh month/day/hour/minute picker on each call and shows it, and the selection is
-     * written into huan by GiveDateSelectListener.
+     * written into flightTime by GiveDateSelectListener.
      */
     private void showTimePicker() {
 
@@ -112,7 +112,7 @@ public class GiveFragment extends Fragment {
         // The view is inflated with no parent, so it starts without the container's layout
         // parameters.
         View view = inflater.inflate(R.layout.fragment_give, null);
-        // The binding must happen here, before any click or date callback can touch huan.
+        // The binding must happen here, before any click or date callback can touch flightTime.
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -120,7 +120,7 @@ public class GiveFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears huan and the click listeners, and calling it a second time throws
+        // Clears flightTime and the click listeners, and calling it a second time throws
         // IllegalStateException.
         unbinder.unbind();
     }

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.galdatro.passenger.R;
 
 /**
- * Binds huan and routes the four clickable views to GiveFragment.onClickInput, and it must stay in
+ * Binds flightTime and routes the four clickable views to GiveFragment.onClickInput, and it must stay in
  * step with the ids used there.
  */
 public class GiveFragment_ViewBinding implements Unbinder{
@@ -29,7 +29,7 @@ public class GiveFragment_ViewBinding implements Unbinder{
 
         // findRequiredView* fails if the id is missing from the layout, so the layout must contain
         // every id bound here.
-        fragment.huan = Utils.findRequiredViewAsType(source, R.id.tv_xianshi, "field 'huan'", TextView.class);
+        fragment.flightTime = Utils.findRequiredViewAsType(source, R.id.tv_xianshi, "field 'flightTime'", TextView.class);
 
         //选择地址
         addressView = Utils.findRequiredView(source, R.id.tv_input, "method 'onClickInput'");
@@ -60,7 +60,7 @@ public class GiveFragment_ViewBinding implements Unbinder{
 
         this.target = null;
 
-        t.huan = null;
+        t.flightTime = null;
 
         // The listeners hold the fragment, so removing them lets the destroyed view stop
         // referencing it.

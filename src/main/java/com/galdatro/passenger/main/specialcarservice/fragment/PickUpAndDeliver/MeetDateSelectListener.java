@@ -7,7 +7,7 @@ import com.galdatro.passenger.R;
 import java.util.Date;
 
 /**
- * Writes the picked date into MeetFragment.huan and recolours it, so it requires huan to still be
+ * Writes the picked date into MeetFragment.flightTime and recolours it, so it requires flightTime to still be
  * bound.
  */
 class MeetDateSelectListener implements com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener {
@@ -19,7 +19,7 @@ class MeetDateSelectListener implements com.bigkoo.pickerview.TimePickerView.OnT
 
     @Override
     public void onTimeSelect(Date date, View v) {
-        fragment.huan.setText(fragment.dateFormat.format(date));
-        fragment.huan.setTextColor(fragment.getResources().getColor(R.color.picker_text_center));
+        fragment.flightTime.setText(fragment.dateFormat.format(date));
+        fragment.flightTime.setTextColor(fragment.getResources().getColor(R.color.picker_text_center));
     }
 }

@@ -26,11 +26,11 @@ import java.util.Calendar;
  */
 public class MeetFragment extends Fragment {
     /**
-     * This has the same layout contract as GiveFragment, and huan shows the chosen time formatted
+     * This has the same layout contract as GiveFragment, and flightTime shows the chosen time formatted
      * by dateFormat.
      */
     @BindView(R.id.tv_xianshi)
-    public TextView huan;
+    public TextView flightTime;
 
     private Unbinder unbinder;
     /**
@@ -39,7 +39,7 @@ public class MeetFragment extends Fragment {
     SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd-HH-mm");
 
     /**
-     * Shows a month/day/hour/minute picker starting at now, and the selection lands in huan via
+     * Shows a month/day/hour/minute picker starting at now, and the selection lands in flightTime via
      * MeetDateSelectListener.
      */
     private void showTimePicker() {
@@ -111,7 +111,7 @@ public class MeetFragment extends Fragment {
         // This uses a different layout from GiveFragment, yet it must still contain all the ids
         // bound in MeetFragment_ViewBinding.
         View view = inflater.inflate(R.layout.fragment_meet,null);
-        // The binding has to happen before any click or date callback dereferences huan.
+        // The binding has to happen before any click or date callback dereferences flightTime.
         unbinder = ButterKnife.bind(this,view);
         return view;
     }

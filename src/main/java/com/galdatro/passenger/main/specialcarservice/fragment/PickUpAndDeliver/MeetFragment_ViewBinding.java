@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.galdatro.passenger.R;
 
 /**
- * Binds huan and wires the four clickable views to MeetFragment.onClickInput.
+ * Binds flightTime and wires the four clickable views to MeetFragment.onClickInput.
  */
 public class MeetFragment_ViewBinding implements Unbinder{
     private MeetFragment target;
@@ -27,7 +27,7 @@ public class MeetFragment_ViewBinding implements Unbinder{
         this.target = fragment;
 
         // This fails if the layout lacks the id, so the layout and the binding must agree.
-        fragment.huan = Utils.findRequiredViewAsType(source, R.id.tv_xianshi, "field 'huan'", TextView.class);
+        fragment.flightTime = Utils.findRequiredViewAsType(source, R.id.tv_xianshi, "field 'flightTime'", TextView.class);
 
         //选择地址
         addressView = Utils.findRequiredView(source, R.id.tv_input, "method 'onClickInput'");
@@ -57,7 +57,7 @@ public class MeetFragment_ViewBinding implements Unbinder{
 
         this.target = null;
 
-        t.huan = null;
+        t.flightTime = null;
 
         // Dropping the listeners releases their references to the fragment.
         addressView.setOnClickListener(null);
