@@ -131,12 +131,12 @@ public class SpecialCarServiceFragment extends Fragment implements
 
     // Events 1 and 2 re-check the login state and reload the orders
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notice(Integer str) {
-        if (str == 1) {
+    public void notice(Integer event) {
+        if (event == 1) {
             loggedIn = UserSession.isLoggedIn(getActivity().getApplicationContext());
             if (loggedIn) presenter.loadData();
         }
-        if (str == 2) {
+        if (event == 2) {
             loggedIn = UserSession.isLoggedIn(getActivity().getApplicationContext());
             if (loggedIn) presenter.loadData();
         }
@@ -207,9 +207,9 @@ public class SpecialCarServiceFragment extends Fragment implements
 
             case R.id.phone2:
                 Uri data = Uri.parse("tel:" + "4001234567");
-                Intent itt = new Intent(Intent.ACTION_DIAL, data);
-                itt.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(itt);
+                Intent dialIntent = new Intent(Intent.ACTION_DIAL, data);
+                dialIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(dialIntent);
                 break;
             case R.id.Map:
                 ((BaseMapActivity) getActivity()).prepareMapView();
@@ -229,8 +229,8 @@ public class SpecialCarServiceFragment extends Fragment implements
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void reFresh(Boolean temp) {
-        if (temp && loggedIn)
+    public void reFresh(Boolean reload) {
+        if (reload && loggedIn)
             presenter.loadData();
     }
 
@@ -309,10 +309,10 @@ public class SpecialCarServiceFragment extends Fragment implements
             return;
         }
         if ("confirmOnCar".equals(requestMethod) && cache instanceof Data) {
-            Object data2 = ((Data) cache).getData();
-            if (data2 instanceof List) {
+            Object fares = ((Data) cache).getData();
+            if (fares instanceof List) {
                 // Only the first price entry is used, and an empty list would throw here.
-                price = String.valueOf(((List<OrderPriceData>) data2).get(0).getFare().getTotalPrice());
+                price = String.valueOf(((List<OrderPriceData>) fares).get(0).getFare().getTotalPrice());
                 // For bookings of type 2, the chosen time and the end point are cleared before
                 // leaving, so the form starts empty on return.
                 if (serviceType == 2) {
@@ -365,41 +365,41 @@ public class SpecialCarServiceFragment extends Fragment implements
                 hasOngoingSubscriberOrder = hasOrderOfType(orderHistory,(byte) 2);
 
             } else if (data instanceof OrderDetailsData) {
-                OrderDetailsData orderDetailsData1 = (OrderDetailsData) data;
-                Byte type1 = orderDetailsData1.getType();
-                Byte orderStatus1 = orderDetailsData1.getOrderStatus();
-                Intent intent1;
+                OrderDetailsData orderDetails = (OrderDetailsData) data;
+                Byte type = orderDetails.getType();
+                Byte orderStatus = orderDetails.getOrderStatus();
+                Intent intent;
                 // Types 4 and 5 open the intercity order screen, and all other types open the
                 // ordinary one.
-                int isLong = (4 == type1 || 5 == type1) ? 1 : 0;
+                int isLong = (4 == type || 5 == type) ? 1 : 0;
 
 
                 // Statuses 1 to 4 open the order tracking screen, 5 opens the arrival screen, and
                 // 12 opens payment. Any other status does nothing, and a null status throws on
                 // unboxing.
-                switch (orderStatus1) {
+                switch (orderStatus) {
                     case 1:
                     case 2:
                     case 3:
                     case 4:
-                        intent1 = new Intent(getActivity(),
+                        intent = new Intent(getActivity(),
                                 isLong == 1 ? IntercityTravelOrderActivity.class : TravelOrderActivity.class);
-                        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent1.putExtra("orderNo", orderDetailsData1.getOrderNo());
-                        startActivity(intent1);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.putExtra("orderNo", orderDetails.getOrderNo());
+                        startActivity(intent);
                         break;
                     case 5:// 已到达
-                        intent1 = new Intent(getActivity(), ArriveActivity.class);
-                        intent1.putExtra("orderId", orderDetailsData1.getId());
-                        intent1.putExtra("orderNo", orderDetailsData1.getOrderNo());
-                        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivityForResult(intent1, 1);
+                        intent = new Intent(getActivity(), ArriveActivity.class);
+                        intent.putExtra("orderId", orderDetails.getId());
+                        intent.putExtra("orderNo", orderDetails.getOrderNo());
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivityForResult(intent, 1);
                         break;
                     case 12://待支付尾款
-                        intent1 = new Intent(getActivity(), IntercityOrderPayActivity.class);
-                        intent1.putExtra("orderNo", orderDetailsData1.getOrderNo());
-                        intent1.putExtra("travel_go", orderDetailsData1);
-                        startActivity(intent1);
+                        intent = new Intent(getActivity(), IntercityOrderPayActivity.class);
+                        intent.putExtra("orderNo", orderDetails.getOrderNo());
+                        intent.putExtra("travel_go", orderDetails);
+                        startActivity(intent);
                 }
 
 
@@ -452,15 +452,15 @@ public class SpecialCarServiceFragment extends Fragment implements
         startView = currentFragment.getStartView();
         endView = currentFragment.getEndView();
         serviceType = currentFragment.getType();
-        Object startPoi = startView.getTag();
-        if (startPoi instanceof PoiItem) {
-            this.startPoi = (PoiItem) startPoi;
+        Object startTag = startView.getTag();
+        if (startTag instanceof PoiItem) {
+            this.startPoi = (PoiItem) startTag;
             startPointName = this.startPoi.getTitle();
             LatLonPoint point = this.startPoi.getLatLonPoint();
             startLat = point.getLatitude();
             startLng = point.getLongitude();
         } else {
-            Address startAddress = (Address) startPoi;
+            Address startAddress = (Address) startTag;
             startPointName = startAddress.getName();
             startLat = startAddress.getLat();
             startLng = startAddress.getLng();

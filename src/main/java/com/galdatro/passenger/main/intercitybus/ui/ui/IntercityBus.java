@@ -383,12 +383,12 @@ public class IntercityBus extends Fragment
 	}
 
 	@Override
-	public void onCacheLoaded(CommData date) {
-		if (date.getCode() != 0) {
-			ToastUtil.show(date.getMsg());
+	public void onCacheLoaded(CommData data) {
+		if (data.getCode() != 0) {
+			ToastUtil.show(data.getMsg());
 		} else {
-			if (date instanceof Data) {
-				Object result = ((Data) date).getData();
+			if (data instanceof Data) {
+				Object result = ((Data) data).getData();
 				if(result instanceof java.util.List){
 					orderHistory = (List<OrderHistoryData>) result;
 					// The first entry counts as the latest order; an empty or null list hides the
@@ -419,10 +419,10 @@ public class IntercityBus extends Fragment
 							startActivity(intent);
 							break;
 						case 12:
-							Intent intent2 = new Intent(getActivity(),IntercityOrderPayActivity.class);
-							intent2.putExtra("orderNo",userOrderDetail.getOrderNo());
-							intent2.putExtra("travel_go",userOrderDetail);
-							startActivity(intent2);
+							Intent orderPayIntent = new Intent(getActivity(),IntercityOrderPayActivity.class);
+							orderPayIntent.putExtra("orderNo",userOrderDetail.getOrderNo());
+							orderPayIntent.putExtra("travel_go",userOrderDetail);
+							startActivity(orderPayIntent);
 							break;
 						case 5:
 							Intent payIntent = new Intent(getActivity(), ArriveActivity.class);
@@ -441,7 +441,7 @@ public class IntercityBus extends Fragment
 	}
 
 	@Override
-	public void onSuccess(CommData date) {
+	public void onSuccess(CommData data) {
 
 	}
 
