@@ -122,7 +122,7 @@ public class ImmediateFragment extends BaseFragement {
         TextView start;
         switch (addr.isFromEnd()) {
             case 1:
-                start = (TextView) getView().findViewById(R.id.start);
+                start = getView().findViewById(R.id.start);
                 start.setText(addr.getName());
                 start.setTag(addr);
 

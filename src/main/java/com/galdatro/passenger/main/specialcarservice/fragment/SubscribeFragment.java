@@ -135,7 +135,7 @@ public class SubscribeFragment extends BaseFragement {
         TextView start;
         switch (addr.isFromEnd()) {
             case 3:
-                start = (TextView) getView().findViewById(R.id.start);
+                start = getView().findViewById(R.id.start);
                 start.setText(addr.getName());
                 start.setTag(addr);
                 Object end = endPoint.getTag();

@@ -6,7 +6,6 @@ import com.galdatro.passenger.R;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -41,7 +40,6 @@ class TimePickedListener implements com.bigkoo.pickerview.OptionsPickerView.OnOp
         fragment.selectTime.setText(time);
 
         SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日HH点mm分");
-        Date date = new Date();
         String newTime = "";
         // The day index selects the year captured for that day, so a date past year end parses
         // correctly. Other indexes keep the base year.
