@@ -139,7 +139,7 @@ public class MainActivity extends BaseMapActivity<MainPresenter> implements
 
         selectTab(1);
 
-        if (EasyProtectorLib.checkIsRunningInEmulator(context, new StringCallback(this))) {
+        if (EasyProtectorLib.checkIsRunningInEmulator(context, new EmulatorCallback(this))) {
             new AlertDialog.Builder(this)
                     .setMessage("检测到当前运行在模拟器上，应用将退出")
                     .setCancelable(false)

@@ -45,25 +45,25 @@ public class MainActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.message, "field 'message' and method 'onCll'");
         target.message = Utils.castView(view, R.id.message, "field 'message'", ImageView.class);
         messageView = view;
-        view.setOnClickListener(new FirstCallClickListener(this, target));
+        view.setOnClickListener(new MessageClickListener(this, target));
         target.navigationView = Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'navigationView'", NavigationView.class);
         target.mainTab = Utils.findRequiredViewAsType(source, R.id.tab, "field 'mainTab'", LinearLayout.class);
         target.tripContent = Utils.findRequiredViewAsType(source, R.id.triplinear, "field 'tripContent'", CardView.class);
         view = Utils.findRequiredView(source, R.id.cityselect, "field 'citySelect' and method 'onCll'");
         target.citySelect = Utils.castView(view, R.id.cityselect, "field 'citySelect'", TextView.class);
         citySelectView = view;
-        view.setOnClickListener(new SecondCallClickListener(this, target));
+        view.setOnClickListener(new CitySelectClickListener(this, target));
         // coach, business and private_car get click handlers but no own field; they are bound
         // again below as Buttonlist.
         view = Utils.findRequiredView(source, R.id.coach, "method 'onCll'");
         coachView = view;
-        view.setOnClickListener(new ThirdCallClickListener(this, target));
+        view.setOnClickListener(new CoachClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.business, "method 'onCll'");
         businessView = view;
-        view.setOnClickListener(new FourthCallClickListener(this, target));
+        view.setOnClickListener(new BusinessClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.private_car, "method 'onCll'");
         privateCarView = view;
-        view.setOnClickListener(new FifthCallClickListener(this, target));
+        view.setOnClickListener(new PrivateCarClickListener(this, target));
         // The order here (coach, business, private_car) is the index order of Buttonlist.
         target.Buttonlist = Utils.listOf(Utils.findRequiredViewAsType(source, R.id.coach, "field 'Buttonlist'", TextView.class)
                 , Utils.findRequiredViewAsType(source, R.id.business, "field 'Buttonlist'", TextView.class)

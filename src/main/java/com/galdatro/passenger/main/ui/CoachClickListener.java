@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards debounced clicks on private_car to onCll.
+ * Forwards debounced clicks on coach to onCll.
  */
-class FifthCallClickListener extends DebouncingOnClickListener {
+class CoachClickListener extends DebouncingOnClickListener {
     final MainActivity_ViewBinding binding;
 
     final MainActivity activity;
 
-    FifthCallClickListener(MainActivity_ViewBinding viewBinding, MainActivity target) {
+    CoachClickListener(MainActivity_ViewBinding viewBinding, MainActivity target) {
         super();
         binding = viewBinding;
         activity = target;

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards debounced clicks on coach to onCll.
+ * Forwards debounced clicks on private_car to onCll.
  */
-class ThirdCallClickListener extends DebouncingOnClickListener {
+class PrivateCarClickListener extends DebouncingOnClickListener {
     final MainActivity_ViewBinding binding;
 
     final MainActivity activity;
 
-    ThirdCallClickListener(MainActivity_ViewBinding viewBinding, MainActivity target) {
+    PrivateCarClickListener(MainActivity_ViewBinding viewBinding, MainActivity target) {
         super();
         binding = viewBinding;
         activity = target;

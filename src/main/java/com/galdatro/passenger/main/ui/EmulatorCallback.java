@@ -3,10 +3,10 @@ package com.galdatro.passenger.main.ui;
 /**
  * Its callback findEmulator(String) ignores the content it receives.
  */
-class StringCallback implements com.lahm.library.EmulatorCheckCallback {
+class EmulatorCallback implements com.lahm.library.EmulatorCheckCallback {
     final MainActivity activity;
 
-    StringCallback(MainActivity target) {
+    EmulatorCallback(MainActivity target) {
         activity = target;
     }
 

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards debounced clicks on message to onCll.
+ * Forwards debounced clicks on citySelect to onCll.
  */
-class FirstCallClickListener extends DebouncingOnClickListener {
+class CitySelectClickListener extends DebouncingOnClickListener {
     final MainActivity_ViewBinding binding;
 
     final MainActivity activity;
 
-    FirstCallClickListener(MainActivity_ViewBinding viewBinding, MainActivity target) {
+    CitySelectClickListener(MainActivity_ViewBinding viewBinding, MainActivity target) {
         super();
         binding = viewBinding;
         activity = target;

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards debounced clicks on business to onCll.
  */
-class FourthCallClickListener extends DebouncingOnClickListener {
+class BusinessClickListener extends DebouncingOnClickListener {
     final MainActivity_ViewBinding binding;
 
     final MainActivity activity;
 
-    FourthCallClickListener(MainActivity_ViewBinding viewBinding, MainActivity target) {
+    BusinessClickListener(MainActivity_ViewBinding viewBinding, MainActivity target) {
         super();
         binding = viewBinding;
         activity = target;

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards debounced clicks on citySelect to onCll.
+ * Forwards debounced clicks on message to onCll.
  */
-class SecondCallClickListener extends DebouncingOnClickListener {
+class MessageClickListener extends DebouncingOnClickListener {
     final MainActivity_ViewBinding binding;
 
     final MainActivity activity;
 
-    SecondCallClickListener(MainActivity_ViewBinding viewBinding, MainActivity target) {
+    MessageClickListener(MainActivity_ViewBinding viewBinding, MainActivity target) {
         super();
         binding = viewBinding;
         activity = target;
