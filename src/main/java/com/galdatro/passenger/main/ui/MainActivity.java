@@ -81,7 +81,7 @@ public class MainActivity extends BaseMapActivity<MainPresenter> implements
      * Index 0 coach, 1 business, 2 private car, in the binding's order.
      */
     @BindViews({R.id.coach, R.id.business, R.id.private_car})
-    List<TextView> Buttonlist;
+    List<TextView> tabButtons;
 
     /**
      * Read by PhonePermissionFunc and StoragePermissionFunc to chain the next request.
@@ -221,8 +221,8 @@ public class MainActivity extends BaseMapActivity<MainPresenter> implements
      * visible, so it posts its start view once more.
      */
     public void selectTab(int index) {
-        for (int i = 0; i < Buttonlist.size(); i++) {
-            Buttonlist.get(i).setTextColor(getResources().getColor(i == index ? R.color.Blue : R.color.tb_gray));
+        for (int i = 0; i < tabButtons.size(); i++) {
+            tabButtons.get(i).setTextColor(getResources().getColor(i == index ? R.color.Blue : R.color.tb_gray));
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (currentFragment != null) {
@@ -269,7 +269,7 @@ public class MainActivity extends BaseMapActivity<MainPresenter> implements
     void refreshDrawer() {
         boolean loggedIn = UserSession.isLoggedIn(context);
         View header = navigationView.getHeaderView(0);
-        TextView userName = (TextView) header.findViewById(R.id.tv_login);
+        TextView userName = header.findViewById(R.id.tv_login);
         if (loggedIn) {
             userName.setText(UserSession.getUserString(context, "account"));
             header.setOnClickListener(new PersonalClickListener(this));

@@ -54,7 +54,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         citySelectView = view;
         view.setOnClickListener(new CitySelectClickListener(this, target));
         // coach, business and private_car get click handlers but no own field; they are bound
-        // again below as Buttonlist.
+        // again below as tabButtons.
         view = Utils.findRequiredView(source, R.id.coach, "method 'onCll'");
         coachView = view;
         view.setOnClickListener(new CoachClickListener(this, target));
@@ -64,10 +64,10 @@ public class MainActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.private_car, "method 'onCll'");
         privateCarView = view;
         view.setOnClickListener(new PrivateCarClickListener(this, target));
-        // The order here (coach, business, private_car) is the index order of Buttonlist.
-        target.Buttonlist = Utils.listOf(Utils.findRequiredViewAsType(source, R.id.coach, "field 'Buttonlist'", TextView.class)
-                , Utils.findRequiredViewAsType(source, R.id.business, "field 'Buttonlist'", TextView.class)
-                , Utils.findRequiredViewAsType(source, R.id.private_car, "field 'Buttonlist'", TextView.class));
+        // The order here (coach, business, private_car) is the index order of tabButtons.
+        target.tabButtons = Utils.listOf(Utils.findRequiredViewAsType(source, R.id.coach, "field 'tabButtons'", TextView.class)
+                , Utils.findRequiredViewAsType(source, R.id.business, "field 'tabButtons'", TextView.class)
+                , Utils.findRequiredViewAsType(source, R.id.private_car, "field 'tabButtons'", TextView.class));
     }
 
     @Override
@@ -86,7 +86,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.mainTab = null;
         target.tripContent = null;
         target.citySelect = null;
-        target.Buttonlist = null;
+        target.tabButtons = null;
 
         // Listeners hold the activity, so detaching them keeps the views from holding it after
         // unbind.

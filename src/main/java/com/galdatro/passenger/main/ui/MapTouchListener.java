@@ -4,7 +4,6 @@ import android.view.MotionEvent;
 
 import com.amap.api.maps.AMap;
 import com.galdatro.passenger.R;
-import com.galdatro.passenger.comm.BaseMapActivity;
 
 /**
  * Tracks whether a touch has dragged the map past moveThreshold, and switches find-person off
@@ -40,14 +39,14 @@ class MapTouchListener implements AMap.OnMapTouchListener {
                 if (activity.mapMoved) {
                     //设置我们自己的标记
 
-                    ((BaseMapActivity) activity).mapView.setMarkerIcon(((BaseMapActivity) activity).mapView.getStartMarker(), R.mipmap.start_position);
+                    activity.mapView.setMarkerIcon(activity.mapView.getStartMarker(), R.mipmap.start_position);
                     activity.enableFindPerson(false);
                 }
                 break;
             case MotionEvent.ACTION_POINTER_UP:
             // A secondary finger lifting is handled like the last finger lifting.
             case MotionEvent.ACTION_UP:        //抬起
-                ((BaseMapActivity) activity).mapView.refreshMarkerWindow(((BaseMapActivity) activity).mapView.getStartMarker());
+                activity.mapView.refreshMarkerWindow(activity.mapView.getStartMarker());
                 activity.enableFindPerson(true);
                 break;
         }
