@@ -12,15 +12,15 @@ class ConfirmSecondTabClickListener extends DebouncingOnClickListener {
   final IntercityBusConfirmActivity target;
 
   ConfirmSecondTabClickListener(IntercityBusConfirmActivity_ViewBinding binding,
-      IntercityBusConfirmActivity confirmeActivity) {
+      IntercityBusConfirmActivity activity) {
     this.binding = binding;
-    target = confirmeActivity;
+    target = activity;
   }
 
   /**
    * Called by the base listener once repeated taps have been filtered.
    */
-  @Override public void doClick(View p0) {
-    target.onClickConfirm(p0);
+  @Override public void doClick(View view) {
+    target.onClickConfirm(view);
   }
 }

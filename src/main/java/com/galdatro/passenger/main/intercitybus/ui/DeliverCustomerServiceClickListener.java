@@ -12,15 +12,15 @@ class DeliverCustomerServiceClickListener extends DebouncingOnClickListener {
   final IntercityBusDeliverActivity target;
 
   DeliverCustomerServiceClickListener(IntercityBusDeliverActivity_ViewBinding binding,
-      IntercityBusDeliverActivity arriveActivity) {
+      IntercityBusDeliverActivity activity) {
     this.binding = binding;
-    target = arriveActivity;
+    target = activity;
   }
 
   /**
    * Called by the base listener once repeated taps have been filtered.
    */
-  @Override public void doClick(View p0) {
-    target.onClickTemprary(p0);
+  @Override public void doClick(View view) {
+    target.onClickTemprary(view);
   }
 }

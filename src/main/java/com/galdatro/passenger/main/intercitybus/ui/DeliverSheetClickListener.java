@@ -12,15 +12,15 @@ class DeliverSheetClickListener extends DebouncingOnClickListener {
   final IntercityBusDeliverActivity target;
 
   DeliverSheetClickListener(IntercityBusDeliverActivity_ViewBinding binding,
-      IntercityBusDeliverActivity arriveActivity) {
+      IntercityBusDeliverActivity activity) {
     this.binding = binding;
-    target = arriveActivity;
+    target = activity;
   }
 
   /**
    * Called by the base listener once repeats have been filtered.
    */
-  @Override public void doClick(View p0) {
-    target.onClickTemprary(p0);
+  @Override public void doClick(View view) {
+    target.onClickTemprary(view);
   }
 }
