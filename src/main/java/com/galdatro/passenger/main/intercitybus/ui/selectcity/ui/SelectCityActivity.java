@@ -156,14 +156,14 @@ public class SelectCityActivity extends BaseActivity<MainPresenter>
 	 * shown cities.
 	 */
 	@Override
-	public void onCacheLoaded(CommData date) {// 获取城市列表
-		if (date.getCode() != 0) {
-			showToast(date.getMsg());
+	public void onCacheLoaded(CommData data) {// 获取城市列表
+		if (data.getCode() != 0) {
+			showToast(data.getMsg());
 		} else {
-			if (date instanceof Data) {
-				Data city = (Data) date;
-				if (city.getData() instanceof List) {
-					cities = (List<ListCity>) city.getData();
+			if (data instanceof Data) {
+				Data response = (Data) data;
+				if (response.getData() instanceof List) {
+					cities = (List<ListCity>) response.getData();
 					adapter.setNewData(cities);
 				}
 			}
