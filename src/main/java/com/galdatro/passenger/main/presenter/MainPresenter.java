@@ -64,10 +64,10 @@ public class MainPresenter extends BasePresenter<CommData> {
         return pLifecycle;
     }
 
-    public void searchCity(String orderId) {
+    public void loadOrderDetails(String orderNo) {
 
         httpManager.subscribe(
-                httpManager.getOrderDetails(orderId),
+                httpManager.getOrderDetails(orderNo),
                 new ResultSubscriber(),
                 resolveLifecycle()
                         .bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.PAUSE),

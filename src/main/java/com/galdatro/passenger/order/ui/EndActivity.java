@@ -105,14 +105,14 @@ public class EndActivity extends BaseActivity<MainPresenter> {
 
         leftText.setVisibility(View.GONE);
         Intent intent = getIntent();
-        // orderNo stays null when the intent has no such extra, and it is passed to searchCity as
+        // orderNo stays null when the intent has no such extra, and it is passed to loadOrderDetails as
         // is.
         if (intent != null) {
             orderNo = intent.getStringExtra("orderNo");
         }
 
         //根据订单号请求Order  获取数据
-        presenter.searchCity(orderNo);
+        presenter.loadOrderDetails(orderNo);
     }
 
     @Override

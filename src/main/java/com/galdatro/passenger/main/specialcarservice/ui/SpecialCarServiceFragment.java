@@ -215,7 +215,7 @@ public class SpecialCarServiceFragment extends Fragment implements
                 ((BaseMapActivity) getActivity()).prepareMapView();
                 break;
             // With more than one order in the history the full list opens. With one, the details
-            // of orderNo are looked up through searchCity and handled in onCacheLoaded.
+            // of orderNo are looked up through loadOrderDetails and handled in onCacheLoaded.
             // orderHistory is set only after the first list load.
             case R.id.orderImage:
                 if (orderHistory.size()>1) {
@@ -223,7 +223,7 @@ public class SpecialCarServiceFragment extends Fragment implements
                     startActivityForResult(intent,1);
                     break;
                 }
-                presenter.searchCity(orderNo);
+                presenter.loadOrderDetails(orderNo);
                 break;
         }
     }

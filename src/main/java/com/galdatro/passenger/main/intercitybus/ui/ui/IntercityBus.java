@@ -244,7 +244,7 @@ public class IntercityBus extends Fragment
 				if(orderHistory.size()>1){
 					startActivityForResult(new Intent(getActivity(),OrderListActivity.class),1);
 				}else {
-                    presenter.searchCity(latestOrderNo);
+                    presenter.loadOrderDetails(latestOrderNo);
                 }
 				break;
 			case R.id.boarding:
