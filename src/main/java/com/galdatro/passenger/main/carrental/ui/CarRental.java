@@ -16,7 +16,6 @@ public class CarRental extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The attach flag is false because the fragment manager adds the returned view to the
         // container itself.
-        View view = inflater.inflate(R.layout.fragment_car_rental, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_car_rental, container, false);
     }
 }
