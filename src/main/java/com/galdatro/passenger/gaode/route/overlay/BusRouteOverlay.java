@@ -24,7 +24,7 @@ import java.util.List;
  * Draws one transit plan: each step's walk, bus, railway or taxi part, plus dotted connectors
  * wherever consecutive parts do not meet.
  */
-public class BusRouteOverlay extends RouteOverlay2 {
+public class BusRouteOverlay extends BaseRouteOverlay {
 
     private LatLng lastLatLng;
     private BusPath busPath;

@@ -19,7 +19,7 @@ import java.util.List;
  * Draws one driving path: the line along its steps, a marker on each waypoint and, if asked, a
  * marker on each turn. The start and end markers are left to the map view.
  */
-public class RouteOverlay extends RouteOverlay2 {
+public class RouteOverlay extends BaseRouteOverlay {
 
     private DrivePath drivePath;
     private List<LatLonPoint> throughPoints;

@@ -23,7 +23,7 @@ import java.util.List;
  * Base of the route overlays: keeps every marker and line a subclass adds to the map, so they can
  * be shown, hidden, fitted into view and removed together.
  */
-public class RouteOverlay2 {
+public class BaseRouteOverlay {
 
     protected Context context;
     protected AMap map;
@@ -40,7 +40,7 @@ public class RouteOverlay2 {
     protected boolean markersVisible = true;
     private float routeWidth = 18f;
 
-    public RouteOverlay2(Context context) {
+    public BaseRouteOverlay(Context context) {
         this.context = context;
     }
 
