@@ -64,12 +64,12 @@ public class BusRouteOverlay extends BaseRouteOverlay {
             lastLatLng = walkPolyline.get(walkPolyline.size() - 1);
             drawDottedPolyline(walkPolyline);
             if (i < walks.size() - 1) {
-                LatLng latLng = walkPolyline.get(walkPolyline.size() - 1);
-                LatLng latLng1 = LatLngConverter
+                LatLng walkEnd = walkPolyline.get(walkPolyline.size() - 1);
+                LatLng nextWalkStart = LatLngConverter
                         .toLatLng(walks.get(i + 1).getPolyline().get(0));
                 // Fills a gap between walk steps only when their endpoints differ.
-                if (!latLng.equals(latLng1)) {
-                    drawDottedSegment(latLng, latLng1);
+                if (!walkEnd.equals(nextWalkStart)) {
+                    drawDottedSegment(walkEnd, nextWalkStart);
                 }
 
             }
@@ -96,18 +96,18 @@ public class BusRouteOverlay extends BaseRouteOverlay {
 
     private void drawBusToBus(BusStep busStep, BusStep nextStep) {
         LatLng bus = LatLngConverter.toLatLng(getBusEndPoint(busStep));
-        LatLng walk = LatLngConverter.toLatLng(getBusStartPoint(nextStep));
+        LatLng nextBus = LatLngConverter.toLatLng(getBusStartPoint(nextStep));
         // Connects only when the next start's latitude or longitude is more than 0.0001 greater
         // than this end's, e.g. 39.90000 to 39.90015.
-        if ((walk.latitude - bus.latitude > 0.0001
-                || walk.longitude - bus.longitude > 0.0001)) {// 下一段公交起点与本段终点的坐标差超过阈值时连线
-            drawLatLngSegment(bus,walk);
+        if ((nextBus.latitude - bus.latitude > 0.0001
+                || nextBus.longitude - bus.longitude > 0.0001)) {// 下一段公交起点与本段终点的坐标差超过阈值时连线
+            drawLatLngSegment(bus,nextBus);
         }
     }
 
-    public void drawLatLngSegment(LatLng bus, LatLng walk) {
+    public void drawLatLngSegment(LatLng bus, LatLng nextBus) {
         // Drawn solid in bus color, unlike the dotted walk-colored connectors.
-        addPolyLine(new PolylineOptions().add(bus,walk).width(3)
+        addPolyLine(new PolylineOptions().add(bus,nextBus).width(3)
                 .color(getBusColor()).width(getRouteWidth()));
     }
 
@@ -115,29 +115,25 @@ public class BusRouteOverlay extends BaseRouteOverlay {
 
         // An empty bus polyline throws here; drawRoute's catch then stops the rest of the drawing.
         List<LatLonPoint> stationList = busStep.getBusLine().getPolyline();
-        LatLonPoint busEndPoint = stationList.get(stationList.size() - 1);
-        return busEndPoint;
+        return stationList.get(stationList.size() - 1);
     }
 
     private LatLonPoint getBusStartPoint(BusStep busStep) {
 
         List<LatLonPoint> stationList = busStep.getBusLine().getPolyline();
-        LatLonPoint busEndPoint = stationList.get(0);
-        return busEndPoint;
+        return stationList.get(0);
     }
 
     private LatLonPoint getWalkEndPoint(BusStep busStep) {
         List<WalkStep> walks = busStep.getWalk().getSteps();
         List<LatLonPoint> walkPolyline = walks.get(walks.size() - 1).getPolyline();
-        LatLonPoint walkEndPoint = walkPolyline.get(walkPolyline.size() - 1);
-        return walkEndPoint;
+        return walkPolyline.get(walkPolyline.size() - 1);
     }
 
     private LatLonPoint getWalkStartPoint(BusStep busStep) {
         List<WalkStep> walks = busStep.getWalk().getSteps();
 
-        LatLonPoint walkStartPoint = walks.get(0).getPolyline().get(0);
-        return walkStartPoint;
+        return walks.get(0).getPolyline().get(0);
     }
 
     private void drawRailwayToTaxi(BusStep railwayStep, BusStep taxiStep) {
@@ -167,42 +163,42 @@ public class BusRouteOverlay extends BaseRouteOverlay {
                 BusStep busStep = buses.get(i);
                 // The last step has no next step, so it gets no connectors.
                 if (i < buses.size() - 1) {
-                    BusStep nextBusPath = buses.get(i + 1);
+                    BusStep nextStep = buses.get(i + 1);
                     if (busStep.getWalk() != null &&
                             busStep.getBusLine() != null) {
 
                         drawWalkToBus(busStep);
                     }
-                    if (busStep.getBusLine() != null && nextBusPath.getWalk() != null
-                            && nextBusPath.getWalk().getSteps().size() > 0) {
-                        drawBusToWalk(busStep, nextBusPath);
+                    if (busStep.getBusLine() != null && nextStep.getWalk() != null
+                            && nextStep.getWalk().getSteps().size() > 0) {
+                        drawBusToWalk(busStep, nextStep);
                     }
 
-                    if (busStep.getBusLine() != null && nextBusPath.getWalk() == null
-                            && nextBusPath.getBusLine() != null) {
-                        drawBusToBusLine(busStep, nextBusPath);
+                    if (busStep.getBusLine() != null && nextStep.getWalk() == null
+                            && nextStep.getBusLine() != null) {
+                        drawBusToBusLine(busStep, nextStep);
                     }
 
-                    if (busStep.getBusLine() != null && nextBusPath.getWalk() == null
-                            && nextBusPath.getBusLine() != null) {
-                        drawBusToBus(busStep, nextBusPath);
+                    if (busStep.getBusLine() != null && nextStep.getWalk() == null
+                            && nextStep.getBusLine() != null) {
+                        drawBusToBus(busStep, nextStep);
                     }
 
-                    if (busStep.getBusLine() != null && nextBusPath.getRailway() != null) {
-                        drawBusToRailway(busStep, nextBusPath);
+                    if (busStep.getBusLine() != null && nextStep.getRailway() != null) {
+                        drawBusToRailway(busStep, nextStep);
                     }
 
-                    if (nextBusPath.getWalk() != null && nextBusPath.getWalk().getSteps().size() > 0
+                    if (nextStep.getWalk() != null && nextStep.getWalk().getSteps().size() > 0
                             && busStep.getRailway() != null) {
-                        drawRailwayToWalk(busStep, nextBusPath);
+                        drawRailwayToWalk(busStep, nextStep);
                     }
 
-                    if (nextBusPath.getRailway() != null && busStep.getRailway() != null) {
-                        drawRailwayTransfer(busStep, nextBusPath);
+                    if (nextStep.getRailway() != null && busStep.getRailway() != null) {
+                        drawRailwayTransfer(busStep, nextStep);
                     }
 
-                    if (busStep.getRailway() != null && nextBusPath.getTaxi() != null) {
-                        drawRailwayToTaxi(busStep, nextBusPath);
+                    if (busStep.getRailway() != null && nextStep.getTaxi() != null) {
+                        drawRailwayToTaxi(busStep, nextStep);
                     }
 
                 }
@@ -398,18 +394,18 @@ public class BusRouteOverlay extends BaseRouteOverlay {
     }
 
     private void drawRailwayTransfer(BusStep busStep, BusStep railwayStep) {
-        LatLonPoint bus = busStep.getRailway().getArrivalstop().getLocation();
+        LatLonPoint railwayEnd = busStep.getRailway().getArrivalstop().getLocation();
         LatLonPoint railwayStart = railwayStep.getRailway().getDeparturestop().getLocation();
-        if (!bus.equals(railwayStart)) {// 火车终点和下一段火车起点是否重合
-            drawPointSegment(bus, railwayStart);
+        if (!railwayEnd.equals(railwayStart)) {// 火车终点和下一段火车起点是否重合
+            drawPointSegment(railwayEnd, railwayStart);
         }
     }
 
-    private void drawBusToBusLine(BusStep busStep, BusStep nextBusPath) {
+    private void drawBusToBusLine(BusStep busStep, BusStep nextStep) {
         LatLng bus = LatLngConverter.toLatLng(getBusEndPoint(busStep));
-        LatLng walk = LatLngConverter.toLatLng(getBusStartPoint(nextBusPath));
-        if (!bus.equals(walk)) {// 本段公交终点和下一段公交起点是否重合
-            drawLatLngSegment(bus, walk);
+        LatLng nextBus = LatLngConverter.toLatLng(getBusStartPoint(nextStep));
+        if (!bus.equals(nextBus)) {// 本段公交终点和下一段公交起点是否重合
+            drawLatLngSegment(bus, nextBus);
         }
     }
 
