@@ -385,8 +385,8 @@ public class JMEVMapView extends MapView implements
      */
     @Override
     public boolean onMarkerClick(Marker marker) {
-        LatLng mStartLatLng = LatLngConverter.toLatLng(endPoint);
-        if (marker.getPosition().equals(mStartLatLng)) {
+        LatLng endLatLng = LatLngConverter.toLatLng(endPoint);
+        if (marker.getPosition().equals(endLatLng)) {
             searchRoute(2, routeMode);
         }
         return true;
@@ -495,9 +495,9 @@ public class JMEVMapView extends MapView implements
                     // The flag is keyed by the start point's toString, so a route counts as
                     // driver-to-passenger only if searchDriverRoute stored that exact key; any
                     // other drive result reads as false and takes the passenger-route branch.
-                    Boolean aBoolean = driverRouteFlags.get(startLatLonPoint.toString());
-                    if (aBoolean == null) {
-                        aBoolean = false;
+                    Boolean isDriverRoute = driverRouteFlags.get(startLatLonPoint.toString());
+                    if (isDriverRoute == null) {
+                        isDriverRoute = false;
                     }
                     // Removing the key after reading it means each driver search is consumed once;
                     // a later search from the same driver point can start a new query instead of
@@ -505,7 +505,7 @@ public class JMEVMapView extends MapView implements
                     driverRouteFlags.remove(startLatLonPoint.toString());
                     // A kept overlay exists only for a driver-to-passenger route, so it is
                     // removed from the map and dropped here before the new overlay replaces it.
-                    if (routeOverlay != null && aBoolean) {
+                    if (routeOverlay != null && isDriverRoute) {
                         routeOverlay.removeFromMap();
                         routeOverlay = null;
                     }
@@ -515,7 +515,7 @@ public class JMEVMapView extends MapView implements
                             startLatLonPoint,
                             driveRouteResult.getTargetPos(), passedByPoints);
                     // 只保留司机到起点的路线，供之后清除
-                    routeOverlay = aBoolean ? overlay : null;
+                    routeOverlay = isDriverRoute ? overlay : null;
                     Location myLocation = aMap.getMyLocation();
                     LatLng myLatLng = null;
                     if (myLocation != null) {
@@ -523,9 +523,9 @@ public class JMEVMapView extends MapView implements
                     }
                     // The current location is passed only for the passenger route; the driver
                     // route starts at the driver, so it gets null.
-                    overlay.setStartLocation(aBoolean ? null : myLatLng);
-                    overlay.setToStart(aBoolean);
-                    overlay.setDashed(aBoolean);
+                    overlay.setStartLocation(isDriverRoute ? null : myLatLng);
+                    overlay.setToStart(isDriverRoute);
+                    overlay.setDashed(isDriverRoute);
                     overlay.setWidth(getContext().getResources().getDimension(R.dimen.normal_route_width));
                     overlay.setShowTurnMarkers(false);
                     overlay.setVisible(true);
@@ -540,16 +540,16 @@ public class JMEVMapView extends MapView implements
                     String[] texts = new String[]{distanceText, durationText};
                     // The first label id depends on route kind; the two suffix ids follow the
                     // distance and duration texts in that order.
-                    int[] ids = new int[]{aBoolean ? R.string.distance_mark : R.string.distance_mark_near, R.string.distance_mark_suffix_meter, R.string.distance_mark_suffix_second};
+                    int[] ids = new int[]{isDriverRoute ? R.string.distance_mark : R.string.distance_mark_near, R.string.distance_mark_suffix_meter, R.string.distance_mark_suffix_second};
                     int[] colors = new int[]{R.color.colorTextBlack, R.color.colorTextGray};
                     Timber.d(String.format("onDriveRouteSearched------mStartMarker：%s mEndMarker: %s%n", startMarker.getPosition(), endMarker == null ? null : endMarker.getPosition()));
                     Marker marker;
 
                     // The driver route labels the start marker with distance and time, the
                     // passenger route labels the end marker.
-                    marker = aBoolean ? startMarker : endMarker;
-                    Timber.d(String.format("onDriveRouteSearched------mIsDriveToStartPointRoute：%s latLonPoint: %s%n--marker：%s", aBoolean + "", latLonPoint.toString(), marker.getPosition().toString()));
-                    if (!aBoolean) {
+                    marker = isDriverRoute ? startMarker : endMarker;
+                    Timber.d(String.format("onDriveRouteSearched------mIsDriveToStartPointRoute：%s latLonPoint: %s%n--marker：%s", isDriverRoute + "", latLonPoint.toString(), marker.getPosition().toString()));
+                    if (!isDriverRoute) {
                         // The marker at the route's first polyline point is moved so it sits on
                         // the road: the start marker for a passenger route, the driver marker for
                         // a driver route.
@@ -558,7 +558,7 @@ public class JMEVMapView extends MapView implements
                         driverMarker.setPosition(LatLngConverter.toLatLng(latLonPoint));
                     }
 
-                    setMarkerInfo(marker, texts, ids, colors, aBoolean ? R.drawable.icon_gcoding : R.drawable.icon_gcoloring);
+                    setMarkerInfo(marker, texts, ids, colors, isDriverRoute ? R.drawable.icon_gcoding : R.drawable.icon_gcoloring);
                     refreshMarkerWindow(marker);
 
                 } else if (result != null && result.getPaths() == null) {
@@ -747,12 +747,12 @@ public class JMEVMapView extends MapView implements
         driverMarker.setMarkerOptions(driverMarkerOptions);
         // A non-null true entry means a search from this exact driver point is already in flight,
         // so a repeat call only moves the marker.
-        Boolean aBoolean = driverRouteFlags.get(driverPoint.toString());
-        Timber.d(String.format("searchDriverToStartPointRoute------aBoolean：%s on %s%n--map：%s", (aBoolean == null || !aBoolean), driverPoint.toString(), driverRouteFlags));
+        Boolean searchInFlight = driverRouteFlags.get(driverPoint.toString());
+        Timber.d(String.format("searchDriverToStartPointRoute------aBoolean：%s on %s%n--map：%s", (searchInFlight == null || !searchInFlight), driverPoint.toString(), driverRouteFlags));
 
         // The flag is set before the query so onDriveRouteSearched can tell this result is a
         // driver route by its start position.
-        if (necessity && (aBoolean == null || (!aBoolean))) {
+        if (necessity && (searchInFlight == null || (!searchInFlight))) {
             driverRouteFlags.put(driverPoint.toString(), true);
             // With no passenger point given, the start marker's current position is used, so the
             // start marker must already exist.
@@ -786,7 +786,7 @@ public class JMEVMapView extends MapView implements
         View markerView = LayoutInflater.from(getContext()).inflate(R.layout.layout_marker_content, null);
 
         MarkerInfo tag = (MarkerInfo) marker.getObject();
-        TextView mMarkerTitle = (TextView) markerView.findViewById(R.id.text);
+        TextView mMarkerTitle = markerView.findViewById(R.id.text);
         int resId = tag.getIconRes();
         resId = (resId > 0) ? resId : R.drawable.icon_gcoding;
         ((ImageView) markerView.findViewById(R.id.marker_icon)).setImageResource(resId);
