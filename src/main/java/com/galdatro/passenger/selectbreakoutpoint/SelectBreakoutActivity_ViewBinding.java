@@ -46,7 +46,7 @@ public class SelectBreakoutActivity_ViewBinding implements Unbinder {
     view = source.findViewById(R.id.back);
     if (view != null) {
       backView = view;
-      view.setOnClickListener(new ConfirmClickListener(target));
+      view.setOnClickListener(new BackClickListener(target));
     }
   }
 

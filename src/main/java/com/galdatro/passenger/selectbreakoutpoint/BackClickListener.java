@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Bound to R.id.back; forwards debounced clicks to the activity's onClick.
  */
-class ConfirmClickListener extends DebouncingOnClickListener {
+class BackClickListener extends DebouncingOnClickListener {
   final SelectBreakoutActivity target;
 
-  ConfirmClickListener(SelectBreakoutActivity target) {
+  BackClickListener(SelectBreakoutActivity target) {
     this.target = target;
   }
 
