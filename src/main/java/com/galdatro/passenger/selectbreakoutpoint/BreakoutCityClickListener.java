@@ -15,7 +15,7 @@ class BreakoutCityClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
-    target.onClick(p0);
+  public void doClick(View view) {
+    target.onClick(view);
   }
 }

@@ -36,7 +36,7 @@ class MapTouchListener implements AMap.OnMapTouchListener {
                 }
                 if(activity.mapMoved){
                     activity.mapView.setMarkerIcon(activity.mapView.getStartMarker(),R.mipmap.start_position);
-                    activity.drawRoad(false);
+                    activity.setFencesVisible(false);
                 }
                 break;
             case MotionEvent.ACTION_UP:
@@ -47,7 +47,7 @@ class MapTouchListener implements AMap.OnMapTouchListener {
                 }
                 // Runs only after a drag: refresh the marker, redraw, then hide the button.
                 activity.mapView.refreshMarkerWindow(activity.mapView.getStartMarker());
-                activity.drawRoad(true);
+                activity.setFencesVisible(true);
                 activity.btnBreakoutCity.setVisibility(View.GONE);
                 break;
         }

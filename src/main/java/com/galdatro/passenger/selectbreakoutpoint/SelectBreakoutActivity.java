@@ -35,8 +35,8 @@ public class SelectBreakoutActivity extends BaseMapActivity<MainPresenter> {
 
     RelativeLayout deliver;
     TitleView title;
-    CardView view;
-    TextView titless;
+    CardView destNodeCardView;
+    TextView pointTitle;
     TextView snippet;
     Button btnBreakoutCity;
     TextView mMainTitle;
@@ -75,7 +75,7 @@ public class SelectBreakoutActivity extends BaseMapActivity<MainPresenter> {
 
     @Override
     public <T extends View> T findTitleView() {
-        return (T) titless;
+        return (T) pointTitle;
     }
 
     @Override
@@ -98,8 +98,8 @@ public class SelectBreakoutActivity extends BaseMapActivity<MainPresenter> {
     /**
      * The fences are hidden while the map is dragged and shown again when it stops.
      */
-    void drawRoad(boolean draw) {
-        setPolygonsVisible(polygons, draw);
+    void setFencesVisible(boolean visible) {
+        setPolygonsVisible(polygons, visible);
     }
 
     @Override

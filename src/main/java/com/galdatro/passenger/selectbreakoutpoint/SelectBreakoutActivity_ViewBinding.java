@@ -32,8 +32,8 @@ public class SelectBreakoutActivity_ViewBinding implements Unbinder {
     View view;
     target.deliver = Utils.findRequiredViewAsType(source, R.id.deliver, "field 'deliver'", RelativeLayout.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TitleView.class);
-    target.view = Utils.findRequiredViewAsType(source, R.id.dest_node_card_view, "field 'view'", CardView.class);
-    target.titless = Utils.findRequiredViewAsType(source, R.id.titles, "field 'titless'", TextView.class);
+    target.destNodeCardView = Utils.findRequiredViewAsType(source, R.id.dest_node_card_view, "field 'destNodeCardView'", CardView.class);
+    target.pointTitle = Utils.findRequiredViewAsType(source, R.id.titles, "field 'pointTitle'", TextView.class);
     target.snippet = Utils.findRequiredViewAsType(source, R.id.snippet, "field 'snippet'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_breakout_city, "field 'btnBreakoutCity'");
     target.btnBreakoutCity = Utils.castView(view, R.id.btn_breakout_city, "field 'btnBreakoutCity'", Button.class);
@@ -60,8 +60,8 @@ public class SelectBreakoutActivity_ViewBinding implements Unbinder {
 
     target.deliver = null;
     target.title = null;
-    target.view = null;
-    target.titless = null;
+    target.destNodeCardView = null;
+    target.pointTitle = null;
     target.snippet = null;
     target.btnBreakoutCity = null;
     target.mMainTitle = null;
