@@ -38,7 +38,7 @@ public class IntercityBusConfirmActivity_ViewBinding implements Unbinder {
     View view;
     // A required lookup fails at once when the id is missing or has another type.
     target.cat = Utils.findRequiredViewAsType(source, R.id.cat, "field 'cat'", LinearLayout.class);
-    target.peopleLayout = Utils.findRequiredViewAsType(source, R.id.b, "field 'b'", RelativeLayout.class);
+    target.peopleLayout = Utils.findRequiredViewAsType(source, R.id.b, "field 'peopleLayout'", RelativeLayout.class);
     // Each clickable view is kept in a field so unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.tem, "method 'onClickConfirm'");
     customerServiceView = view;
