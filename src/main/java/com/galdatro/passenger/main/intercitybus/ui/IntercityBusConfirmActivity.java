@@ -39,10 +39,10 @@ public class IntercityBusConfirmActivity extends BaseMapActivity implements View
     public RelativeLayout peopleLayout;
 
     @BindViews(value = {R.id.list, R.id.lists})
-    public List<TextView> list;
+    public List<TextView> orderInfoTexts;
 
     @BindViews(value = {R.id.list1, R.id.list2})
-    public List<RelativeLayout> lists;
+    public List<RelativeLayout> tabs;
 
     private Dialog dialog;
 
@@ -74,8 +74,8 @@ public class IntercityBusConfirmActivity extends BaseMapActivity implements View
             cat.setVisibility(View.VISIBLE);
         }
         // Index 0 is R.id.list and index 1 is R.id.lists, in the order given to @BindViews.
-        list.get(0).setText("人数" + person);
-        list.get(1).setText(time);
+        orderInfoTexts.get(0).setText("人数" + person);
+        orderInfoTexts.get(1).setText(time);
     }
 
     /**
@@ -98,13 +98,13 @@ public class IntercityBusConfirmActivity extends BaseMapActivity implements View
                 break;
             // Marks the first tab orange and the second gray, so exactly one tab looks selected.
             case R.id.list1:
-                lists.get(0).setBackgroundResource(R.drawable.button_order_orange_left);
-                lists.get(1).setBackgroundResource(R.drawable.button_order_gray_right);
+                tabs.get(0).setBackgroundResource(R.drawable.button_order_orange_left);
+                tabs.get(1).setBackgroundResource(R.drawable.button_order_gray_right);
                 break;
             case R.id.list2:
                 // The reverse of list1: the second tab turns orange and the first turns gray.
-                lists.get(1).setBackgroundResource(R.drawable.button_order_orange_left);
-                lists.get(0).setBackgroundResource(R.drawable.button_order_gray_right);
+                tabs.get(1).setBackgroundResource(R.drawable.button_order_orange_left);
+                tabs.get(0).setBackgroundResource(R.drawable.button_order_gray_right);
                 break;
         }
     }

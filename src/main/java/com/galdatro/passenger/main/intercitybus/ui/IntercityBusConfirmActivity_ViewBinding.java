@@ -60,13 +60,13 @@ public class IntercityBusConfirmActivity_ViewBinding implements Unbinder {
     secondTabView = view;
     view.setOnClickListener(new ConfirmSecondTabClickListener(this, target));
     // The list order fixes the indexes that loadOrderInfo and onClickConfirm depend on.
-    target.list = Utils.listOf(
-        Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", TextView.class), 
-        Utils.findRequiredViewAsType(source, R.id.lists, "field 'list'", TextView.class));
-    // list1 and list2 are bound both as click targets and as the lists entries.
-    target.lists = Utils.listOf(
-        Utils.findRequiredViewAsType(source, R.id.list1, "field 'lists'", RelativeLayout.class), 
-        Utils.findRequiredViewAsType(source, R.id.list2, "field 'lists'", RelativeLayout.class));
+    target.orderInfoTexts = Utils.listOf(
+        Utils.findRequiredViewAsType(source, R.id.list, "field 'orderInfoTexts'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.lists, "field 'orderInfoTexts'", TextView.class));
+    // list1 and list2 are bound both as click targets and as the tabs entries.
+    target.tabs = Utils.listOf(
+        Utils.findRequiredViewAsType(source, R.id.list1, "field 'tabs'", RelativeLayout.class), 
+        Utils.findRequiredViewAsType(source, R.id.list2, "field 'tabs'", RelativeLayout.class));
   }
 
   @Override
@@ -79,8 +79,8 @@ public class IntercityBusConfirmActivity_ViewBinding implements Unbinder {
 
     target.cat = null;
     target.peopleLayout = null;
-    target.list = null;
-    target.lists = null;
+    target.orderInfoTexts = null;
+    target.tabs = null;
 
     // Listeners hold the activity, so they are removed before the views are dropped.
     customerServiceView.setOnClickListener(null);
