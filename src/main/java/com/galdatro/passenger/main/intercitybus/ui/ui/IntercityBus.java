@@ -110,8 +110,8 @@ public class IntercityBus extends Fragment
 	 * Events 1 and 4 reload orders, only when logged in.
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void notice(Integer i) {
-		switch (i) {
+	public void notice(Integer event) {
+		switch (event) {
 			case 1:
 			case 4:
 				loggedIn = UserSession.isLoggedIn(this.getActivity().getApplicationContext());
@@ -167,12 +167,12 @@ public class IntercityBus extends Fragment
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void point(Address data) {
 		// 11 is boarding and 12 is drop-off; every other value is ignored completely.
-		int i = data.isFromEnd();// 用于判断是上车点还是下车点
-		if(i==11 || i==12){
-		String s = data.getName();
-		switch (i) {
+		int pointType = data.isFromEnd();// 用于判断是上车点还是下车点
+		if(pointType==11 || pointType==12){
+		String name = data.getName();
+		switch (pointType) {
 			case 11:
-				boardingpoint.setText(s);
+				boardingpoint.setText(name);
 				boardingpoint.setTag(data);
 				boardingPointName = data.getName();
 				boardingLat = data.getLat();
@@ -181,7 +181,7 @@ public class IntercityBus extends Fragment
 				((MainActivity) getActivity()).moveTo(boardingLat, boardingLng);
 				break;
 			case 12:// 下车点
-				breakoutpoints.setText(s);
+				breakoutpoints.setText(name);
 				breakoutpoints.setTextColor(getResources().getColor(R.color.text_deep_grey));
 				breakoutPointName = data.getName();
 				breakoutLat = data.getLat();
