@@ -192,37 +192,37 @@ public class SubscribeFragment extends BaseFragement {
         day.add(monthAfterNext + "月" + dayAfterNext + "日" + "后天");
 
         for (int i = 0; i < day.size(); i++) {
-            List<String> rh = new ArrayList<>();
+            List<String> dayHours = new ArrayList<>();
             List<String> hour = Arrays.asList(getResources().getStringArray(R.array.hour));
-            List<List<String>> rminute = new ArrayList<>();
+            List<List<String>> dayMinutes = new ArrayList<>();
             if (i == 0) {
                 // Today's hours start at currentHour, which treats the hour array as indexed by
                 // hour of day.
-                rh.addAll(hour.subList(currentHour, hour.size()));
-                for (int j = 0; j < rh.size(); j++) {
-                    List<String> rm = new ArrayList<>();
+                dayHours.addAll(hour.subList(currentHour, hour.size()));
+                for (int j = 0; j < dayHours.size(); j++) {
+                    List<String> hourMinutes = new ArrayList<>();
                     List<String> minute = Arrays.asList(getResources().getStringArray(R.array.minute));
                     //第一个小时选择的话，分钟要从当前时间深处
                     if (j == 0) {
                         // Treats the minute array as 10-minute steps. Minute 37 gives index 3, so
                         // the list starts at the slot holding the current minute.
-                        rm.addAll(minute.subList(currentMinute / 10, minute.size()));
+                        hourMinutes.addAll(minute.subList(currentMinute / 10, minute.size()));
                     } else {
-                        rm.addAll(minute);
+                        hourMinutes.addAll(minute);
                     }
-                    rminute.add(rm);
+                    dayMinutes.add(hourMinutes);
                 }
             } else {
-                rh.addAll(hour);
-                for (int j = 0; j < rh.size(); j++) {
-                    List<String> rm = new ArrayList<>();
-                    rm.addAll(Arrays.asList(getResources().getStringArray(R.array.minute)));
-                    rminute.add(rm);
+                dayHours.addAll(hour);
+                for (int j = 0; j < dayHours.size(); j++) {
+                    List<String> hourMinutes = new ArrayList<>();
+                    hourMinutes.addAll(Arrays.asList(getResources().getStringArray(R.array.minute)));
+                    dayMinutes.add(hourMinutes);
                 }
             }
             // hours and minutes are indexed in step with day, and the listener relies on that.
-            hours.add(rh);
-            minutes.add(rminute);
+            hours.add(dayHours);
+            minutes.add(dayMinutes);
         }
         //选中事件回调
         com.bigkoo.pickerview.OptionsPickerView.Builder builder = new com.bigkoo.pickerview.OptionsPickerView.Builder(getActivity(),
