@@ -66,7 +66,7 @@ public class SpecialCarServiceFragment extends Fragment implements
     @BindView(R.id.CardView)
     public CardView cardView;
     @BindView(R.id.noOrderCardView2)
-    CardView cvC;
+    CardView noOrderCardView;
     private MainPresenter presenter;
     private BaseFragement currentFragment;
     private ImmediateFragment immediateFragment;
@@ -74,9 +74,9 @@ public class SpecialCarServiceFragment extends Fragment implements
     private PickUpAndDeliverFragment pickUpFragment;
 
     @BindViews({R.id.ttab1, R.id.ttab2, R.id.ttab3})
-    public List<TextView> list;
+    public List<TextView> tabTitles;
     @BindViews({R.id.v1, R.id.v2, R.id.v3})
-    public List<View> listv;
+    public List<View> tabUnderlines;
     private double startLat;
     private double startLng;
     private double endLat;
@@ -107,12 +107,12 @@ public class SpecialCarServiceFragment extends Fragment implements
      * so callers reset first.
      */
     private void resetTabs() {
-        list.get(0).setTextColor(getResources().getColor(R.color.tb_gray));
-        list.get(1).setTextColor(getResources().getColor(R.color.tb_gray));
-        list.get(2).setTextColor(getResources().getColor(R.color.tb_gray));
-        listv.get(0).setVisibility(View.GONE);
-        listv.get(1).setVisibility(View.GONE);
-        listv.get(2).setVisibility(View.GONE);
+        tabTitles.get(0).setTextColor(getResources().getColor(R.color.tb_gray));
+        tabTitles.get(1).setTextColor(getResources().getColor(R.color.tb_gray));
+        tabTitles.get(2).setTextColor(getResources().getColor(R.color.tb_gray));
+        tabUnderlines.get(0).setVisibility(View.GONE);
+        tabUnderlines.get(1).setVisibility(View.GONE);
+        tabUnderlines.get(2).setVisibility(View.GONE);
     }
 
     /**
@@ -120,9 +120,9 @@ public class SpecialCarServiceFragment extends Fragment implements
      * again only when the newest history entry has an order number.
      */
     public void refreshView() {
-        list.get(0).setVisibility(View.VISIBLE);
-        list.get(1).setVisibility(View.VISIBLE);
-        list.get(2).setVisibility(View.GONE);
+        tabTitles.get(0).setVisibility(View.VISIBLE);
+        tabTitles.get(1).setVisibility(View.VISIBLE);
+        tabTitles.get(2).setVisibility(View.GONE);
         cardView.setVisibility(View.GONE);
 
         if (loggedIn)
@@ -131,12 +131,12 @@ public class SpecialCarServiceFragment extends Fragment implements
 
     // Events 1 and 2 re-check the login state and reload the orders
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notice(Integer str) {
-        if (str == 1) {
+    public void notice(Integer event) {
+        if (event == 1) {
             loggedIn = UserSession.isLoggedIn(getActivity().getApplicationContext());
             if (loggedIn) presenter.loadData();
         }
-        if (str == 2) {
+        if (event == 2) {
             loggedIn = UserSession.isLoggedIn(getActivity().getApplicationContext());
             if (loggedIn) presenter.loadData();
         }
@@ -207,15 +207,15 @@ public class SpecialCarServiceFragment extends Fragment implements
 
             case R.id.phone2:
                 Uri data = Uri.parse("tel:" + "4001234567");
-                Intent itt = new Intent(Intent.ACTION_DIAL, data);
-                itt.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(itt);
+                Intent dialIntent = new Intent(Intent.ACTION_DIAL, data);
+                dialIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(dialIntent);
                 break;
             case R.id.Map:
                 ((BaseMapActivity) getActivity()).prepareMapView();
                 break;
             // With more than one order in the history the full list opens. With one, the details
-            // of orderNo are looked up through searchCity and handled in onCacheLoaded.
+            // of orderNo are looked up through loadOrderDetails and handled in onCacheLoaded.
             // orderHistory is set only after the first list load.
             case R.id.orderImage:
                 if (orderHistory.size()>1) {
@@ -223,14 +223,14 @@ public class SpecialCarServiceFragment extends Fragment implements
                     startActivityForResult(intent,1);
                     break;
                 }
-                presenter.searchCity(orderNo);
+                presenter.loadOrderDetails(orderNo);
                 break;
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void reFresh(Boolean temp) {
-        if (temp && loggedIn)
+    public void reFresh(Boolean reload) {
+        if (reload && loggedIn)
             presenter.loadData();
     }
 
@@ -257,8 +257,8 @@ public class SpecialCarServiceFragment extends Fragment implements
         hideFragments(transaction);
         switch (i) {
             case 0:// 实时
-                list.get(0).setTextColor(getResources().getColor(R.color.Blue));
-                listv.get(0).setVisibility(View.VISIBLE);
+                tabTitles.get(0).setTextColor(getResources().getColor(R.color.Blue));
+                tabUnderlines.get(0).setVisibility(View.VISIBLE);
                 if (immediateFragment == null) {
                     immediateFragment = new ImmediateFragment();
                     transaction.add(R.id.ttabcontent, immediateFragment);
@@ -268,8 +268,8 @@ public class SpecialCarServiceFragment extends Fragment implements
                 currentFragment = immediateFragment;
                 break;
             case 1:// 预约
-                list.get(1).setTextColor(getResources().getColor(R.color.Blue));
-                listv.get(1).setVisibility(View.VISIBLE);
+                tabTitles.get(1).setTextColor(getResources().getColor(R.color.Blue));
+                tabUnderlines.get(1).setVisibility(View.VISIBLE);
                 if (subscribeFragment == null) {
                     subscribeFragment = new SubscribeFragment();
                     transaction.add(R.id.ttabcontent, subscribeFragment);
@@ -279,8 +279,8 @@ public class SpecialCarServiceFragment extends Fragment implements
                 currentFragment = subscribeFragment;
                 break;
             case 2:// 接送机
-                list.get(2).setTextColor(getResources().getColor(R.color.Blue));
-                listv.get(2).setVisibility(View.VISIBLE);
+                tabTitles.get(2).setTextColor(getResources().getColor(R.color.Blue));
+                tabUnderlines.get(2).setVisibility(View.VISIBLE);
                 if (pickUpFragment == null) {
                     pickUpFragment = new PickUpAndDeliverFragment();
                     transaction.add(R.id.ttabcontent, pickUpFragment);
@@ -309,10 +309,10 @@ public class SpecialCarServiceFragment extends Fragment implements
             return;
         }
         if ("confirmOnCar".equals(requestMethod) && cache instanceof Data) {
-            Object data2 = ((Data) cache).getData();
-            if (data2 instanceof List) {
+            Object fares = ((Data) cache).getData();
+            if (fares instanceof List) {
                 // Only the first price entry is used, and an empty list would throw here.
-                price = String.valueOf(((List<OrderPriceData>) data2).get(0).getFare().getTotalPrice());
+                price = String.valueOf(((List<OrderPriceData>) fares).get(0).getFare().getTotalPrice());
                 // For bookings of type 2, the chosen time and the end point are cleared before
                 // leaving, so the form starts empty on return.
                 if (serviceType == 2) {
@@ -365,41 +365,41 @@ public class SpecialCarServiceFragment extends Fragment implements
                 hasOngoingSubscriberOrder = hasOrderOfType(orderHistory,(byte) 2);
 
             } else if (data instanceof OrderDetailsData) {
-                OrderDetailsData orderDetailsData1 = (OrderDetailsData) data;
-                Byte type1 = orderDetailsData1.getType();
-                Byte orderStatus1 = orderDetailsData1.getOrderStatus();
-                Intent intent1;
+                OrderDetailsData orderDetails = (OrderDetailsData) data;
+                Byte type = orderDetails.getType();
+                Byte orderStatus = orderDetails.getOrderStatus();
+                Intent intent;
                 // Types 4 and 5 open the intercity order screen, and all other types open the
                 // ordinary one.
-                int isLong = (4 == type1 || 5 == type1) ? 1 : 0;
+                int isLong = (4 == type || 5 == type) ? 1 : 0;
 
 
                 // Statuses 1 to 4 open the order tracking screen, 5 opens the arrival screen, and
                 // 12 opens payment. Any other status does nothing, and a null status throws on
                 // unboxing.
-                switch (orderStatus1) {
+                switch (orderStatus) {
                     case 1:
                     case 2:
                     case 3:
                     case 4:
-                        intent1 = new Intent(getActivity(),
+                        intent = new Intent(getActivity(),
                                 isLong == 1 ? IntercityTravelOrderActivity.class : TravelOrderActivity.class);
-                        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent1.putExtra("orderNo", orderDetailsData1.getOrderNo());
-                        startActivity(intent1);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.putExtra("orderNo", orderDetails.getOrderNo());
+                        startActivity(intent);
                         break;
                     case 5:// 已到达
-                        intent1 = new Intent(getActivity(), ArriveActivity.class);
-                        intent1.putExtra("orderId", orderDetailsData1.getId());
-                        intent1.putExtra("orderNo", orderDetailsData1.getOrderNo());
-                        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivityForResult(intent1, 1);
+                        intent = new Intent(getActivity(), ArriveActivity.class);
+                        intent.putExtra("orderId", orderDetails.getId());
+                        intent.putExtra("orderNo", orderDetails.getOrderNo());
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivityForResult(intent, 1);
                         break;
                     case 12://待支付尾款
-                        intent1 = new Intent(getActivity(), IntercityOrderPayActivity.class);
-                        intent1.putExtra("orderNo", orderDetailsData1.getOrderNo());
-                        intent1.putExtra("travel_go", orderDetailsData1);
-                        startActivity(intent1);
+                        intent = new Intent(getActivity(), IntercityOrderPayActivity.class);
+                        intent.putExtra("orderNo", orderDetails.getOrderNo());
+                        intent.putExtra("travel_go", orderDetails);
+                        startActivity(intent);
                 }
 
 
@@ -452,15 +452,15 @@ public class SpecialCarServiceFragment extends Fragment implements
         startView = currentFragment.getStartView();
         endView = currentFragment.getEndView();
         serviceType = currentFragment.getType();
-        Object startPoi = startView.getTag();
-        if (startPoi instanceof PoiItem) {
-            this.startPoi = (PoiItem) startPoi;
+        Object startTag = startView.getTag();
+        if (startTag instanceof PoiItem) {
+            this.startPoi = (PoiItem) startTag;
             startPointName = this.startPoi.getTitle();
             LatLonPoint point = this.startPoi.getLatLonPoint();
             startLat = point.getLatitude();
             startLng = point.getLongitude();
         } else {
-            Address startAddress = (Address) startPoi;
+            Address startAddress = (Address) startTag;
             startPointName = startAddress.getName();
             startLat = startAddress.getLat();
             startLng = startAddress.getLng();

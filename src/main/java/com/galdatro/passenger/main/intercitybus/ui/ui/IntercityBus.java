@@ -90,17 +90,17 @@ public class IntercityBus extends Fragment
 	@BindView(R.id.carpooling)
 	public TextView carpooling;
 	@BindView(R.id.carpool_indicator)
-	public View v3;
+	public View carpoolIndicator;
 	@BindView(R.id.charteredcar)
 	public TextView charteredcar;
 	@BindView(R.id.charter_indicator_left)
-	public View v4;
+	public View charterIndicatorLeft;
     @BindView(R.id.select_time)
     public RelativeLayout selectTime;
     @BindView(R.id.xuanzeShijian)
     public TextView selectTimes;
 	@BindView(R.id.charter_indicator_right)
-	public View v5;
+	public View charterIndicatorRight;
 	@BindView(R.id.inProgressOrder)
 	public CardView cardView;
 	long timestamp;
@@ -110,8 +110,8 @@ public class IntercityBus extends Fragment
 	 * Events 1 and 4 reload orders, only when logged in.
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void notice(Integer i) {
-		switch (i) {
+	public void notice(Integer event) {
+		switch (event) {
 			case 1:
 			case 4:
 				loggedIn = UserSession.isLoggedIn(this.getActivity().getApplicationContext());
@@ -167,12 +167,12 @@ public class IntercityBus extends Fragment
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void point(Address data) {
 		// 11 is boarding and 12 is drop-off; every other value is ignored completely.
-		int i = data.isFromEnd();// 用于判断是上车点还是下车点
-		if(i==11 || i==12){
-		String s = data.getName();
-		switch (i) {
+		int pointType = data.isFromEnd();// 用于判断是上车点还是下车点
+		if(pointType==11 || pointType==12){
+		String name = data.getName();
+		switch (pointType) {
 			case 11:
-				boardingpoint.setText(s);
+				boardingpoint.setText(name);
 				boardingpoint.setTag(data);
 				boardingPointName = data.getName();
 				boardingLat = data.getLat();
@@ -181,7 +181,7 @@ public class IntercityBus extends Fragment
 				((MainActivity) getActivity()).moveTo(boardingLat, boardingLng);
 				break;
 			case 12:// 下车点
-				breakoutpoints.setText(s);
+				breakoutpoints.setText(name);
 				breakoutpoints.setTextColor(getResources().getColor(R.color.text_deep_grey));
 				breakoutPointName = data.getName();
 				breakoutLat = data.getLat();
@@ -244,7 +244,7 @@ public class IntercityBus extends Fragment
 				if(orderHistory.size()>1){
 					startActivityForResult(new Intent(getActivity(),OrderListActivity.class),1);
 				}else {
-                    presenter.searchCity(latestOrderNo);
+                    presenter.loadOrderDetails(latestOrderNo);
                 }
 				break;
 			case R.id.boarding:
@@ -377,18 +377,18 @@ public class IntercityBus extends Fragment
 		carpooling.setTextColor(getResources().getColor(charterMode ? R.color.text_grey : R.color.text_deep_grey));
 		charteredcar.setTextColor(getResources().getColor(charterMode ? R.color.text_deep_grey : R.color.text_grey));
 		selectTime.setVisibility(charterMode ? View.VISIBLE : View.GONE);
-		v3.setVisibility(charterMode ? View.GONE : View.VISIBLE);
-		v4.setVisibility(charterMode ? View.VISIBLE : View.GONE);
-		v5.setVisibility(charterMode ? View.VISIBLE : View.GONE);
+		carpoolIndicator.setVisibility(charterMode ? View.GONE : View.VISIBLE);
+		charterIndicatorLeft.setVisibility(charterMode ? View.VISIBLE : View.GONE);
+		charterIndicatorRight.setVisibility(charterMode ? View.VISIBLE : View.GONE);
 	}
 
 	@Override
-	public void onCacheLoaded(CommData date) {
-		if (date.getCode() != 0) {
-			ToastUtil.show(date.getMsg());
+	public void onCacheLoaded(CommData data) {
+		if (data.getCode() != 0) {
+			ToastUtil.show(data.getMsg());
 		} else {
-			if (date instanceof Data) {
-				Object result = ((Data) date).getData();
+			if (data instanceof Data) {
+				Object result = ((Data) data).getData();
 				if(result instanceof java.util.List){
 					orderHistory = (List<OrderHistoryData>) result;
 					// The first entry counts as the latest order; an empty or null list hides the
@@ -419,10 +419,10 @@ public class IntercityBus extends Fragment
 							startActivity(intent);
 							break;
 						case 12:
-							Intent intent2 = new Intent(getActivity(),IntercityOrderPayActivity.class);
-							intent2.putExtra("orderNo",userOrderDetail.getOrderNo());
-							intent2.putExtra("travel_go",userOrderDetail);
-							startActivity(intent2);
+							Intent orderPayIntent = new Intent(getActivity(),IntercityOrderPayActivity.class);
+							orderPayIntent.putExtra("orderNo",userOrderDetail.getOrderNo());
+							orderPayIntent.putExtra("travel_go",userOrderDetail);
+							startActivity(orderPayIntent);
 							break;
 						case 5:
 							Intent payIntent = new Intent(getActivity(), ArriveActivity.class);
@@ -441,7 +441,7 @@ public class IntercityBus extends Fragment
 	}
 
 	@Override
-	public void onSuccess(CommData date) {
+	public void onSuccess(CommData data) {
 
 	}
 

@@ -7,15 +7,15 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Bound to R.id.back; forwards debounced clicks to the activity's onClick.
  */
-class ConfirmClickListener extends DebouncingOnClickListener {
+class BackClickListener extends DebouncingOnClickListener {
   final SelectBreakoutActivity target;
 
-  ConfirmClickListener(SelectBreakoutActivity target) {
+  BackClickListener(SelectBreakoutActivity target) {
     this.target = target;
   }
 
   @Override
-  public void doClick(View p0) {
-    target.onClick(p0);
+  public void doClick(View view) {
+    target.onClick(view);
   }
 }
